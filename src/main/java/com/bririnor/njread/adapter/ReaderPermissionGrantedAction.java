@@ -1,0 +1,30 @@
+package com.bririnor.njread.adapter;
+
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * 开启阅读
+ */
+final class ReaderPermissionGrantedAction<T> implements com.yanzhenjie.permission.a_2<List<String>> {
+    /**
+     * Holds the tapped row's progress so the reader opens at the book and chapter from the row.
+     */
+    final ReadPermissionClickListener clickListener;
+    final Context context;
+
+    ReaderPermissionGrantedAction(ReadPermissionClickListener readPermissionClickListener, Context context) {
+        this.clickListener = readPermissionClickListener;
+        this.context = context;
+    }
+
+    @Override
+    public final void a(List<String> it) {
+        // Runs only after permission is granted. Book and chapter ids are read at that moment.
+        b.a.a.a.d.a_2.b().a("/activity/reader")
+            .withLong("bookId", this.clickListener.bookProgress.getBookId())
+            .withLong("chapterId", this.clickListener.bookProgress.getChapterId())
+            .navigation(this.context);
+    }
+}

@@ -1,0 +1,29 @@
+package com.bririnor.njread.adapter;
+
+import android.view.View;
+
+import java.util.List;
+
+import e.a.a.f_2;
+
+/**
+ * Handles clicks on the roll button, using the book list and page list captured when the group was
+ * bound.
+ */
+final class SmallGroupRollListener implements android.view.View.OnClickListener {
+    final SmallGroupBinder.SmallGroupHolder holder;
+    final List books;
+    final f_2 items;
+
+    SmallGroupRollListener(SmallGroupBinder.SmallGroupHolder holder, List books, f_2 items) {
+        this.holder = holder;
+        this.books = books;
+        this.items = items;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // The adapter is read from the holder on each click, so the current one gets notified.
+        SmallGroupBinder.SmallGroupHolder.appendItems(holder, books, items, holder.getAdapter());
+    }
+}

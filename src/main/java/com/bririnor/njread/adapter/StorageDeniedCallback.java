@@ -1,0 +1,17 @@
+package com.bririnor.njread.adapter;
+
+import com.bririnor.njread.dialog.ToastKt;
+
+import java.util.List;
+
+final class StorageDeniedCallback<T> implements com.yanzhenjie.permission.a_2<List<String>> {
+    /**
+     * Holds no state, so one shared instance serves every denial.
+     */
+    public static final StorageDeniedCallback instance = new StorageDeniedCallback<>();
+
+    @Override
+    public final void a(List<String> it) {
+        ToastKt.showToast$default("使用阅读器需要本地文件管理权限", null, 0, 3, null);
+    }
+}

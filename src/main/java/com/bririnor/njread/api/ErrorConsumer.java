@@ -1,0 +1,16 @@
+package com.bririnor.njread.api;
+
+final class ErrorConsumer<T> implements c.a.d.e_2<Throwable> {
+   final ReadApi.ApiCallback callback;
+
+   ErrorConsumer(ReadApi.ApiCallback callback) {
+      this.callback = callback;
+   }
+
+   @Override
+   public final void accept(Throwable it) {
+      // Any other error is wrapped first, so the callback always receives an ApiException.
+      ApiException apiException = it instanceof ApiException ? (ApiException)it : ApiException.Companion.from(it);
+      this.callback.onSubscribe(apiException);
+   }
+}

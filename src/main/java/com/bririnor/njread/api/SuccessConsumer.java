@@ -1,0 +1,24 @@
+package com.bririnor.njread.api;
+
+import com.bririnor.njread.prefs.GsonUtil;
+
+import java.lang.reflect.Type;
+
+final class SuccessConsumer<T> implements c.a.d.e_2<String> {
+   final Type type;
+
+   final ReadApi.ApiCallback callback;
+
+   SuccessConsumer(Type type, ReadApi.ApiCallback callback) {
+      this.type = type;
+      this.callback = callback;
+   }
+
+   @Override
+   public final void accept(String str) {
+      // The string is parsed into the type given at construction, so the callback receives that
+      // type.
+      Object result = GsonUtil.fromJson(str, this.type);
+      this.callback.onSuccess(result);
+   }
+}

@@ -1,0 +1,49 @@
+package com.bririnor.njread.dialog;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.bririnor.njread.NovelReaderApp;
+
+import d.k.t;
+
+public final class ToastKt {
+    // Strips both ASCII spaces and full-width (ideographic) spaces
+    public static final String removeSpaces(String str) {
+        // Null or empty input is returned unchanged, so null stays null.
+        if (!TextUtils.isEmpty(str)) {
+            if (str != null) {
+                String withoutSpaces = t.a(str, " ", "", false, 4, null);
+                if (withoutSpaces != null) {
+                    str = t.a(withoutSpaces, "\u3000", "", false, 4, null);
+                } else {
+                    str = null;
+                }
+            }
+        }
+        return str;
+    }
+
+    /**
+     * A null or empty message shows nothing. A null context falls back to the application context,
+     * so callers without a context can still toast.
+     */
+    public static final void showToast(String message, Context context, int duration) {
+        if (!TextUtils.isEmpty(message)) {
+            if (context == null) {
+                context = NovelReaderApp.Companion.getContext();
+            }
+            Toast.makeText(context, message, duration).show();
+        }
+
+    }
+
+    /**
+     * Mask bit 1 drops the context, so the app context is used. Bit 2 forces duration 0
+     * (LENGTH_SHORT).
+     */
+    public static void showToast$default(String message, Context context, int duration, int mask, Object marker) {
+        showToast(message, (mask & 1) != 0 ? null : context, (mask & 2) != 0 ? 0 : duration);
+    }
+}

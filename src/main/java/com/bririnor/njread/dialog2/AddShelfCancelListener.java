@@ -1,0 +1,22 @@
+package com.bririnor.njread.dialog2;
+
+import android.view.View;
+
+import com.bririnor.njread.dialog.DialogUtils;
+
+final class AddShelfCancelListener implements View.OnClickListener {
+    final AddShelfHintDialog dialog;
+
+    AddShelfCancelListener(AddShelfHintDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AddShelfHintDialog.OnShelfChoiceListener listener = dialog.getListener();
+        if (listener != null) {
+            listener.onChoice(0);
+        }
+        DialogUtils.dismissSafely(dialog);
+    }
+}

@@ -1,0 +1,39 @@
+package com.bririnor.njread.dialog2;
+
+import com.bririnor.njread.bean.CollBookBean;
+import com.bririnor.njread.bean.PageEvent;
+import com.bririnor.njread.ui.view.ReadMoreMenu;
+
+public final class AddShelfResultListener implements ReadMoreMenu.ReadMoreListener {
+
+    final ReadMorePopup owner;
+
+    AddShelfResultListener(ReadMorePopup owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onTypeClick(int type) {
+        ReadMoreMenu.ReadMoreListener listener = ReadMorePopup.getListener(this.owner);
+        if (listener != null) {
+            listener.onTypeClick(type);
+        }
+
+        if (type == 1) {
+            CollBookBean bookBean = ReadMorePopup.getBook(this.owner);
+            long bookId = -1;
+
+            if (bookBean != null) {
+                bookId = bookBean.get_id();
+            }
+
+            // -1 means there is no book to open
+            if (bookId != -1L) {
+
+                PageEvent.sender.send(1011, Long.valueOf(bookId));
+                b.a.a.a.d.a_2.b().a("/activity/detail/book").withLong("bookId", bookId).navigation(owner.getActivity());
+            }
+
+        }
+    }
+}

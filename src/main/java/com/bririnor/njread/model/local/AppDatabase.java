@@ -1,0 +1,91 @@
+package com.bririnor.njread.model.local;
+
+import android.content.Context;
+
+import com.bririnor.njread.NovelReaderApp;
+import com.bririnor.njread.collbook.ChapterDao;
+import com.bririnor.njread.collbook.CollBookDao;
+import com.bririnor.njread.collbook.RecordDao;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public abstract class AppDatabase extends a.a.b.b.g_2 {
+
+    /**
+     * Volatile so the double-checked read in getDatabase never sees a partly constructed database.
+     */
+    private static volatile AppDatabase instance;
+
+    public static final Companion Companion = new Companion(null);
+
+    private static final BookRecordMigration MIGRATION_1_2 = new BookRecordMigration(1, 2);
+
+    private static final Migration2To3 MIGRATION_2_3 = new Migration2To3(2, 3);
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Opens "novel_reader-db" with both migrations, letting a file at version 1 or 2 reach
+         * version 3 step by step.
+         */
+        private final AppDatabase buildDatabase(Context appContext) {
+            a.a.b.b.g_2.a_2 builder = a.a.b.b.f_2.a(appContext,
+                    AppDatabase.class, "novel_reader-db");
+
+            builder.a();
+            builder.a(MIGRATION_1_2);
+            builder.a(MIGRATION_2_3);
+
+
+            a.a.b.b.g_2 database = builder.b();
+            return (AppDatabase) database;
+        }
+
+
+        /**
+         * Double-checked: the lock on Companion is taken only while no instance exists, and the
+         * second check stops two threads building twice.
+         */
+        public final AppDatabase getDatabase() {
+            AppDatabase tmp = AppDatabase.getInstance();
+            if (tmp == null) {
+                synchronized (Companion) {
+                    tmp = AppDatabase.getInstance();
+                    if (tmp == null) {
+                        // The application context is used so the singleton holds no Activity.
+                        tmp = Companion.buildDatabase(NovelReaderApp.Companion.getAppContext());
+                        AppDatabase.setInstance(tmp);
+                    }
+                }
+            }
+            return tmp;
+        }
+    }
+    public static final void setInstance(AppDatabase database) {
+        instance = database;
+    }
+
+    public static final AppDatabase getInstance() {
+        return instance;
+    }
+
+    public abstract RecordDao getCollBookDao();
+
+    public static final BookRecordMigration getMigration1To2() {
+        return MIGRATION_1_2;
+    }
+
+    public static final Migration2To3 getMigration2To3() {
+        return MIGRATION_2_3;
+    }
+
+    public abstract ChapterDao getBookRecordDao();
+
+    public abstract CollBookDao getBookChapterDao();
+}

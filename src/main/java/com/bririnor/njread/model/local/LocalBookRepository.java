@@ -1,0 +1,190 @@
+package com.bririnor.njread.model.local;
+
+import com.bririnor.njread.data.bean.BookChapterBean;
+import com.bririnor.njread.bean.BookRecordBean;
+import com.bririnor.njread.bean.CollBookBean;
+import com.bririnor.njread.collbook.CollBookDao;
+import com.bririnor.njread.prefs.DateUtil;
+import com.bririnor.njread.widget.util.FileUtils;
+import com.bririnor.njread.widget.util.IoUtils;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.J;
+import kotlinx.coroutines.Q;
+
+public final class LocalBookRepository {
+    public static final InstanceProvider provider = new InstanceProvider();
+    private static volatile LocalBookRepository instance;
+    private final AppDatabase database;
+
+    public static final class InstanceProvider {
+        private InstanceProvider() {
+        }
+
+        public final LocalBookRepository getInstance() {
+            LocalBookRepository it = LocalBookRepository.instance;
+            if (it == null) {
+                synchronized (this) {
+                    it = LocalBookRepository.instance;
+                    if (it == null) {
+                        AppDatabase database = AppDatabase.Companion.getInstance();
+                        it = new LocalBookRepository(database);
+                        LocalBookRepository.instance = it;
+                    }
+                }
+            }
+            return it;
+        }
+    }
+
+    private LocalBookRepository(AppDatabase appDatabase) {
+        database = appDatabase;
+    }
+
+    public final void replaceChapters(List<BookChapterBean> chapters) {
+        kotlinx.coroutines.c_2.a(Q.a, null, null, new n(this, chapters, null), 3, null);
+    }
+
+    public final void saveCollBook(CollBookBean collBookBean) {
+        kotlinx.coroutines.c_2.a(Q.a, null, null, new g_2(this, collBookBean, null), 3, null);
+    }
+
+    public final void saveChapters(List<BookChapterBean> chapters) {
+        kotlinx.coroutines.c_2.a(Q.a, null, null, new k(this, chapters, null), 3, null);
+    }
+
+    public final void saveBookRecord(BookRecordBean bookRecordBean) {
+        kotlinx.coroutines.c_2.a(Q.a, null, null, new p(this, bookRecordBean, null), 3, null);
+    }
+
+    public final void mergeBook(CollBookBean collBookBean) {
+        CollBookDao collBookDao = this.database.getCollBookDao();
+        List<CollBookBean> todo = collBookDao.queryUpdatedSince(collBookBean.get_id());
+        if (todo.isEmpty()) {
+            collBookDao.update(new CollBookBean[]{collBookBean});
+        } else {
+            CollBookBean localBean = todo.get(0);
+            localBean.setLastOpTimestamp(collBookBean.getLastOpTimestamp());
+            localBean.setLastChapterId(collBookBean.getLastChapterId());
+            localBean.setInBookShelf(collBookBean.isInBookShelf());
+            localBean.setBookShelfSynced(true);
+            collBookDao.insert(new CollBookBean[]{localBean});
+        }
+    }
+
+    public final void addToBookShelf(CollBookBean collBookBean) {
+        if (collBookBean == null) {
+            return;
+        }
+        CollBookDao collBookDao = this.database.getCollBookDao();
+        List<CollBookBean> todo = collBookDao.queryUpdatedSince(collBookBean.get_id());
+        if (!todo.isEmpty()) {
+            CollBookBean bookBean = todo.get(0);
+            if (!bookBean.isInBookShelf()) {
+                bookBean.setInBookShelf(true);
+                bookBean.setLastOpTimestamp(DateUtil.currentServerTime());
+                bookBean.setBookShelfSynced(false);
+                collBookDao.insert(new CollBookBean[]{bookBean});
+            }
+        } else {
+            collBookBean.setInBookShelf(true);
+            collBookBean.setLastOpTimestamp(DateUtil.currentServerTime());
+            collBookBean.setBookShelfSynced(false);
+            collBookDao.update(new CollBookBean[]{collBookBean});
+        }
+    }
+
+    public final Object deleteBook(long bookId, Continuation<? super Unit> continuation) throws Throwable {
+        return kotlinx.coroutines.c_2.a(J.b(), new e_2(this, bookId, null), continuation);
+    }
+
+    public final void deleteBooksSync(long... bookIds) {
+        this.database.getBookChapterDao().deleteByIds(Arrays.copyOf(bookIds, bookIds.length));
+    }
+
+    public final Object deleteBooks(long[] bookIds, Continuation<? super Unit> continuation) throws Throwable {
+        return kotlinx.coroutines.c_2.a(J.b(), new q(this, bookIds, null), continuation);
+    }
+
+    public final List<CollBookBean> getUnsyncedBooks() {
+        return this.database.getCollBookDao().queryUnsyncedBookShelf();
+    }
+
+    public final Object saveBook(CollBookBean collBookBean, Continuation<? super Unit> continuation) throws Throwable {
+        return kotlinx.coroutines.c_2.a(J.b(), new h_2(this, collBookBean, null), continuation);
+    }
+
+    public final Object saveBooks(CollBookBean[] collBookBeans, Continuation<? super Unit> continuation) throws Throwable {
+        return kotlinx.coroutines.c_2.a(J.b(), new l(this, collBookBeans, null), continuation);
+    }
+
+    public final Object updateBook(CollBookBean collBookBean, Continuation<? super Unit> continuation) throws Throwable {
+        return kotlinx.coroutines.c_2.a(J.b(), new i_2(this, collBookBean, null), continuation);
+    }
+
+    public final Object updateBooks(long[] bookIds, Continuation<? super Unit> continuation) throws Throwable {
+        return kotlinx.coroutines.c_2.a(J.b(), new r(this, bookIds, null), continuation);
+    }
+
+    public final Object syncBook(CollBookBean collBookBean, Continuation<? super Unit> continuation) throws Throwable {
+        return kotlinx.coroutines.c_2.a(J.b(), new s(this, collBookBean, null), continuation);
+    }
+
+    public final List<BookChapterBean> getChaptersByBookId(long bookId) {
+        return this.database.getBookChapterDao().queryByBookId(bookId);
+    }
+
+    public final List<CollBookBean> getDeletedBooks() {
+        return this.database.getCollBookDao().queryUnsyncedHistory();
+    }
+
+    public final BookRecordBean getBookRecord(long bookId) {
+        List<BookRecordBean> list = this.database.getBookRecordDao().queryByBookId(bookId);
+        List<BookRecordBean> it = list.isEmpty() ? null : list;
+        return it != null ? it.get(0) : null;
+    }
+
+    public final List<CollBookBean> getAllBooks() {
+        return this.database.getCollBookDao().queryAll();
+    }
+
+    public final CollBookBean getBookById(long bookId) {
+        List<CollBookBean> list = this.database.getCollBookDao().queryUpdatedSince(bookId);
+        List<CollBookBean> it = list.isEmpty() ? null : list;
+        return it != null ? it.get(0) : null;
+    }
+
+    public final List<CollBookBean> getShelfBooks() {
+        return this.database.getCollBookDao().queryBookShelfBooks();
+    }
+
+    public final List<CollBookBean> getLocalOnlyBooks() {
+        return this.database.getCollBookDao().queryUpdatedBooks();
+    }
+
+    public final c.a.o<List<CollBookBean>> observeBooks() {
+        return this.database.getCollBookDao().observeAll();
+    }
+
+    public final void writeTextFile(String folderName, String fileName, String content) {
+        BufferedWriter out = null;
+        File file = FileUtils.getBookFile(folderName, fileName);
+        try {
+            out = new BufferedWriter(new FileWriter(file));
+            out.write(content);
+            out.flush();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            IoUtils.closeQuietly(out);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.bririnor.njread.model.local
+
+import com.bririnor.njread.bean.CollBookBean
+import com.bririnor.njread.prefs.DateUtil
+
+internal suspend fun BookRepository.UpdateBookInBookShelfSuspend(collBookBean: CollBookBean?) {
+    // A null book is a no-op.
+    if (collBookBean == null) {
+        return
+    }
+    val collBookDao = com.bririnor.njread.collbook.CollBookDao()
+    val result = collBookDao.queryById(collBookBean._id)
+    if (result.isNotEmpty()) {
+        // 已经存在：只有不在书架上时才加入书架
+        val oldBook = result[0]
+        // Only the first match is checked; a book already on the shelf gets no write.
+        if (!oldBook.isInBookShelf) {
+            oldBook.isInBookShelf = true
+            oldBook.lastOpTimestamp = DateUtil.currentServerTime()
+            // Set to false in both branches whenever shelf membership is set.
+            oldBook.isBookShelfSynced = false
+            collBookDao.insert(oldBook)
+        }
+    } else {
+        collBookBean.isInBookShelf = true
+        collBookBean.lastOpTimestamp = DateUtil.currentServerTime()
+        collBookBean.isBookShelfSynced = false
+        collBookDao.update(collBookBean)
+    }
+}

@@ -1,0 +1,237 @@
+package com.bririnor.njread.prefs
+
+import android.text.TextUtils
+import android.util.Base64
+import b.i.a.a_2
+import com.bririnor.njread.NovelReaderApp
+import com.bririnor.njread.bean.PageEvent
+import com.bririnor.njread.bean.UserInfoBean
+import com.bririnor.njread.model.local.AppDatabase
+import com.bririnor.njread.widget.util.FileUtils
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+/**
+ * Preferences are split across separate files named init, book_shelf, agreement and jpush.
+ */
+object AppPrefs {
+    private const val initPrefName = "init"
+    private const val initGuideKey = "initGuide"
+    private const val initChannelKey = "initChannel"
+    private const val initTokenKey = "initToken"
+    private const val initUserInfoKey = "initUserInfo"
+    private const val bookShelfPrefName = "book_shelf"
+    private const val bookShelfListKey = "book_shelf_list"
+    private const val bookShelfUpdateKey = "book_shelf_up_data"
+    private const val bookShelfAutoAddKey = "book_shelf_automatic_add"
+    private const val bookHistoryPrefName = "book_history"
+    private const val bookHistoryListKey = "book_history_list"
+    private const val timeDifferenceKey = "time_difference"
+    private const val agreementPrefName = "agreement"
+    private const val agreementUrlKey = "agreement_url"
+    private const val policyUrlKey = "policy_url"
+    private const val jpushPrefName = "jpush"
+    private const val jpushAliasSetKey = "jpush_is_set_alias"
+
+    /**
+     * Defaults to 1 when nothing is stored; setInitChannel only ever stores 1 or 2.
+     */
+    @JvmStatic
+    val initChannel: Int
+        get() = a_2.a(NovelReaderApp.appContext, initPrefName)
+            .a(initChannelKey, 1)
+
+    /**
+     * Defaults to true, so a fresh install reports the guide as pending until setInitGuide(false)
+     * is called.
+     */
+    @JvmStatic
+    val isInitGuide: Boolean
+        get() = a_2.a(NovelReaderApp.appContext, initPrefName)
+            .a(initGuideKey, true)
+
+    // True at most once per calendar day; the time of the check is stored when it returns true.
+    @JvmStatic
+    val isBookShelfUpdateDue: Boolean
+        get() {
+            val preferences = a_2.a(NovelReaderApp.appContext, bookShelfPrefName)
+            val last = preferences.a(bookShelfUpdateKey, 0.toLong())
+            // A stored value of 0 or less, as on first run, counts as due.
+            if (last <= 0L
+                || DateUtil.formatDate(last) != DateUtil.formatDate(System.currentTimeMillis())
+            ) {
+                // Reading this property updates the stored time, so a second read on the same day
+                // returns false.
+                preferences.b(bookShelfUpdateKey, System.currentTimeMillis())
+                return true
+            }
+            return false
+        }
+
+    /**
+     * Defaults to 0 when never set.
+     */
+    @JvmStatic
+    val timeDifference: Long
+        get() = a_2.a(NovelReaderApp.appContext, initPrefName)
+            .a(timeDifferenceKey, 0.toLong())
+
+    // URLs are stored Base64-encoded.
+    @JvmStatic
+    val policyUrl: String?
+        get() {
+            var result = a_2.a(NovelReaderApp.appContext, agreementPrefName)
+                .a(policyUrlKey, "")
+            // An empty stored value is returned as it is, without decoding, so an unset URL reads
+            // back as an empty string.
+            if (!TextUtils.isEmpty(result)) {
+                result = Base64.decode(result, Base64.DEFAULT).toString(Charsets.UTF_8)
+            }
+            return result
+        }
+
+    @JvmStatic
+    val agreementUrl: String?
+        get() {
+            var result = a_2.a(NovelReaderApp.appContext, agreementPrefName)
+                .a(agreementUrlKey, "")
+            if (!TextUtils.isEmpty(result)) {
+                result = Base64.decode(result, Base64.DEFAULT).toString(Charsets.UTF_8)
+            }
+            return result
+        }
+
+    @JvmStatic
+    val isLoggedIn: Boolean
+        get() = !TextUtils.isEmpty(token)
+
+    @JvmStatic
+    val token: String?
+        get() {
+            return a_2.a(NovelReaderApp.appContext, initPrefName)
+                .a(initTokenKey, null)
+        }
+
+    @JvmStatic
+    val userInfo: UserInfoBean?
+        get() {
+
+            val value = a_2.a(NovelReaderApp.appContext, initPrefName)
+                .a(initUserInfoKey, "")
+            // A missing or empty value returns null without any parse attempt.
+            if (TextUtils.isEmpty(value)) {
+                return null
+            }
+            val type = object : ConfigTypeToken<UserInfoBean>() {}.type
+            return GsonUtil.fromJson<UserInfoBean>(value, type)
+        }
+
+    @JvmStatic
+    val isJPushAliasSet: Boolean
+        get() = a_2.a(NovelReaderApp.appContext, jpushPrefName)
+            .a(jpushAliasSetKey, false)
+
+    /**
+     * True only on the first call. False is then stored, so every later call returns false.
+     */
+    @JvmStatic
+    fun consumeBookShelfAutoAdd(): Boolean {
+        val pref = a_2.a(NovelReaderApp.appContext, bookShelfPrefName)
+        val should = pref.a(bookShelfAutoAddKey, true)
+        if (should) {
+            pref.b(bookShelfAutoAddKey, false)
+        }
+        return should
+    }
+
+    @JvmStatic
+    fun setInitChannel(channel: Int) {
+        // Any other channel is ignored and the stored value stays unchanged.
+        if (channel != 1 && channel != 2) {
+            return
+        }
+        a_2.a(NovelReaderApp.appContext, initPrefName)
+            .b(initChannelKey, channel)
+    }
+
+    @JvmStatic
+    fun setInitGuide(initGuide: Boolean) {
+        a_2.a(NovelReaderApp.appContext, initPrefName)
+            .b(initGuideKey, initGuide)
+    }
+
+    @JvmStatic
+    fun setPolicyUrl(url: String?) {
+        var result = url
+        // A null or empty URL is stored as an empty string without encoding, which matches the
+        // getters skipping decode.
+        if (!TextUtils.isEmpty(result)) {
+            result = Base64.encodeToString(result!!.toByteArray(), Base64.DEFAULT)
+        }
+        a_2.a(NovelReaderApp.appContext, agreementPrefName)
+            .b(policyUrlKey, result ?: "")
+    }
+
+    @JvmStatic
+    fun setAgreementUrl(url: String?) {
+        var result = url
+        if (!TextUtils.isEmpty(result)) {
+            result = Base64.encodeToString(result!!.toByteArray(), Base64.DEFAULT)
+        }
+        a_2.a(NovelReaderApp.appContext, agreementPrefName)
+            .b(agreementUrlKey, result ?: "")
+    }
+
+    @JvmStatic
+    fun setTimeDifference(timeDifference: Long) {
+        a_2.a(NovelReaderApp.appContext, initPrefName)
+            .b(timeDifferenceKey, timeDifference)
+    }
+
+    @JvmStatic
+    fun setToken(token: String?) {
+        // A null or empty token is ignored, so this cannot clear a stored token.
+        if (TextUtils.isEmpty(token)) {
+            return
+        }
+        a_2.a(NovelReaderApp.appContext, initPrefName)
+            .b(initTokenKey, token)
+    }
+
+    @JvmStatic
+    fun setUserInfo(userInfo: UserInfoBean?) {
+        val value = GsonUtil.toJson(userInfo)
+        // Nothing is written when serialization gives an empty string, so the previous user info
+        // stays.
+        if (!TextUtils.isEmpty(value)) {
+            a_2.a(NovelReaderApp.appContext, initPrefName)
+                .b(initUserInfoKey, value)
+        }
+    }
+
+    @JvmStatic
+    fun setJPushAliasSet(isSet: Boolean) {
+        a_2.a(NovelReaderApp.appContext, jpushPrefName)
+            .b(jpushAliasSetKey, isSet)
+        // Clearing the flag also clears the push alias. Setting it to true does not register one.
+        if (!isSet) {
+            PushAliasManager.clearAlias()
+        }
+    }
+
+    @JvmStatic
+    fun clearLoginState() {
+        val pref = a_2.a(NovelReaderApp.appContext, initPrefName)
+        pref.a(initUserInfoKey)
+        pref.a(initTokenKey)
+        // This also calls PushAliasManager.clearAlias.
+        setJPushAliasSet(false)
+        // Runs in a background coroutine, so this returns before the tables are cleared. Event
+        // 2006 is posted after clearAllTables and before the cache is cleared.
+        GlobalScope.launch {
+            AppDatabase.getInstance().clearAllTables()
+            PageEvent.post(2006)
+            FileUtils.clearCache()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.bririnor.njread.prefs;
+
+import android.view.View;
+
+import java.util.concurrent.TimeUnit;
+
+public final class ClickUtil {
+
+    private ClickUtil() {
+    }
+
+    public static final ClickUtil instance;
+
+    static {
+        ClickUtil clickUtil = new ClickUtil();
+        instance = clickUtil;
+    }
+
+    public static final void setDebouncedClickListener(View target,
+                                                       View.OnClickListener listener) {
+        // Clicks on target reach the listener through DebounceClickObserver, with a 1-second
+        // window passed to the chain.
+        b.e.a.b.a_2.a(target).a(1L, TimeUnit.SECONDS).a(new DebounceClickObserver(listener, target));
+    }
+}

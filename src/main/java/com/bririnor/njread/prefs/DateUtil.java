@@ -1,0 +1,31 @@
+package com.bririnor.njread.prefs;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+public final class DateUtil {
+
+    private DateUtil() {
+    }
+
+    public static final DateUtil instance;
+
+
+    public static final long currentServerTime() {
+        // Local clock shifted by the stored offset, e.g. 1,000,000 ms plus 5,000 gives 1,005,000.
+        return System.currentTimeMillis() + AppPrefs.getTimeDifference();
+    }
+
+    public static final String formatDate(long timestamp) {
+        // A fresh formatter per call, since SimpleDateFormat is not thread-safe; default locale
+        // and time zone apply.
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        String dateStr = dateFormat.format(timestamp);
+        return dateStr;
+    }
+
+    static {
+        DateUtil dateUtil = new DateUtil();
+        instance = dateUtil;
+    }
+}

@@ -1,0 +1,31 @@
+package com.bririnor.njread.ui.accountManage;
+
+import com.bririnor.njread.NovelReaderApp;
+import com.bririnor.njread.core.base.BaseView;
+import com.bririnor.njread.api.ApiException;
+import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.bean.UserInfoBean;
+
+public final class LoginCallback implements ReadApi.ApiCallback<UserInfoBean> {
+    final AccountManagePresenter2 presenter;
+
+    LoginCallback(AccountManagePresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(UserInfoBean data) {
+        BaseView<?> baseView = presenter.getView();
+        if (baseView != null && baseView.isAttached()) {
+            AccountManageView view = presenter.getView();
+            if (view != null) {
+                view.onBindSuccess(data);
+            }
+        }
+    }
+
+    @Override
+    public void onError(ApiException throwable) {
+        NovelReaderApp.Companion.getInstance().getUiExecutor().execute(new AccountErrorRunnable(this, throwable));
+    }
+}

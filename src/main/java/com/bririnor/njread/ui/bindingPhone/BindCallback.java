@@ -1,0 +1,32 @@
+package com.bririnor.njread.ui.bindingPhone;
+
+import com.bririnor.njread.NovelReaderApp;
+import com.bririnor.njread.core.base.BaseView;
+import com.bririnor.njread.api.ApiException;
+import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.bean.UserInfoBean;
+
+public final class BindCallback implements ReadApi.ApiCallback<UserInfoBean> {
+    final BindingPhonePresenter presenter;
+
+    BindCallback(BindingPhonePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(UserInfoBean data) {
+        BaseView<?> baseView = this.presenter.getView();
+        if (baseView != null && baseView.isAttached()) {
+            BindingPhoneView view = this.presenter.getView();
+            if (view != null) {
+                view.onBindSuccess(data);
+            }
+        }
+
+    }
+
+    @Override
+    public void onError(ApiException throwable) {
+        NovelReaderApp.Companion.getInstance().getUiExecutor().execute(new BindErrorTask(this, throwable));
+    }
+}

@@ -1,0 +1,26 @@
+package com.bririnor.njread.ui.bindingPhone;
+
+import com.bririnor.njread.core.base.BaseView;
+import com.bririnor.njread.api.ApiException;
+
+final class BindErrorTask implements Runnable {
+    final BindCallback bindCallback;
+    final ApiException error;
+
+    BindErrorTask(BindCallback bindCallback, ApiException error) {
+        this.bindCallback = bindCallback;
+        this.error = error;
+    }
+
+    @Override
+    public final void run() {
+        BaseView<?> baseView = this.bindCallback.presenter.getView();
+        if (baseView != null && baseView.isAttached()) {
+            BindingPhoneView view = this.bindCallback.presenter.getView();
+            if (view != null) {
+                view.showMessage(error.getMessage());
+            }
+        }
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.bririnor.njread.ui.bindingPhone;
+
+import com.bririnor.njread.core.base.BaseView;
+import com.bririnor.njread.bean.UserInfoBean;
+
+public interface BindingPhoneView extends BaseView<BasePhonePresenter> {
+
+    void onCodeSent(String validateCode);
+
+    void showToast(String msg);
+
+
+    void showMessage(String msg);
+
+    void onBindSuccess(UserInfoBean data);
+}

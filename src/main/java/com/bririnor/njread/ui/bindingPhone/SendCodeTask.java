@@ -1,0 +1,24 @@
+package com.bririnor.njread.ui.bindingPhone;
+
+import com.bririnor.njread.core.base.BaseView;
+import com.bririnor.njread.api.ReadApi;
+
+final class SendCodeTask implements Runnable {
+    final BindingPhonePresenter presenter;
+    final String phone;
+
+    SendCodeTask(BindingPhonePresenter presenter, String phone) {
+        this.presenter = presenter;
+        this.phone = phone;
+    }
+
+    @Override
+    public final void run() {
+        BaseView<?> view = this.presenter.getView();
+        if (view != null && view.isAttached() && BindingPhonePresenter.isPhoneValid(this.presenter, this.phone)) {
+            ReadApi api = ReadApi.Companion.getInstance();
+            api.sendSmsCode(this.phone, new SendCodeCallback(this), this.presenter);
+        }
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.bririnor.njread.ui.detail.book;
+
+import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.bean.CollBookBean;
+
+/**
+ * Fetches the chapter list of bookBean from the server and passes it to ChapterListSaveCallback
+ * for local storage.
+ */
+final class BookFetchTask implements Runnable {
+    final BookDetailPresenter2 presenter;
+    final CollBookBean bookBean;
+
+    BookFetchTask(BookDetailPresenter2 presenter, CollBookBean bookBean) {
+        this.presenter = presenter;
+        this.bookBean = bookBean;
+    }
+
+    @Override
+    public final void run() {
+        ReadApi.fetchChapters$default(ReadApi.ApiClient.getInstance(), bookBean.get_id(), new ChapterListSaveCallback(this), null, 4, null);
+    }
+}

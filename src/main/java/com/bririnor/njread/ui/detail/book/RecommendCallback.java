@@ -1,0 +1,54 @@
+package com.bririnor.njread.ui.detail.book;
+
+import com.bririnor.njread.api.ApiException;
+import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.bean.BookBean;
+import com.bririnor.njread.bean.CollBookBean;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Converts recommended books to CollBookBean, keeping their order, for the recommendation grid.
+ */
+public final class RecommendCallback implements ReadApi.ApiCallback<List<BookBean>> {
+    final BookDetailPresenter2 presenter;
+
+    RecommendCallback(BookDetailPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSubscribe(ApiException throwable) {
+        d.f.b.j.b(throwable, "throwable");
+        BookDetailView bookView = presenter.getView();
+        // On failure, showLoading hides and empties the recommendation section rather than leaving
+        // stale items.
+        if (bookView != null && bookView.isAttached()) {
+            presenter.getView().showLoading();
+        }
+    }
+
+    @Override
+    public void onSuccess(List<BookBean> requestedBooks) {
+        // A null or empty result also hides the section instead of showing an empty grid.
+        if ((requestedBooks == null ? true : requestedBooks.isEmpty())) {
+            BookDetailView bookView = presenter.getView();
+            if (bookView != null && bookView.isAttached()) {
+                presenter.getView().showLoading();
+            }
+        } else {
+            BookDetailView bookView = presenter.getView();
+            if (bookView != null && bookView.isAttached()) {
+                BookDetailView bookView2 = presenter.getView();
+                ArrayList<CollBookBean> books = new ArrayList<>(d.a.j.a(requestedBooks, 10));
+                Iterator<BookBean> it = requestedBooks.iterator();
+                while (it.hasNext()) {
+                    books.add(it.next().convertToCollBookBean());
+                }
+                bookView2.showChapters(books);
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.bririnor.njread.ui.detail.book;
+
+import com.bririnor.njread.api.ApiException;
+import com.bririnor.njread.api.ReadApi;
+
+/**
+ * Passes the share url to the view. Both success and failure end in the share dialog on the
+ * fragment side.
+ */
+public final class ShareUrlCallback implements ReadApi.ApiCallback<String> {
+    final BookDetailPresenter2 presenter;
+
+    ShareUrlCallback(BookDetailPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSubscribe(ApiException throwable) {
+        d.f.b.j.b(throwable, "throwable");
+        BookDetailView bookView = presenter.getView();
+        // The error message goes to showError, which opens the dialog with the default url.
+        if (bookView != null && bookView.isAttached()) {
+            presenter.getView().showError(throwable.getMessage());
+        }
+    }
+
+    @Override
+    public void onSuccess(String message) {
+        BookDetailView bookView = presenter.getView();
+        if (bookView != null && bookView.isAttached()) {
+            presenter.getView().showMessage(message);
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.bririnor.njread.ui.detail.book;
+
+import android.util.Log;
+
+import com.bririnor.njread.api.ApiException;
+import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.bean.BookRecordBean;
+import com.bririnor.njread.bean.BookUpdateBean;
+import com.bririnor.njread.bean.CollBookBean;
+
+import java.util.ArrayList;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.GlobalScope;
+
+/**
+ * Handles the update-check reply. Only the first entry of the list is used.
+ */
+public final class UpdateCheckCallback implements ReadApi.ApiCallback<ArrayList<BookUpdateBean.GainUpdateInfo>> {
+    final BookDetailPresenter2 presenter;
+    final CollBookBean bookBean;
+    final d.f.b.s chapterRef;
+
+    UpdateCheckCallback(BookDetailPresenter2 presenter, CollBookBean bookBean, d.f.b.s chapterRef) {
+        this.presenter = presenter;
+        this.bookBean = bookBean;
+        this.chapterRef = chapterRef;
+    }
+
+    @Override
+    public void onSubscribe(ApiException throwable) {
+        d.f.b.j.b(throwable, "throwable");
+        final BookDetailView bookView = presenter.getView();
+        if (bookView != null) {
+            bookView.isAttached();
+        }
+    }
+
+    @Override
+    public void onSuccess(ArrayList<BookUpdateBean.GainUpdateInfo> bean) {
+        BookDetailView bookView = presenter.getView();
+        boolean isAvailable = bookView != null && bookView.isAttached();
+        // Nothing happens if the view is gone or the list is null or empty.
+        if (isAvailable && bean != null && !bean.isEmpty()) {
+            Log.i("更新2", bean.toString());
+            BookUpdateBean.GainUpdateInfo info = bean.get(0);
+            d.f.b.j.a((Object) info, "bean[0]");
+            // If either flag equals 1, the book is saved before the coroutine and the book fetch
+            // start.
+            if (info.getShowUpdate() == 1 || info.getBookUpdate() == 1) {
+                presenter.saveBookAsync(bookBean);
+            }
+            // It is launched in GlobalScope, so leaving the page does not cancel it.
+            BuildersKt.a(GlobalScope.INSTANCE, null, null, new CheckUpdateCoroutine(this, info, null), 3, null);
+            // Only bookUpdate == 1 triggers a refetch. It uses the reading record captured in
+            // chapterRef.
+            if (info.getBookUpdate() == 1) {
+                BookDetailPresenter2.fetchBookOf(presenter, bookBean, (BookRecordBean) chapterRef.element);
+            }
+        }
+    }
+}

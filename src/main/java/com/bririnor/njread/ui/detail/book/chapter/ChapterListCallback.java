@@ -1,0 +1,56 @@
+package com.bririnor.njread.ui.detail.book.chapter;
+
+import com.bririnor.njread.api.ApiException;
+import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.bean.BookChapterBean;
+import com.bririnor.njread.bean.ChapterResponse;
+
+import java.util.ArrayList;
+
+import kotlinx.coroutines.Q;
+
+/**
+ * Handles the chapter list response: shows the chapters and saves them.
+ */
+public final class ChapterListCallback implements ReadApi.ApiCallback<ChapterResponse> {
+
+    ChapterListCallback(ChapterLoader loader) {
+        this.loader = loader;
+
+    }
+
+    final ChapterLoader loader;
+
+    @Override
+    public void onSuccess(ChapterResponse result) {
+        ChapterResponse response = result;
+        if(this.loader.presenter.getView().isAttached()) {
+            ArrayList<BookChapterBean> chapters = new ArrayList<>();
+            // A null response still shows an empty list, and nothing is saved.
+            if(response != null) {
+                for (BookChapterBean chapter : response.getData()) {
+                    // Every chapter takes the presenter's book id before it is shown or saved.
+                    if(chapter.getBookId() != loader.presenter.getBookId()) {
+                        chapter.setBookId(loader.presenter.getBookId());
+                    }
+                    chapters.add(chapter);
+                }
+                // Save the fetched chapters in the background
+                kotlinx.coroutines.c_2.a(Q.a, null, null, new SaveChaptersCoroutine(chapters, null), 3, null);
+            }
+
+            this.loader.presenter.getView().showChapters(chapters);
+        }
+
+    }
+
+    @Override
+    public void onSubscribe(ApiException throwable) {
+        // The error only reaches the view while it is attached.
+        if(this.loader.presenter.getView().isAttached()) {
+            this.loader.presenter.getView().showError(throwable.getMessage());
+        }
+
+    }
+
+}

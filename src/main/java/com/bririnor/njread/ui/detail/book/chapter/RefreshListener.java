@@ -1,0 +1,29 @@
+package com.bririnor.njread.ui.detail.book.chapter;
+
+import android.support.v4.app.FragmentActivity;
+
+/**
+ * Pull-to-refresh handler for the chapter list.
+ */
+final class RefreshListener implements com.scwang.smartrefresh.layout.d.d_2 {
+
+    RefreshListener(ChapterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    final ChapterFragment fragment;
+
+    @Override
+    public final void a(com.scwang.smartrefresh.layout.a.j it) {
+        if(fragment.isAttached()) {
+            ChapterPresenter presenter = ChapterFragment.getPresenter(fragment);
+            if(presenter != null) {
+                FragmentActivity activity = fragment.getActivity();
+                // dataOnly true skips stored chapters and always fetches from the server (see
+                // ChapterLoader).
+                presenter.fetchChapters(activity, true);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.bririnor.njread.ui.detail.book.reader2;
+
+import android.view.View;
+
+import com.bririnor.njread.widget.reader.page.PageLoader;
+
+import b.a.a.a.d.a_2;
+
+final class BookEndClickListener implements View.OnClickListener {
+
+    final ReadFragment fragment;
+
+    BookEndClickListener(ReadFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Navigates only when a loader exists and isLastChapter returns false. Without a loader,
+     * nothing happens.
+     */
+    @Override
+    public final void onClick(View it) {
+        PageLoader loader = ReadFragment.getPageLoader(fragment);
+        boolean isNotLast = loader != null ? !loader.isLastChapter() : false;
+        if (isNotLast) {
+            a_2.b().a("/activity/book_end").withSerializable("mCollBookBean", ReadFragment.getBook(fragment)).navigation();
+        }
+    }
+}

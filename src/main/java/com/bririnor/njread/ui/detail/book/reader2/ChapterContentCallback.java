@@ -1,0 +1,45 @@
+package com.bririnor.njread.ui.detail.book.reader2;
+
+import com.bririnor.njread.api.ApiException;
+import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.bean.BookBean;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.GlobalScope;
+
+/**
+ * Receives book info when the book was not stored locally.
+ */
+public final class ChapterContentCallback implements ReadApi.ApiCallback<BookBean> {
+
+    final ChapterLoadTask task;
+
+    final List chapters;
+
+    ChapterContentCallback(ChapterLoadTask task, List list) {
+        this.task = task;
+        this.chapters = list;
+    }
+
+    @Override
+    public void onSuccess(BookBean bookBean) {
+        if (this.task.presenter.getView().isAttached()) {
+            if (bookBean == null) {
+                this.task.presenter.getView().hideLoading();
+                return;
+            }
+            BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new LoadBookChaptersCoroutine(this, bookBean, null), 3, null);
+        }
+    }
+
+    @Override
+    public void onSubscribe(ApiException apiException) {
+        Intrinsics.checkParameterIsNotNull(apiException, "throwable");
+        if (this.task.presenter.getView().isAttached()) {
+            this.task.presenter.getView().hideLoading();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.bririnor.njread.ui.detail.book.reader2;
+
+import android.view.View;
+
+/**
+ * Any click on the bound view opens the fragment's more menu.
+ */
+final class ReaderClickListener implements View.OnClickListener {
+    final ReadFragment fragment;
+
+    ReaderClickListener(ReadFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ReadFragment.showMoreMenuOf(fragment);
+    }
+}

@@ -1,0 +1,19 @@
+package com.bririnor.njread.ui.detail.book.reader2;
+
+import android.view.View;
+
+/**
+ * Any click on the bound view leaves the reader through ReadFragment.
+ */
+final class ReaderClickListener2 implements View.OnClickListener {
+    final ReadFragment owner;
+
+    ReaderClickListener2(ReadFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ReadFragment.handleExitOf(owner);
+    }
+}

@@ -1,0 +1,20 @@
+package com.bririnor.njread.ui.detail.book.reader2;
+
+import android.view.View;
+
+/**
+ * A click adds the current book to the bookshelf.
+ */
+final class RefreshClickListener implements View.OnClickListener {
+
+    final ReadFragment fragment;
+
+    RefreshClickListener(ReadFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ReadFragment.addToBookShelfOf(fragment);
+    }
+}

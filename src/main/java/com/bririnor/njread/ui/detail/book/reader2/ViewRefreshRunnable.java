@@ -1,0 +1,21 @@
+package com.bririnor.njread.ui.detail.book.reader2;
+
+// 定义一个刷新View的方法
+final class ViewRefreshRunnable implements Runnable {
+    final CacheChapterListCoroutine task;
+
+    ViewRefreshRunnable(CacheChapterListCoroutine coroutine) {
+        this.task = coroutine;
+    }
+
+    /**
+     * Skips the update if the view is null or detached. The index passed is always -1.
+     */
+    @Override
+    public final void run() {
+        ReaderView targetView = this.task.$targetView;
+        if (targetView != null && targetView.isAttached()) {
+            targetView.setCurrentChapter(this.task.$collBookBean, -1);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.bririnor.njread.ui.detail.bookEnd;
+
+import com.bririnor.njread.ui.base.Presenter;
+import com.bririnor.njread.api.ApiException;
+import com.bririnor.njread.api.ReadApi;
+
+import d.f.b.j;
+
+public final class ShareLinkCallback implements ReadApi.ApiCallback<String> {
+    final BookEndPresenterImpl presenter;
+
+    ShareLinkCallback(BookEndPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Sharing still goes ahead on failure: the view opens the dialog with its fallback link.
+     */
+    @Override
+    public void onSubscribe(ApiException throwable) {
+        j.b(throwable, "throwable");
+        Presenter baseView = this.presenter.getView();
+        if (baseView != null && baseView.isAttached()) {
+            this.presenter.getView().showDefaultShareDialog(throwable.getMessage());
+        }
+
+    }
+
+    /**
+     * shareLink may be null, and openShareDialog then substitutes the fallback link.
+     */
+    @Override
+    public void onSuccess(String shareLink) {
+        Presenter baseView = this.presenter.getView();
+        if (baseView != null && baseView.isAttached()) {
+            this.presenter.getView().showShareDialog(shareLink);
+        }
+
+    }
+}

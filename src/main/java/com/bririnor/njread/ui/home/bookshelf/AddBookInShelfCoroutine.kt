@@ -1,0 +1,19 @@
+package com.bririnor.njread.ui.home.bookshelf
+
+import com.bririnor.njread.model.bean.CollBookBean
+import com.bririnor.njread.model.local.LocalBookRepository
+import com.bririnor.njread.prefs.AppPrefs
+
+/**
+ * Saves the book locally first; the server sync runs only when logged in.
+ */
+internal suspend fun HomeBookShelfPresenter.addBookInShelfCoroutine(book: CollBookBean) {
+    book.run {
+        LocalBookRepository.getInstance().syncBook(book)
+
+        //登陆了那么将改变的数据上传
+        if (AppPrefs.isLoggedIn()) {
+            invokeSyncBookShelf()
+        }
+    }
+}

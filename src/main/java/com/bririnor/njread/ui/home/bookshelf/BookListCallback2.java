@@ -1,0 +1,45 @@
+package com.bririnor.njread.ui.home.bookshelf;
+
+import com.bririnor.njread.api.ApiException;
+import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.bean.SyncBookResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.coroutines.Q;
+
+/**
+ * Handles the server's synced book list; a failure or an empty result falls back to checking the
+ * books already loaded.
+ */
+public final class BookListCallback2 implements ReadApi.ApiCallback<SyncBookResponse> {
+    final List books;
+    final JudgeNeedSyncServerCoroutine loader;
+
+    BookListCallback2(JudgeNeedSyncServerCoroutine judgeNeedSyncServerCoroutine, List list) {
+        this.loader = judgeNeedSyncServerCoroutine;
+        this.books = list;
+    }
+
+    @Override
+    public void onSuccess(SyncBookResponse syncBookResponse) {
+        List data = syncBookResponse != null ? syncBookResponse.getData() : null;
+        // A null response and empty data take the same fallback path.
+        boolean isNullOrEmpty = data == null || data.isEmpty();
+        if (isNullOrEmpty) {
+            BookShelfPresenter.invokeCheckUpdatedBooks(this.loader.presenter, this.books);
+            return;
+        }
+        // Non-empty server data goes, together with a separate copy, to
+        // JudgeNeedSyncInnerCoroutine.
+        List arrayList = new ArrayList(data);
+        kotlinx.coroutines.c_2.a(Q.a, null, null, new JudgeNeedSyncInnerCoroutine(this, data, arrayList, null), 3, null);
+    }
+
+    @Override
+    public void onSubscribe(ApiException apiException) {
+        // A failed sync still runs the update check on the loaded books.
+        BookShelfPresenter.invokeCheckUpdatedBooks(this.loader.presenter, this.books);
+    }
+}

@@ -1,0 +1,8 @@
+package com.bririnor.njread.ui.home.bookshelf
+
+import com.bririnor.njread.model.local.LocalBookRepository
+
+suspend fun syncBookShelfCoroutine(subscriber: BookShelfSyncSubscriber) {
+    // Sends every local book id; an empty shelf sends no ids.
+    LocalBookRepository.LocalRepositoryHolder.getInstance().updateBooks(*subscriber.localBooks.map { it._id }.toLongArray())
+}

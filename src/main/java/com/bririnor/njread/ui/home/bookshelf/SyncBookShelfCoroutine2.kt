@@ -1,0 +1,13 @@
+package com.bririnor.njread.ui.home.bookshelf
+
+import com.bririnor.njread.model.local.LocalBookRepository
+
+/**
+ * Only the ids of subscriber.books reach updateBooks.
+ */
+internal suspend fun HomeBookShelfPresenter.syncBookShelfCoroutine2(subscriber: BookShelfSyncSubscriber){
+    //更新数据库信息
+    LocalBookRepository.getInstance()
+            .updateBooks(*subscriber.books.map { it._id }.toLongArray())
+
+}

@@ -1,0 +1,27 @@
+package com.bririnor.njread.ui.home.category;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Only page selection is forwarded to the host; scroll offsets and scroll states are ignored.
+ */
+public final class CategoryPageListener implements ViewPager.OnPageChangeListener {
+    final HomeCategoryFragment host;
+    
+    CategoryPageListener(HomeCategoryFragment homeCategoryFragment) {
+        this.host = homeCategoryFragment;
+    }
+    
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+    
+    @Override
+    public void onPageSelected(int position) {
+        this.host.onPageSelected(position);
+    }
+    
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+}

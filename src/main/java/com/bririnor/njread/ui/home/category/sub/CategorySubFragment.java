@@ -1,0 +1,249 @@
+package com.bririnor.njread.ui.home.category.sub;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import b.c.a.i_2;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.bririnor.njread.R;
+import com.bririnor.njread.ViewIds;
+import com.bririnor.njread.adapter.CategoryBookAdapter;
+import com.bririnor.njread.ui.base.BaseFragment;
+import com.bririnor.njread.bean.CollBookBean;
+import com.bririnor.njread.dialog.ActivityStateKt;
+import com.bririnor.njread.widget.EmptyRecyclerView;
+
+import e.a.a.f_2;
+import e.a.a.h_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+@Route(path = "/fragment/category/sub")
+public final class CategorySubFragment extends BaseFragment implements CategorySubView {
+    private HashMap _$_findViewCache;
+    @Autowired
+    public String category = "";
+    @Autowired
+    public int channelId = 1;
+    private h_2 adapter;
+    private CategorySubPresenter presenter;
+    private i_2 skeleton;
+    @Autowired
+    public Long categoryId;
+    
+    public static final CategorySubPresenter getPresenter(CategorySubFragment fragment) {
+        return fragment.presenter;
+    }
+    
+    @Override
+    public void clearViewCache() {
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
+        }
+    }
+    
+    // Starts a refresh when the list is empty and no refresh or load is running
+    public final void autoRefresh() {
+        // The layout is fetched again before each check; if it is missing, nothing happens.
+        if (items.isEmpty()) {
+            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findView(ViewIds.refresh_layout);
+            if ((smartRefreshLayout != null ? smartRefreshLayout.getState() : null) != com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
+                SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) findView(ViewIds.refresh_layout);
+                if ((smartRefreshLayout2 != null ? smartRefreshLayout2.getState() : null) != com.scwang.smartrefresh.layout.b.b_2.Loading) {
+                    SmartRefreshLayout smartRefreshLayout3 = (SmartRefreshLayout) findView(ViewIds.refresh_layout);
+                    if (smartRefreshLayout3 == null) {
+                        return;
+                    }
+                    smartRefreshLayout3.a();
+                }
+            }
+        }
+    }
+    
+    @Override
+    public void showError(int page, String message) {
+        // A failure leaves the current items in place; nothing here clears the list.
+        if (page == 1) {
+            SmartRefreshLayout refresh_layout = (SmartRefreshLayout) findView(ViewIds.refresh_layout);
+            if (refresh_layout != null) {
+                refresh_layout.g(false);
+            }
+        } else {
+            SmartRefreshLayout refresh_layout2 = (SmartRefreshLayout) findView(ViewIds.refresh_layout);
+            if (refresh_layout2 != null) {
+                refresh_layout2.f(false);
+            }
+        }
+        SmartRefreshLayout refresh_layout3 = (SmartRefreshLayout) findView(ViewIds.refresh_layout);
+        if (refresh_layout3 != null) {
+            refresh_layout3.a(true);
+        }
+    }
+    
+    @Override
+    public void showBooks(int page, List<CollBookBean> books) {
+        // Page 1 replaces the whole list, and null or empty data leaves it empty; later pages only
+        // append.
+        if (page == 1) {
+            SmartRefreshLayout refresh_layout = (SmartRefreshLayout) findView(ViewIds.refresh_layout);
+            if (refresh_layout != null) {
+                refresh_layout.d();
+            }
+            f_2 items = this.items;
+            items.clear();
+            if (!(books == null || (books.isEmpty())) ) {
+                f_2 items2 = this.items;
+                items2.addAll(books);
+            }
+            h_2 adapter = this.adapter;
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+            return;
+        }
+        SmartRefreshLayout refresh_layout2 = (SmartRefreshLayout) findView(ViewIds.refresh_layout);
+        if (refresh_layout2 != null) {
+            refresh_layout2.b();
+        }
+        // A null or empty later page leaves the items and the adapter untouched.
+        if (books == null || (books.isEmpty())) {
+            SmartRefreshLayout refresh_layout3 = (SmartRefreshLayout) findView(ViewIds.refresh_layout);
+            if (refresh_layout3 != null) {
+                refresh_layout3.a(true);
+            }
+        } else {
+            f_2 items3 = this.items;
+            // The old size is the insertion start, so with 20 items and 10 new ones the range is
+            // 20..29.
+            int size = items3.size();
+            f_2 items4 = this.items;
+            items4.addAll(books);
+            h_2 adapter2 = this.adapter;
+            if (adapter2 != null) {
+                adapter2.notifyItemRangeInserted(size, books.size());
+            }
+        }
+    }
+    
+    /**
+     * This reads the adapter and the recycler, so it must run after both are set up.
+     */
+    private void initSkeleton() {
+        b.c.a.d_2.a_2 builder = b.c.a.f_2.a((EmptyRecyclerView) findView(ViewIds.recycler));
+        builder.a(this.adapter);
+        builder.b(R.layout.skeleton_item_category_book);
+        builder.a(false);
+        this.skeleton = builder.a();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The constructor registers itself through setPresenter. It uses channelId and categoryId
+        // as they stand at this point.
+        new CategorySubPresenterImpl(this, this.channelId, this.categoryId);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_refresh, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findView(ViewIds.refresh_layout);
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.a(new CategorySubRefreshListener(this));
+        }
+        // The binder must be registered for CollBookBean before the item list is handed over and
+        // the adapter attached.
+        this.adapter = new h_2();
+        h_2 adapter = this.adapter;
+        if (adapter != null) {
+            adapter.a(CollBookBean.class, this.bookBinder);
+        }
+        adapter = this.adapter;
+        if (adapter != null) {
+            f_2 items = this.items;
+            adapter.a(items);
+        }
+        EmptyRecyclerView emptyRecyclerView = (EmptyRecyclerView) findView(ViewIds.recycler);
+        if (emptyRecyclerView != null) {
+            emptyRecyclerView.setAdapter(this.adapter);
+        }
+        emptyRecyclerView = (EmptyRecyclerView) findView(ViewIds.recycler);
+        if (emptyRecyclerView != null) {
+            emptyRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        }
+        smartRefreshLayout = (SmartRefreshLayout) findView(ViewIds.refresh_layout);
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.a();
+        }
+        emptyRecyclerView = (EmptyRecyclerView) findView(ViewIds.recycler);
+        if (emptyRecyclerView != null) {
+            emptyRecyclerView.showEmptyView(R.drawable.home_book_not, null, Integer.valueOf(R.color.white));
+        }
+        initSkeleton();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cached views belong to the destroyed hierarchy and would be stale after the view is
+        // recreated.
+        clearViewCache();
+    }
+
+    @Override
+    public void setPresenter(CategorySubPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public boolean isAttached() {
+        // Both load callbacks check this before touching any view.
+        return ActivityStateKt.isFragmentAlive(this);
+    }
+
+    private CategoryBookAdapter bookBinder = new CategoryBookAdapter();
+    private f_2 items = new f_2();
+
+    @Override
+    public void hideSkeleton() {
+        if (this.skeleton != null) {
+            i_2 skeletonScreen = this.skeleton;
+            if (skeletonScreen != null) {
+                skeletonScreen.a();
+            }
+        }
+        // Cleared so later results skip the call; only the first result after loading does
+        // anything.
+        this.skeleton = null;
+    }
+
+    public View findView(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        // A null entry, including a cached miss, is looked up again. With no root view, null is
+        // returned and nothing is cached.
+        View view = (View) this._$_findViewCache.get(i);
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this._$_findViewCache.put(i, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,36 @@
+package com.bririnor.njread.ui.home.mine;
+
+import com.bririnor.njread.api.ReadApi;
+
+public final class MinePresenterImpl extends MinePresenter {
+
+    private final MineView view;
+
+
+    @Override
+    public void logout() {
+        ReadApi.ApiClient.getInstance().logout(new LogoutCallback(this), this);
+    }
+
+    @Override
+    public void checkUpdate() {
+        ReadApi.ApiClient.getInstance().checkUpdate(new UpdateCallback(this), this);
+    }
+
+    /**
+     * Registers itself with the view, which is how the fragment gets its presenter; a null view is
+     * allowed.
+     */
+    public MinePresenterImpl(MineView view) {
+        this.view = view;
+        MineView mineView = this.view;
+        if(mineView != null) {
+            mineView.attachView(this);
+        }
+
+    }
+
+    public final MineView getView() {
+        return this.view;
+    }
+}

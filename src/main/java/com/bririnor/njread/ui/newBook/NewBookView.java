@@ -1,0 +1,9 @@
+package com.bririnor.njread.ui.newBook;
+
+import com.bririnor.njread.ui.base.Presenter;
+
+/**
+ * The new-book view gets its presenter through setPresenter.
+ */
+public interface NewBookView extends Presenter<NewBookPresenter> {
+}

@@ -1,0 +1,10 @@
+package com.bririnor.njread.ui.rank;
+
+import com.bririnor.njread.ui.base.Presenter;
+
+/**
+ * Gets its presenter through setPresenter from RankPresenterImpl.
+ */
+public interface RankView extends Presenter<RankPresenter> {
+
+}

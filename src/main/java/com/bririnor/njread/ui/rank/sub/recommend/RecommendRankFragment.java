@@ -1,0 +1,278 @@
+package com.bririnor.njread.ui.rank.sub.recommend;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import b.c.a.i_2;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.bririnor.njread.R;
+import com.bririnor.njread.ViewIds;
+import com.bririnor.njread.adapter.RenBookAdapter;
+import com.bririnor.njread.ui.base.BaseFragment;
+import com.bririnor.njread.ui.base.BasePresenter;
+import com.bririnor.njread.ui.decoration.GridSpacingDecoration;
+import com.bririnor.njread.bean.CollBookBean;
+import com.bririnor.njread.dialog.ActivityStateKt;
+import com.bririnor.njread.prefs.DensityUtil;
+import com.bririnor.njread.widget.EmptyRecyclerView;
+
+import e.a.a.f_2;
+import e.a.a.h_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Registered with ARouter under this path. The generated injector copies the "channelId" argument
+ * into channelId.
+ */
+@Route(path = "/fragment/rank/sub/recommend")
+public final class RecommendRankFragment extends BaseFragment implements RecommendRankView {
+    /**
+     * Keeps the value 1 until injection runs. onCreate hands the current value to the presenter,
+     * which keeps its own copy.
+     */
+    @Autowired
+    public int channelId = 1;
+    private RecommendRankPresenter presenter;
+    private h_2 adapter;
+    /**
+     * This same instance is given to the adapter. showBooks only clears and appends it.
+     */
+    private f_2 items = new f_2();
+    private i_2 skeleton;
+    private HashMap _$_findViewCache;
+    /**
+     * The page counter lives in the fragment, not the presenter. RecommendRankRefreshListener
+     * resets it to 1 and increments it through setPage.
+     */
+    private int page = 1;
+
+    private final void initSkeleton() {
+        b.c.a.d_2.a_2 skeleton = b.c.a.f_2.a((EmptyRecyclerView) this._$_findCachedViewById(ViewIds.recycler));
+        b.c.a.d_2.a_2 skeletonBuilder = skeleton;
+        skeletonBuilder.a(this.adapter);
+        skeletonBuilder.b(R.layout.skeleton_item_ren_book);
+        skeletonBuilder.a(false);
+        this.skeleton = skeletonBuilder.a();
+    }
+
+    /**
+     * Static accessors so RecommendRankRefreshListener can read and write the private page
+     * counter.
+     */
+    public static final int getPage(RecommendRankFragment fragment) {
+        return fragment.page;
+    }
+
+    public static final void setPage(RecommendRankFragment fragment, int page) {
+        fragment.page = page;
+    }
+
+    /**
+     * Returns null until attachView has run.
+     */
+    public static final RecommendRankPresenter getPresenter$p(final RecommendRankFragment $this) {
+        return $this.presenter;
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap  $this$run = this._$_findViewCache;
+        if ($this$run != null) $this$run.clear();
+    }
+
+    /**
+     * Caches lookups per id. Returns null while there is no root view. A cached null is looked up
+     * again on the next call.
+     */
+    public View _$_findCachedViewById(int id) {
+        if(this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View)this._$_findViewCache.get(Integer.valueOf(id));
+        if(view == null) {
+            View root = this.getView();
+            if(root == null) {
+                return null;
+            }
+
+            view = root.findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The constructor calls attachView(this). The instance is reachable only through the
+        // presenter field.
+        new RecommendRankPresenterImpl(this, channelId);
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_refresh, container, false);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        BasePresenter currentPresenter = presenter;
+        if (currentPresenter != null) {
+            currentPresenter.detach();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops cached views so a recreated view never reuses ones from the destroyed layout.
+        clearViewCache();
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        SmartRefreshLayout refresh_layout = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+        if (refresh_layout != null) {
+            refresh_layout.a(new RecommendRankRefreshListener(this));
+        }
+        // The adapter gets its binding and the items list before it is set on the recycler.
+        // initSkeleton runs last because it reads this.adapter.
+        adapter = new h_2();
+        h_2 currentAdapter = adapter;
+        if (currentAdapter != null) {
+            currentAdapter.a(CollBookBean.class, new RenBookAdapter());
+        }
+        h_2 currentAdapter2 = adapter;
+        if (currentAdapter2 != null) {
+            currentAdapter2.a(items);
+        }
+        EmptyRecyclerView recycler = (EmptyRecyclerView) this._$_findCachedViewById(ViewIds.recycler);
+        if (recycler != null) {
+            recycler.setAdapter(adapter);
+        }
+        RecyclerView recycler3 = (EmptyRecyclerView) this._$_findCachedViewById(ViewIds.recycler);
+        if (recycler3 != null) {
+            recycler3.addItemDecoration(new GridSpacingDecoration(1, DensityUtil.dp2px(15.0f), true));
+        }
+        RecyclerView recycler5 = (EmptyRecyclerView) this._$_findCachedViewById(ViewIds.recycler);
+        if (recycler5 != null) {
+            recycler5.setLayoutManager(new LinearLayoutManager(getActivity()));
+        }
+        SmartRefreshLayout refresh_layout2 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+        if (refresh_layout2 != null) {
+            refresh_layout2.a();
+        }
+        // Sets the image and text shown while the recycler has no items.
+        EmptyRecyclerView recycler6 = (EmptyRecyclerView) this._$_findCachedViewById(ViewIds.recycler);
+        if (recycler6 != null) {
+            // third argument left to its default value
+            EmptyRecyclerView.showEmptyView$default(recycler6, R.drawable.home_book_not, "暂无相关书籍", null, 4, null);
+        }
+        initSkeleton();
+    }
+
+    @Override
+    public void showBooks(int page, final List<CollBookBean> items) {
+        // Page 1 replaces the list and redraws it; other pages append. A null or empty first page
+        // leaves the list empty, so the empty view applies.
+        if (page == 1) {
+            SmartRefreshLayout refresh_layout = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+            if (refresh_layout != null) {
+                refresh_layout.d();
+            }
+            this.items.clear();
+            if (items != null) {
+                if (!items.isEmpty()) {
+                    this.items.addAll(items);
+                }
+            }
+            h_2 currentAdapter = adapter;
+            if (currentAdapter != null) {
+                currentAdapter.notifyDataSetChanged();
+            }
+        } else {
+            SmartRefreshLayout refresh_layout2 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+            if (refresh_layout2 != null) {
+                refresh_layout2.b();
+            }
+            if (items != null) {
+                if (!items.isEmpty()) {
+                    // The insert starts at the old size. For example, 20 shown plus 10 new
+                    // notifies positions 20 to 29.
+                    int oldSize = this.items.size();
+                    this.items.addAll(items);
+                    h_2 currentAdapter2 = adapter;
+                    if (currentAdapter2 != null) {
+                        currentAdapter2.notifyItemRangeInserted(oldSize, items.size());
+                    }
+                } else {
+                    SmartRefreshLayout refresh_layout3 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+                    if (refresh_layout3 != null) {
+                        refresh_layout3.a(true);
+                    }
+                }
+            } else {
+                SmartRefreshLayout refresh_layout4 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+                if (refresh_layout4 != null) {
+                    refresh_layout4.a(true);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void showError(int page, final String msg) {
+        // Page 1 and later pages fail through different calls. Both then reach the same final
+        // call.
+        if (page == 1) {
+            SmartRefreshLayout refresh_layout = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+            if (refresh_layout != null) {
+                refresh_layout.g(false);
+            }
+        } else {
+            SmartRefreshLayout refresh_layout2 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+            if (refresh_layout2 != null) {
+                refresh_layout2.f(false);
+            }
+        }
+        SmartRefreshLayout refresh_layout3 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+        if (refresh_layout3 != null) {
+            refresh_layout3.a(true);
+        }
+    }
+
+    @Override
+    public void attachView(RecommendRankPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public boolean isAttached() {
+        return ActivityStateKt.isFragmentAlive(this);
+    }
+
+    @Override
+    public void hideSkeleton() {
+        // Set to null after the first call, so later responses skip it.
+        if (skeleton != null) {
+            i_2 it = skeleton;
+            if (it != null) {
+                it.a();
+            }
+        }
+        skeleton = null;
+    }
+}

@@ -1,0 +1,15 @@
+package com.bririnor.njread.ui.readHistory
+
+import com.bririnor.njread.NovelReaderApp
+import com.bririnor.njread.model.local.LocalBookRepository
+
+/**
+ * Loads unsynced local books on the calling thread, then passes them with this fetcher to
+ * ShowLocalListTask.
+ */
+internal class FetchLocalHistoryCoroutine(val presenter: ReadHistoryPresenterImpl) {
+    fun fetch(){
+        val localBooks = LocalBookRepository.getInstance().getUnsyncedBooks()
+        NovelReaderApp.getInstance2().preferences.execute(ShowLocalListTask(this, localBooks))
+    }
+}

@@ -1,0 +1,260 @@
+package com.bririnor.njread.ui.readHistory;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.bririnor.njread.R;
+import com.bririnor.njread.ViewIds;
+import com.bririnor.njread.adapter.ReadHistoryAdapter;
+import com.bririnor.njread.bean.CollBookBean;
+import com.bririnor.njread.bean.PageEvent;
+import com.bririnor.njread.dialog.ActivityStateKt;
+import com.bririnor.njread.ui.base.ToolbarFragment;
+import com.bririnor.njread.widget.EmptyRecyclerView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public final class ReadHistoryFragment extends com.bririnor.njread.ui.base.ToolbarFragment implements com.bririnor.njread.ui.readHistory.ReadHistoryView {
+    private com.bririnor.njread.ui.readHistory.ReadHistoryPresenter presenter;
+    private e.a.a.h_2 adapter;
+    private b.c.a.i_2 skeleton;
+    private java.util.HashMap _$_findViewCache;
+    /**
+     * The adapter keeps this list, so it is only changed in place and never replaced.
+     */
+    private java.util.ArrayList<com.bririnor.njread.bean.CollBookBean> items = new ArrayList<>();
+    
+    /**
+     * Static accessor the pull listeners use to reach the private field. It returns null before
+     * setPresenter.
+     */
+    public static final com.bririnor.njread.ui.readHistory.ReadHistoryPresenter getPresenter(ReadHistoryFragment fragment) {
+        return fragment.presenter;
+    }
+    
+    @java.lang.Override()
+    public void setPresenter(com.bririnor.njread.ui.readHistory.ReadHistoryPresenter presenter) {
+        this.presenter = presenter;
+    }
+    
+    private final void initRecyclerView() {
+        adapter = new e.a.a.h_2();
+        e.a.a.h_2 adapter1 = adapter;
+        if (adapter1 != null) {
+            adapter1.a(CollBookBean.class, new ReadHistoryAdapter());
+        }
+        e.a.a.h_2 adapter2 = adapter;
+        if (adapter2 != null) {
+            // The adapter receives items once here. Later updates change items and notify the
+            // adapter.
+            adapter2.a(items);
+        }
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+        RecyclerView recyclerView = (EmptyRecyclerView) getCachedView(ViewIds.read_history_recycler);
+        recyclerView.setLayoutManager(manager);
+        EmptyRecyclerView recyclerView1 = (EmptyRecyclerView) getCachedView(ViewIds.read_history_recycler);
+        recyclerView1.setAdapter(adapter);
+    }
+    
+    private final void showSkeleton() {
+        // Placeholder rows cover the recycler until the first result arrives, and hideSkeleton
+        // removes them.
+        b.c.a.d_2.a_2 builder = b.c.a.f_2.a((EmptyRecyclerView) getCachedView(ViewIds.read_history_recycler));
+        builder.a(adapter);
+        builder.b(R.layout.skeleton_item_read_history);
+        builder.a(false);
+        skeleton = builder.a();
+    }
+    
+    @java.lang.Override()
+    protected void onOneEvent(com.bririnor.njread.bean.PageEvent event) {
+        super.onOneEvent(event);
+        Integer type;
+        if (event != null) {
+            type = event.getType();
+        } else {
+            type = null;
+        }
+        // Only event type 2007 reloads from page 1. A null event is ignored.
+        if (type != null && type.intValue() == 2007) {
+            ReadHistoryPresenter presenter = this.presenter;
+            if (presenter != null) {
+                presenter.refresh();
+            }
+        }
+    }
+    
+    @java.lang.Override()
+    public boolean useEventBus() {
+        return true;
+    }
+    
+    @java.lang.Override()
+    public void showLocalHistory(java.util.List<com.bririnor.njread.bean.CollBookBean> list) {
+        // Replaces the whole list with local entries. list must be non-null.
+        hideSkeleton();
+        SmartRefreshLayout layout = (SmartRefreshLayout) getCachedView(ViewIds.read_history_smart);
+        if (layout != null) {
+            layout.e();
+        }
+        items.clear();
+        items.addAll(list);
+        RecyclerView.Adapter adapter1 = adapter;
+        if (adapter1 != null) {
+            adapter1.notifyDataSetChanged();
+        }
+    }
+    
+    @java.lang.Override()
+    public void showHistoryPage(java.util.List<com.bririnor.njread.bean.CollBookBean> collBooks, int page) {
+        hideSkeleton();
+        // Page 1 replaces the list. Later pages append and notify only the new range.
+        if (page == 1) {
+            items.clear();
+            // items is already cleared, so the list stays empty until the local history arrives.
+            if (collBooks == null || collBooks.isEmpty()) {
+                // Nothing from the server: show the locally stored history instead
+                ReadHistoryPresenter presenter = this.presenter;
+                if (presenter != null) {
+                    presenter.loadLocalHistory();
+                }
+            } else {
+                ((SmartRefreshLayout) getCachedView(ViewIds.read_history_smart)).a(false);
+                SmartRefreshLayout layout = (SmartRefreshLayout) getCachedView(ViewIds.read_history_smart);
+                if (layout != null) {
+                    layout.g(true);
+                }
+                items.addAll(collBooks);
+                RecyclerView.Adapter adapter1 = adapter;
+                if (adapter1 != null) {
+                    adapter1.notifyDataSetChanged();
+                }
+            }
+        } else {
+            SmartRefreshLayout layout = (SmartRefreshLayout) getCachedView(ViewIds.read_history_smart);
+            if (layout != null) {
+                layout.f(true);
+            }
+            // An empty later page leaves items unchanged.
+            if (collBooks == null || collBooks.isEmpty()) {
+                SmartRefreshLayout layout1 = (SmartRefreshLayout) getCachedView(ViewIds.read_history_smart);
+                if (layout1 != null) {
+                    layout1.a(true);
+                }
+            } else {
+                // The size is read before addAll so the range starts at the first new row. For
+                // example, 10 shown and 10 arriving gives notifyItemRangeInserted(10, 10).
+                int size = items.size();
+                items.addAll(collBooks);
+                RecyclerView.Adapter adapter1 = adapter;
+                if (adapter1 != null) {
+                    adapter1.notifyItemRangeInserted(size, collBooks.size());
+                }
+            }
+        }
+    }
+    
+    @java.lang.Override()
+    public boolean isAttached() {
+        return ActivityStateKt.isAttached(this);
+    }
+    
+    /**
+     * Can be called repeatedly, because the field is nulled after the first hide.
+     */
+    public void hideSkeleton() {
+        b.c.a.i_2 skeleton = this.skeleton;
+        if (skeleton != null) {
+            skeleton.a();
+        }
+        this.skeleton = null;
+    }
+    
+    @java.lang.Override()
+    public void clearViewCache() {
+        HashMap cache = _$_findViewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+    
+    @java.lang.Override()
+    public android.view.View getCachedView(int viewId) {
+        // The cache is created on first use. With no view hierarchy the method returns null and
+        // caches nothing.
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap<>();
+        }
+        View view = (View) _$_findViewCache.get(viewId);
+        if (view == null) {
+            View root = getView();
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(viewId);
+            // A null lookup result is stored too, but get returns null for it, so that id is
+            // looked up again on the next call.
+            _$_findViewCache.put(viewId, view);
+        }
+        return view;
+    }
+    
+    @java.lang.Override()
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cached views belong to the destroyed hierarchy. Clearing the cache stops them being
+        // returned after the view is recreated.
+        clearViewCache();
+    }
+    
+    @java.lang.Override()
+    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup parent, android.os.Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_read_history, parent, false);
+    }
+    
+    @java.lang.Override()
+    public void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setToolbarTitle("\u9605\u8bfb\u5386\u53f2");
+        ToolbarFragment.initToolbar(this, 0, 1, null);
+        // initRecyclerView must run before showSkeleton, which passes the adapter created here to
+        // the skeleton builder.
+        initRecyclerView();
+        SmartRefreshLayout layout = (SmartRefreshLayout) getCachedView(ViewIds.read_history_smart);
+        if (layout != null) {
+            layout.c(true);
+        }
+        SmartRefreshLayout layout1 = (SmartRefreshLayout) getCachedView(ViewIds.read_history_smart);
+        if (layout1 != null) {
+            layout1.i(true);
+        }
+        SmartRefreshLayout layout2 = (SmartRefreshLayout) getCachedView(ViewIds.read_history_smart);
+        if (layout2 != null) {
+            // The listeners read the presenter when triggered, since it may still be unset while
+            // the view is built.
+            layout2.a(new RefreshListener(this));
+        }
+        SmartRefreshLayout layout3 = (SmartRefreshLayout) getCachedView(ViewIds.read_history_smart);
+        if (layout3 != null) {
+            layout3.a(new LoadMoreListener(this));
+        }
+        SmartRefreshLayout layout4 = (SmartRefreshLayout) getCachedView(ViewIds.read_history_smart);
+        if (layout4 != null) {
+            layout4.a();
+        }
+        EmptyRecyclerView recyclerView = (EmptyRecyclerView) getCachedView(ViewIds.read_history_recycler);
+        if (recyclerView != null) {
+            EmptyRecyclerView.setEmptyView(recyclerView, R.drawable.home_book_not,
+                    "\u6682\u65e0\u76f8\u5173\u4e66\u7c4d", null, 4, null);
+        }
+        // This comes last so the skeleton wraps the recycler that already has its adapter.
+        showSkeleton();
+    }
+}

@@ -1,0 +1,40 @@
+package com.bririnor.njread.widget.reader.page;
+
+import com.bririnor.njread.api.ApiException;
+import com.bririnor.njread.api.ReadApi;
+
+import kotlinx.coroutines.Q;
+
+/**
+ * 阅读历史上报的结果回调类
+ */
+public final class HistorySyncCallback implements ReadApi.ApiCallback<String> {
+
+    /**
+     * 所属的上报任务
+     */
+    final HistorySyncTask owner;
+
+    HistorySyncCallback(HistorySyncTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onError(ApiException throwable) {
+        // 通知上报失败
+        LocalPageLoader.HistorySyncListener listener = owner.owner.$historySyncListener;
+        if (listener != null)
+            listener.onSyncError();
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        // 启动上报成功后的后续协程
+        kotlinx.coroutines.c_2.a(Q.a, null, null, new SyncBookHistoryOnSuccessCoroutine(this, null), 3, null);
+        // 通知上报完成
+        LocalPageLoader.HistorySyncListener listener = owner.owner.$historySyncListener;
+        if (listener != null)
+            listener.onSyncFinished();
+    }
+
+}
