@@ -2,10 +2,13 @@ package com.bririnor.njread;
 
 import android.content.Context;
 
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
 import com.bririnor.njread.widget.LoadMoreFooter;
 
-final class FooterCreator implements com.scwang.smartrefresh.layout.a.a_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+final class FooterCreator implements DefaultRefreshFooterCreator {
 
   /**
    * A stateless shared instance; each refresh layout gets its own LoadMoreFooter.
@@ -13,9 +16,9 @@ final class FooterCreator implements com.scwang.smartrefresh.layout.a.a_2 {
   public static final FooterCreator INSTANCE = new FooterCreator();
 
   @Override
-  public final LoadMoreFooter a(Context context, j layout) {
-    d.f.b.j.b(context, "context");
-    d.f.b.j.b(layout, "<anonymous parameter 1>");
+  public final LoadMoreFooter createRefreshFooter(Context context, RefreshLayout layout) {
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(layout, "<anonymous parameter 1>");
 
     return new LoadMoreFooter(context);
   }

@@ -2,13 +2,16 @@ package com.bririnor.njread;
 
 import android.content.Context;
 
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 默认刷新头：MaterialHeader
  */
-final class MaterialHeaderCreator implements com.scwang.smartrefresh.layout.a.b_2 {
+final class MaterialHeaderCreator implements DefaultRefreshHeaderCreator {
 
   /**
    * A stateless shared instance that returns a new MaterialHeader for every refresh layout.
@@ -16,9 +19,9 @@ final class MaterialHeaderCreator implements com.scwang.smartrefresh.layout.a.b_
   public static final MaterialHeaderCreator INSTANCE = new MaterialHeaderCreator();
 
   @Override
-  public final MaterialHeader a(Context context, j layout) {
-    d.f.b.j.b(context, "context");
-    d.f.b.j.b(layout, "<anonymous parameter 1>");
+  public final MaterialHeader createRefreshHeader(Context context, RefreshLayout layout) {
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(layout, "<anonymous parameter 1>");
     return new MaterialHeader(context);
   }
 }

@@ -6,18 +6,24 @@ import android.os.Build;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.orhanobut.logger.Logger;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 import com.bririnor.njread.prefs.AdManager;
 import com.bririnor.njread.prefs.AppExecutors;
 
-import d.f.b.g_2;
-import d.f.b.j;
-import d.f.b.m;
-import d.f.b.t;
-import d.i.i_2;
+import android.support.multidex.MultiDex;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * 应用入口(包含微信SDK,JPush SDK,Umeng SDK)
@@ -30,14 +36,14 @@ public final class NovelReaderApp extends Application {
    */
   public static final Companion Companion = new Companion(null);
 
-  private static final d.g.c_2 preferences;
+  private static final ReadWriteProperty preferences;
   private static final AppExecutors store;
 
   public static final AppExecutors getStore() {
     return store;
   }
 
-  public static final d.g.c_2 getPreferences() {
+  public static final ReadWriteProperty getPreferences() {
     return preferences;
   }
 
@@ -49,7 +55,7 @@ public final class NovelReaderApp extends Application {
   protected void attachBaseContext(Context base) {
     super.attachBaseContext(base);
     // Runs once the base context exists and before onCreate.
-    a.b.e.a_2.a(this);
+    MultiDex.install(this);
   }
 
   @Override
@@ -62,13 +68,13 @@ public final class NovelReaderApp extends Application {
     JPushInterface.setDebugMode(false);
     JPushInterface.init(this);
     JPushInterface.initCrashHandler(this);
-    b.f.a.f_2.a(new RouterRegistry());
+    Logger.addLogAdapter(new RouterRegistry());
     int sdkInt = Build.VERSION.SDK_INT;
 
-    // These two calls come before a(this). RouteHandler later reaches this same class through b().
-    b.a.a.a.d.a_2.d();
-    b.a.a.a.d.a_2.c();
-    b.a.a.a.d.a_2.a(this);
+    // These two calls come before init(this). RouteHandler later reaches this same class through getInstance().
+    ARouter.openLog();
+    ARouter.openDebug();
+    ARouter.init(this);
 
     SmartRefreshLayout.setDefaultRefreshHeaderCreator(MaterialHeaderCreator.INSTANCE);
     SmartRefreshLayout.setDefaultRefreshFooterCreator(FooterCreator.INSTANCE);
@@ -79,19 +85,19 @@ public final class NovelReaderApp extends Application {
 
   public static final class Companion {
 
-    static final i_2[] $$delegatedProperties;
+    static final KProperty[] $$delegatedProperties;
 
     static {
       // Metadata for "instance". setInstance and getInstance must both use index 0 of this array.
-      m property = new m(t.a(Companion.class), "instance", "getInstance()Lcom/bririnor/njread/NovelReaderApp;");
-      t.a(property);
-      $$delegatedProperties = new i_2[] { property };
+      MutablePropertyReference1Impl property = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance", "getInstance()Lcom/bririnor/njread/NovelReaderApp;");
+      Reflection.mutableProperty1(property);
+      $$delegatedProperties = new KProperty[] { property };
     }
 
     private Companion() {
     }
 
-    public Companion(g_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -100,21 +106,21 @@ public final class NovelReaderApp extends Application {
     }
 
     public final void setInstance(NovelReaderApp app) {
-      j.b(app, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(app, "<set-?>");
       NovelReaderApp.getPreferences()
-          .a(NovelReaderApp.Companion, $$delegatedProperties[0], app);
+          .setValue(NovelReaderApp.Companion, $$delegatedProperties[0], app);
     }
 
 
     public final NovelReaderApp getInstance() {
       // Reads through the same delegate and property that setInstance writes.
-      return (NovelReaderApp) NovelReaderApp.getPreferences().a(NovelReaderApp.Companion, $$delegatedProperties[0]);
+      return (NovelReaderApp) NovelReaderApp.getPreferences().getValue(NovelReaderApp.Companion, $$delegatedProperties[0]);
     }
   }
 
   static {
     // Both are created once at class load and shared across the app.
-    preferences = d.g.a_2.a.a();
+    preferences = Delegates.INSTANCE.notNull();
     store = new AppExecutors();
   }
 

@@ -4,8 +4,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.bririnor.njread.bean.PageEvent;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import d.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RouteHandler {
 
@@ -23,7 +24,7 @@ public final class RouteHandler {
     }
 
     Uri uri = Uri.parse(url);
-    j.a(uri, "uri");
+    Intrinsics.checkExpressionValueIsNotNull(uri, "uri");
 
     String path = uri.getPath();
     if (path != null) {
@@ -59,13 +60,13 @@ public final class RouteHandler {
         case "/activity/report":
         case "/activity/entirely":
           // Passes the whole uri, so its query goes along to the target.
-          b.a.a.a.d.a_2.b().a(uri).navigation();
+          ARouter.getInstance().build(uri).navigation();
           return;
       }
     }
     // Any other link opens in the web page.
-    b.a.a.a.d.a_2.b()
-        .a("/activity/web")
+    ARouter.getInstance()
+        .build("/activity/web")
         .withString("url", url)
         .navigation();
   }

@@ -1,9 +1,11 @@
 package com.bririnor.njread;
 
+import com.orhanobut.logger.AndroidLogAdapter;
+
 /**
- * Passed to b.f.a.f_2.a() in onCreate; it declares nothing of its own.
+ * Passed to Logger.addLogAdapter() in onCreate; it declares nothing of its own.
  */
-public final class RouterRegistry extends b.f.a.a_2 {
+public final class RouterRegistry extends AndroidLogAdapter {
 
   RouterRegistry() {
   }

@@ -11,18 +11,20 @@ import com.bririnor.njread.bean.AboutBean;
 import com.bririnor.njread.prefs.ClickUtil;
 import com.bririnor.njread.ui.base.BookViewHolder;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 /**
  * Binds one contact entry on the about screen. Tapping it starts a call or a chat, depending on
  * the entry's type.
  */
-public final class AboutServiceBinder extends e.a.a.e_2<AboutBean, AboutServiceBinder.AboutServiceHolder> {
+public final class AboutServiceBinder extends ItemViewBinder<AboutBean, AboutServiceBinder.AboutServiceHolder> {
 
-  @Override protected AboutServiceHolder a(LayoutInflater inflater, ViewGroup parent) {
+  @Override protected AboutServiceHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
     View view = inflater.inflate(R.layout.item_about_service, parent, false);
     return new AboutServiceHolder(view);
   }
 
-  @Override protected void a(AboutServiceHolder holder, AboutBean item) {
+  @Override protected void onBindViewHolder(AboutServiceHolder holder, AboutBean item) {
     holder.bind(item);
     View clickView = holder.itemView;
     // The holder is passed so the listener can take its context at click time.

@@ -6,6 +6,8 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.bririnor.njread.R;
 import com.bririnor.njread.bean.HomeLinkBean;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Fills one banner page. Each image request is tied to the holder's item view.
@@ -21,12 +23,12 @@ public final class BannerImageAdapter implements BGABanner.Adapter<ImageView, Ho
     @Override
     public final void fillBannerItem(BGABanner banner, ImageView itemView, HomeLinkBean model, int position) {
         if (itemView != null) {
-            b.b.a.k request = b.b.a.c_2.a(this.holder.itemView).b();
+            RequestBuilder request = Glide.with(this.holder.itemView).asBitmap();
             // A null model passes null as the image source. The same default drawable is given to
             // both following request calls.
-            request.a(model != null ? model.getImage() : null);
-            ((b.b.a.k) ((b.b.a.k) request.b(R.drawable.home_banner_default))
-                .a(R.drawable.home_banner_default)).a(itemView);
+            request.load(model != null ? model.getImage() : null);
+            ((RequestBuilder) ((RequestBuilder) request.placeholder(R.drawable.home_banner_default))
+                .error(R.drawable.home_banner_default)).into(itemView);
         }
     }
 

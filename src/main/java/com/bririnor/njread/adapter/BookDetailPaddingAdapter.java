@@ -12,10 +12,12 @@ import com.bririnor.njread.bean.CollBookBean;
 import com.bririnor.njread.ui.base.BookViewHolder;
 import com.bririnor.njread.prefs.ImageLoader;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 /**
  * Shows a book's cover and title. Tapping the row opens that book.
  */
-public final class BookDetailPaddingAdapter extends e.a.a.e_2<CollBookBean, BookDetailPaddingAdapter.BookDetailPaddingViewHolder> {
+public final class BookDetailPaddingAdapter extends ItemViewBinder<CollBookBean, BookDetailPaddingAdapter.BookDetailPaddingViewHolder> {
 
     public static final class BookDetailPaddingViewHolder extends BookViewHolder {
         public BookDetailPaddingViewHolder(View view) {
@@ -33,13 +35,13 @@ public final class BookDetailPaddingAdapter extends e.a.a.e_2<CollBookBean, Book
     }
 
     @Override
-    protected BookDetailPaddingViewHolder a(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected BookDetailPaddingViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view_book_detail_padding = layoutInflater.inflate(R.layout.item_book_detail_padding, viewGroup, false);
         return new BookDetailPaddingViewHolder(view_book_detail_padding);
     }
 
     @Override
-    protected void a(BookDetailPaddingViewHolder bookDetailPaddingViewHolder, CollBookBean collBookBean) {
+    protected void onBindViewHolder(BookDetailPaddingViewHolder bookDetailPaddingViewHolder, CollBookBean collBookBean) {
         bookDetailPaddingViewHolder.bindItem(collBookBean);
         // Tap handling is attached on every bind, so a recycled row follows the book it now shows.
         BookViewHolder.bindBookClick(bookDetailPaddingViewHolder, collBookBean, 0L, 2, null);

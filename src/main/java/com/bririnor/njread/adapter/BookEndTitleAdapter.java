@@ -9,10 +9,12 @@ import com.bririnor.njread.R;
 import com.bririnor.njread.ViewIds;
 import com.bririnor.njread.ui.base.BookViewHolder;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 /**
  * Binds plain strings as titles. No tap handling is attached.
  */
-public final class BookEndTitleAdapter extends e.a.a.e_2<String, BookEndTitleAdapter.BookEndTitleViewHolder> {
+public final class BookEndTitleAdapter extends ItemViewBinder<String, BookEndTitleAdapter.BookEndTitleViewHolder> {
 
     public static final class BookEndTitleViewHolder extends BookViewHolder {
         public BookEndTitleViewHolder(View view) {
@@ -28,13 +30,13 @@ public final class BookEndTitleAdapter extends e.a.a.e_2<String, BookEndTitleAda
     }
 
     @Override
-    protected BookEndTitleViewHolder a(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected BookEndTitleViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view_end_title = layoutInflater.inflate(R.layout.item_book_end_title, viewGroup, false);
         return new BookEndTitleViewHolder(view_end_title);
     }
 
     @Override
-    protected void a(BookEndTitleViewHolder bookEndTitleViewHolder, String string) {
+    protected void onBindViewHolder(BookEndTitleViewHolder bookEndTitleViewHolder, String string) {
         bookEndTitleViewHolder.bindTitle(string);
     }
 }

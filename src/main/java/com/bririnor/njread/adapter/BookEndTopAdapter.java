@@ -10,7 +10,11 @@ import com.bririnor.njread.ViewIds;
 import com.bririnor.njread.bean.CollBookBean;
 import com.bririnor.njread.ui.base.BookViewHolder;
 
-public final class BookEndTopAdapter extends e.a.a.e_2<CollBookBean, BookEndTopAdapter.BookEndTopViewHolder> {
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import me.drakeet.multitype.ItemViewBinder;
+
+public final class BookEndTopAdapter extends ItemViewBinder<CollBookBean, BookEndTopAdapter.BookEndTopViewHolder> {
     /**
      * Null when built with no arguments. The share view then gets a null listener.
      */
@@ -69,7 +73,7 @@ public final class BookEndTopAdapter extends e.a.a.e_2<CollBookBean, BookEndTopA
     /**
      * Default-argument form: when mask & 1 is set the listener is replaced with null.
      */
-    public BookEndTopAdapter(View.OnClickListener onClickListener, int mask, d.f.b.g_2 constructorMarker) {
+    public BookEndTopAdapter(View.OnClickListener onClickListener, int mask, DefaultConstructorMarker constructorMarker) {
         this((mask & 1) != 0 ? null : onClickListener);
     }
 
@@ -78,13 +82,13 @@ public final class BookEndTopAdapter extends e.a.a.e_2<CollBookBean, BookEndTopA
     }
 
     @Override
-    protected BookEndTopViewHolder a(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected BookEndTopViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view_book_end_top = layoutInflater.inflate(R.layout.item_book_end_top, viewGroup, false);
         return new BookEndTopViewHolder(view_book_end_top);
     }
 
     @Override
-    protected void a(BookEndTopViewHolder bookEndTopViewHolder, CollBookBean collBookBean) {
+    protected void onBindViewHolder(BookEndTopViewHolder bookEndTopViewHolder, CollBookBean collBookBean) {
         bookEndTopViewHolder.bindItem(collBookBean);
         View view = bookEndTopViewHolder.itemView;
         TextView book_end_share = (TextView) view.findViewById(ViewIds.book_end_share);

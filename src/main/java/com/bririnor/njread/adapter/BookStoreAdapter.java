@@ -15,10 +15,12 @@ import com.bririnor.njread.prefs.ImageLoader;
 
 import java.util.ArrayList;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 /**
  * Bookshelf grid with a select mode. Selection state lives in the list passed in, not in the rows.
  */
-public final class BookStoreAdapter extends e.a.a.e_2<CollBookBean, BookStoreAdapter.BookStoreHolder> {
+public final class BookStoreAdapter extends ItemViewBinder<CollBookBean, BookStoreAdapter.BookStoreHolder> {
     public interface BookStoreListener {
 
         void onItemClick(int adapterPosition, CollBookBean item);
@@ -48,13 +50,13 @@ public final class BookStoreAdapter extends e.a.a.e_2<CollBookBean, BookStoreAda
 
 
     @Override
-    protected BookStoreHolder a(LayoutInflater inflater, ViewGroup viewGroup) {
+    protected BookStoreHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup viewGroup) {
         View view = inflater.inflate(R.layout.item_book_store, viewGroup, false);
         return new BookStoreHolder(view);
     }
 
     @Override
-    protected void a(BookStoreHolder holder, CollBookBean item) {
+    protected void onBindViewHolder(BookStoreHolder holder, CollBookBean item) {
         // The third argument is the adapter's select mode, which bind receives as isSelected.
         holder.bind(item, selectedBooks, selectMode);
         View itemView = holder.itemView;

@@ -8,23 +8,25 @@ import android.view.ViewGroup;
 import com.bririnor.njread.R;
 import com.bririnor.njread.prefs.ClickUtil;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 /**
  * Add-book tile list. The String items carry nothing the row shows.
  */
-public final class BookStoreAddAdapter extends e.a.a.e_2 <String, BookStoreAddAdapter.BookStoreAddHolder> {
+public final class BookStoreAddAdapter extends ItemViewBinder <String, BookStoreAddAdapter.BookStoreAddHolder> {
     public BookStoreAddAdapter(boolean isLogin) {
         // The enabled flag starts as the login state passed in.
         this.isEnabled=isLogin;
     }
 
     @Override
-    protected BookStoreAddHolder a(LayoutInflater inflater, ViewGroup viewGroup) {
+    protected BookStoreAddHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup viewGroup) {
         View view = inflater.inflate(R.layout.item_book_store_add, viewGroup, false);
         return new BookStoreAddHolder(view);
     }
 
     @Override
-    protected void a(BookStoreAddHolder holder, String item) {
+    protected void onBindViewHolder(BookStoreAddHolder holder, String item) {
         holder.bind(item);
         View itemView = holder.itemView;
         // The listener reads isEnabled on every click, so setEnabled takes effect without

@@ -16,15 +16,15 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.a.a.e_2;
-import e.a.a.f_2;
-import e.a.a.h_2;
+import me.drakeet.multitype.ItemViewBinder;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Puts a group's list of HomeLinkBean entries into a nested recycler, with one CategoryItemBinder
  * row per link.
  */
-public final class CategoryBinder extends e_2<HomeGroupBean, CategoryBinder.CategoryHolder> {
+public final class CategoryBinder extends ItemViewBinder<HomeGroupBean, CategoryBinder.CategoryHolder> {
 
     public static final class CategoryHolder extends RecyclerView.ViewHolder {
         public CategoryHolder(View itemView) {
@@ -39,13 +39,13 @@ public final class CategoryBinder extends e_2<HomeGroupBean, CategoryBinder.Cate
             List<HomeLinkBean> items = (List) GsonUtil.instance.fromJson(json, type);
             // A null or empty link list binds nothing and leaves the nested recycler as it was.
             if (items != null && !items.isEmpty()) {
-                h_2 adapter = new h_2();
+                MultiTypeAdapter adapter = new MultiTypeAdapter();
                 // At most four entries are shown.
-                ArrayList arrayList = new f_2();
+                ArrayList arrayList = new Items();
                 // For example, 6 links give the first 4, and 3 links give all 3.
                 arrayList.addAll(items.size() > 4 ? items.subList(0, 4) : items);
-                adapter.a(arrayList);
-                adapter.a(HomeLinkBean.class, new CategoryItemBinder());
+                adapter.setItems(arrayList);
+                adapter.register(HomeLinkBean.class, new CategoryItemBinder());
                 RecyclerView recyclerView = (RecyclerView) itemView.findViewById(ViewIds.recycler);
                 recyclerView.setAdapter(adapter);
                 RecyclerView recyclerView2 = (RecyclerView) itemView.findViewById(ViewIds.recycler);
@@ -55,13 +55,13 @@ public final class CategoryBinder extends e_2<HomeGroupBean, CategoryBinder.Cate
     }
 
     @Override
-    protected CategoryHolder a(LayoutInflater inflater, ViewGroup parent) {
+    protected CategoryHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.view_binder_home_group_category, parent, false);
         return new CategoryHolder(root);
     }
 
     @Override
-    protected void a(CategoryHolder holder, HomeGroupBean item) {
+    protected void onBindViewHolder(CategoryHolder holder, HomeGroupBean item) {
         holder.bind(item);
     }
 }

@@ -11,19 +11,23 @@ import com.bririnor.njread.R;
 import com.bririnor.njread.ViewIds;
 import com.bririnor.njread.bean.HomeLinkBean;
 import com.bririnor.njread.prefs.ClickUtil;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds a home category entry with an icon and a name. Tapping it follows the entry's link.
  */
-public final class CategoryBinder2 extends e.a.a.e_2<HomeLinkBean, CategoryBinder2.CategoryHolder> {
+public final class CategoryBinder2 extends ItemViewBinder<HomeLinkBean, CategoryBinder2.CategoryHolder> {
 
-  @Override protected CategoryHolder a(LayoutInflater inflater,
+  @Override protected CategoryHolder onCreateViewHolder(LayoutInflater inflater,
       ViewGroup parent) {
     View view = inflater.inflate(R.layout.item_home_group_category, parent, false);
     return new CategoryHolder(view);
   }
 
-  @Override protected void a(CategoryHolder holder,
+  @Override protected void onBindViewHolder(CategoryHolder holder,
       HomeLinkBean item) {
     holder.bind(item);
     View clickView = holder.itemView;
@@ -38,10 +42,10 @@ public final class CategoryBinder2 extends e.a.a.e_2<HomeLinkBean, CategoryBinde
     }
 
     public final void bind(HomeLinkBean item) {
-      b.b.a.k builder = b.b.a.c_2.a(this.itemView)
-              .b();
-      builder.a(item.getImage());
-      ((b.b.a.k) ((b.b.a.k) builder.b(R.drawable.home_ranking_default)).a(R.drawable.home_ranking_default)).a(
+      RequestBuilder builder = Glide.with(this.itemView)
+              .asBitmap();
+      builder.load(item.getImage());
+      ((RequestBuilder) ((RequestBuilder) builder.placeholder(R.drawable.home_ranking_default)).error(R.drawable.home_ranking_default)).into(
              itemView.<ImageView>findViewById(ViewIds.icon));
       TextView title = itemView.<TextView>findViewById(ViewIds.title);
       // The title view is optional in the layout. Without it, only the icon is bound.

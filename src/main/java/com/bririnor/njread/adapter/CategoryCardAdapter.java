@@ -10,12 +10,14 @@ import android.widget.TextView;
 import com.bririnor.njread.R;
 import com.bririnor.njread.bean.CategoryItem;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 /**
  * List adapter for category cards. The card whose adapter position equals selectedPosition is
  * drawn as selected, and the others are not.
  */
 public final class CategoryCardAdapter
-        extends e.a.a.e_2<CategoryItem, CategoryCardAdapter.CardViewHolder> {
+        extends ItemViewBinder<CategoryItem, CategoryCardAdapter.CardViewHolder> {
     private final OnCardClickListener listener;
     /**
      * Compared against each holder's adapter position during bind. Changing it does not repaint
@@ -35,14 +37,14 @@ public final class CategoryCardAdapter
     }
 
     @Override
-    protected CardViewHolder a(LayoutInflater inflater,
+    protected CardViewHolder onCreateViewHolder(LayoutInflater inflater,
                                ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_category_card, parent, false);
         return new CardViewHolder(view);
     }
 
     @Override
-    protected void a(CardViewHolder holder,
+    protected void onBindViewHolder(CardViewHolder holder,
                      CategoryItem item) {
         holder.bind(item);
         View view = holder.itemView.findViewById(R.id.category_select_hint);

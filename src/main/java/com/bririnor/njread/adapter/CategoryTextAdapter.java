@@ -11,12 +11,14 @@ import com.bririnor.njread.R;
 import com.bririnor.njread.bean.CategoryDetailParam;
 import com.bririnor.njread.prefs.ClickUtil;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 /**
  * List adapter for category names. The listener decides which entry is selected; this adapter
  * stores no selection.
  */
 public final class CategoryTextAdapter
-        extends e.a.a.e_2<CategoryDetailParam, CategoryTextAdapter.TextViewHolder> {
+        extends ItemViewBinder<CategoryDetailParam, CategoryTextAdapter.TextViewHolder> {
     public CategoryTextAdapter(TextSelectionListener listener) {
         super();
         this.listener = listener;
@@ -27,14 +29,14 @@ public final class CategoryTextAdapter
     }
 
     @Override
-    protected TextViewHolder a(LayoutInflater inflater,
+    protected TextViewHolder onCreateViewHolder(LayoutInflater inflater,
                                ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_category_text, parent, false);
         return new TextViewHolder(view);
     }
 
     @Override
-    protected void a(TextViewHolder holder,
+    protected void onBindViewHolder(TextViewHolder holder,
                      CategoryDetailParam item) {
         // With no listener the selection is null, so only an item whose alias is also null gets
         // the highlight color.

@@ -14,11 +14,13 @@ import com.bririnor.njread.ui.detail.book.chapter.ChapterPresenter;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 /**
  * Binds one chapter title. A tap goes to ReadPermissionClickListener with the holder and the
  * chapter.
  */
-public final class ChapterBinder extends e.a.a.e_2<BookChapterBean, ChapterBinder.ChapterHolder> {
+public final class ChapterBinder extends ItemViewBinder<BookChapterBean, ChapterBinder.ChapterHolder> {
 
   private final ChapterPresenter listener;
   public ChapterBinder(ChapterPresenter listener) {
@@ -32,12 +34,12 @@ public final class ChapterBinder extends e.a.a.e_2<BookChapterBean, ChapterBinde
     this((mask & 1) != 0 ? null : listener);
   }
 
-  @Override protected ChapterHolder a(LayoutInflater inflater, ViewGroup parent) {
+  @Override protected ChapterHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
     View view = inflater.inflate(R.layout.item_chapter_layout, parent, false);
     return new ChapterHolder(view);
   }
 
-  @Override protected void a(ChapterHolder holder, BookChapterBean item) {
+  @Override protected void onBindViewHolder(ChapterHolder holder, BookChapterBean item) {
     holder.bind(item);
     View clickView = holder.itemView;
     // A new listener on each bind keeps the click tied to the chapter now shown.

@@ -9,12 +9,14 @@ import com.bririnor.njread.R;
 import com.bririnor.njread.bean.ChapterFault;
 import com.bririnor.njread.ui.base.BookViewHolder;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 /**
  * List adapter for chapter fault choices. Each row's selected look mirrors the item's own select
  * flag.
  */
 public final class ChapterReportAdapter
-        extends e.a.a.e_2<ChapterFault, ChapterReportAdapter.ReportViewHolder> {
+        extends ItemViewBinder<ChapterFault, ChapterReportAdapter.ReportViewHolder> {
     /**
      * Every row click calls this without a null check, so a listener must be supplied.
      */
@@ -30,14 +32,14 @@ public final class ChapterReportAdapter
     }
 
     @Override
-    protected ReportViewHolder a(final LayoutInflater inflater,
+    protected ReportViewHolder onCreateViewHolder(final LayoutInflater inflater,
                                  final ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_chapter_report, parent, false);
         return new ReportViewHolder(view);
     }
 
     @Override
-    protected void a(final ReportViewHolder holder,
+    protected void onBindViewHolder(final ReportViewHolder holder,
                      final ChapterFault item) {
         holder.bind(item);
         // A new listener is built per bind, capturing both the item and the holder now paired.

@@ -21,19 +21,23 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import me.drakeet.multitype.ItemViewBinder;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
+
 /**
  * Binds a home group as a horizontal list of at most ten books, with a title, a "more" button and
  * a roll button.
  */
-public final class GroupBookBinder extends e.a.a.e_2<HomeGroupBean, GroupBookBinder.GroupBookHolder> {
+public final class GroupBookBinder extends ItemViewBinder<HomeGroupBean, GroupBookBinder.GroupBookHolder> {
 
-  @Override protected GroupBookHolder a(LayoutInflater inflater,
+  @Override protected GroupBookHolder onCreateViewHolder(LayoutInflater inflater,
       ViewGroup parent) {
     View view = inflater.inflate(R.layout.view_binder_home_group_v5h2, parent, false);
     return new GroupBookHolder(view);
   }
 
-  @Override protected void a(GroupBookHolder holder,
+  @Override protected void onBindViewHolder(GroupBookHolder holder,
       HomeGroupBean item) {
     holder.bind(item);
   }
@@ -61,8 +65,8 @@ public final class GroupBookBinder extends e.a.a.e_2<HomeGroupBean, GroupBookBin
         }
         // A new inner adapter is built on every bind, so a recycled holder shows only this item's
         // books.
-        e.a.a.h_2 adapter  = new e.a.a.h_2();
-        items = new e.a.a.f_2();
+        MultiTypeAdapter adapter  = new MultiTypeAdapter();
+        items = new Items();
         List<CollBookBean> collBookBeanList  = new ArrayList<>(10);
         Iterator iterator = bookList.iterator();
         while (iterator.hasNext()) {
@@ -71,8 +75,8 @@ public final class GroupBookBinder extends e.a.a.e_2<HomeGroupBean, GroupBookBin
         }
         items.addAll(collBookBeanList);
 
-        adapter.a(CollBookBean.class,new BookAdapter());
-        adapter.a(items);
+        adapter.register(CollBookBean.class,new BookAdapter());
+        adapter.setItems(items);
         RecyclerView recycler = (RecyclerView) itemView.findViewById(ViewIds.recycler);
         recycler.setAdapter(adapter);
         adapter.notifyDataSetChanged();

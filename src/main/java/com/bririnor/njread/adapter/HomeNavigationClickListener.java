@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.bririnor.njread.RouteHandler;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 final class HomeNavigationClickListener implements View.OnClickListener {
     /**
@@ -15,7 +16,7 @@ final class HomeNavigationClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The bookstore route is handled before the home activity is launched.
         RouteHandler.handleUrl("/fragment/home_bookstore");
-        Postcard postcard = b.a.a.a.d.a_2.b().a("/activity/home").withFlags(67108864);
+        Postcard postcard = ARouter.getInstance().build("/activity/home").withFlags(67108864);
         postcard.navigation(it.getContext());
     }
 }

@@ -11,21 +11,23 @@ import com.bririnor.njread.ViewIds;
 import com.bririnor.njread.bean.SearchKeyword;
 import com.bririnor.njread.prefs.ClickUtil;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 /**
  * Binds a ranked hot-search keyword. The listener is optional and may be null.
  */
-public final class HotSearchBinder extends e.a.a.e_2<SearchKeyword, HotSearchBinder.HotSearchHolder> {
+public final class HotSearchBinder extends ItemViewBinder<SearchKeyword, HotSearchBinder.HotSearchHolder> {
   private final HotSearchBinder.HotSearchListener listener;
   public HotSearchBinder(HotSearchBinder.HotSearchListener listener) {
     this.listener = listener;
   }
 
-  @Override protected HotSearchBinder.HotSearchHolder a(LayoutInflater inflater, ViewGroup parent) {
+  @Override protected HotSearchBinder.HotSearchHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
     View view = inflater.inflate(R.layout.item_hot_search_result, parent, false);
     return new HotSearchBinder.HotSearchHolder(view);
   }
 
-  @Override protected void a(HotSearchBinder.HotSearchHolder holder, SearchKeyword item) {
+  @Override protected void onBindViewHolder(HotSearchBinder.HotSearchHolder holder, SearchKeyword item) {
     // The rank comes from the holder's adapter position at bind time, not from the keyword.
     holder.bind(holder.getAdapterPosition(), item);
     View clickView = holder.itemView;

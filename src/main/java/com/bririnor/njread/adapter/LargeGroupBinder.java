@@ -23,17 +23,17 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import e.a.a.e_2;
-import e.a.a.f_2;
-import e.a.a.h_2;
+import me.drakeet.multitype.ItemViewBinder;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Same layout and flow as SmallGroupBinder, but pages through eight books at a time.
  */
-public final class LargeGroupBinder extends e_2<HomeGroupBean, LargeGroupBinder.LargeGroupHolder> {
+public final class LargeGroupBinder extends ItemViewBinder<HomeGroupBean, LargeGroupBinder.LargeGroupHolder> {
 
     public static final class LargeGroupHolder extends RecyclerView.ViewHolder {
-        public final h_2 getAdapter() {
+        public final MultiTypeAdapter getAdapter() {
             return adapter;
         }
 
@@ -47,11 +47,11 @@ public final class LargeGroupBinder extends e_2<HomeGroupBean, LargeGroupBinder.
                 recyclerView.removeItemDecoration(itemDecoration);
             }
 
-            h_2 current = this.adapter;
+            MultiTypeAdapter current = this.adapter;
             if (current != null) {
                 // Empties the list held by the adapter so a reused holder keeps none of the
                 // previous group's books.
-                List cacheList = current.a();
+                List cacheList = current.getItems();
                 if (cacheList != null) {
                     cacheList.clear();
                 }
@@ -74,8 +74,8 @@ public final class LargeGroupBinder extends e_2<HomeGroupBean, LargeGroupBinder.
             if (books != null && !books.isEmpty()) {
                 // A fresh adapter is made on every bind. The roll listener fetches it through
                 // getAdapter when clicked.
-                this.adapter = new h_2();
-                f_2 items = new f_2();
+                this.adapter = new MultiTypeAdapter();
+                Items items = new Items();
                 // This is the smaller of the list size and pageSize, so 5 books give 5 and 20 give
                 // 8.
                 int count = books.size() < this.pageSize ? books.size() : this.pageSize;
@@ -85,14 +85,14 @@ public final class LargeGroupBinder extends e_2<HomeGroupBean, LargeGroupBinder.
                 }
                 items.addAll(firstPage);
                 this.loadedCount = count;
-                h_2 homeAdapter = this.adapter;
+                MultiTypeAdapter homeAdapter = this.adapter;
                 if (homeAdapter != null) {
-                    homeAdapter.a(CollBookBean.class, new PaddedBookAdapter());
+                    homeAdapter.register(CollBookBean.class, new PaddedBookAdapter());
                 }
 
                 homeAdapter = this.adapter;
                 if (homeAdapter != null) {
-                    homeAdapter.a(items);
+                    homeAdapter.setItems(items);
                 }
 
                 // The decoration keeps the 4 from the small binder even though a page here holds 8
@@ -142,12 +142,12 @@ public final class LargeGroupBinder extends e_2<HomeGroupBean, LargeGroupBinder.
             }
         }
 
-        public static final void appendItems(LargeGroupHolder holder, List list, f_2 items, h_2 bookAdapter) {
+        public static final void appendItems(LargeGroupHolder holder, List list, Items items, MultiTypeAdapter bookAdapter) {
             holder.fillNextBatch(list, items, bookAdapter);
         }
 
         // Shows the next page of books, wrapping around to the start of the list when it runs out.
-        private final void fillNextBatch(List<BookBean> list, f_2 items, h_2 homeAdapter) {
+        private final void fillNextBatch(List<BookBean> list, Items items, MultiTypeAdapter homeAdapter) {
             // With at most one page nothing rolls. The return also ensures missing < pageSize <
             // list.size(), so subList(0, missing) stays in range.
             if (list.size() <= this.pageSize) {
@@ -182,7 +182,7 @@ public final class LargeGroupBinder extends e_2<HomeGroupBean, LargeGroupBinder.
             }
         }
 
-        private h_2 adapter;
+        private MultiTypeAdapter adapter;
         private RecyclerView.ItemDecoration itemDecoration;
         private int loadedCount;
         /**
@@ -193,19 +193,19 @@ public final class LargeGroupBinder extends e_2<HomeGroupBean, LargeGroupBinder.
     }
 
     @Override
-    protected LargeGroupHolder a(LayoutInflater inflater, ViewGroup parent) {
+    protected LargeGroupHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.view_binder_home_group_h, parent, false);
         return new LargeGroupHolder(root);
     }
 
     @Override
-    protected void d(LargeGroupHolder holder) {
-        super.d(holder);
+    protected void onViewRecycled(LargeGroupHolder holder) {
+        super.onViewRecycled(holder);
         holder.recycle();
     }
 
     @Override
-    protected void a(LargeGroupHolder holder, HomeGroupBean item) {
+    protected void onBindViewHolder(LargeGroupHolder holder, HomeGroupBean item) {
         holder.bind(item);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-import e.a.a.f_2;
+import me.drakeet.multitype.Items;
 
 final class LargeGroupRollListener implements android.view.View.OnClickListener {
     /**
@@ -13,9 +13,9 @@ final class LargeGroupRollListener implements android.view.View.OnClickListener 
      */
     final LargeGroupBinder.LargeGroupHolder holder;
     final List books;
-    final f_2 items;
+    final Items items;
 
-    LargeGroupRollListener(LargeGroupBinder.LargeGroupHolder holder, List books, f_2 items) {
+    LargeGroupRollListener(LargeGroupBinder.LargeGroupHolder holder, List books, Items items) {
         this.holder = holder;
         this.books = books;
         this.items = items;

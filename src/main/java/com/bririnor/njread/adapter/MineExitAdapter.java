@@ -12,10 +12,12 @@ import com.bririnor.njread.ViewIds;
 import com.bririnor.njread.prefs.AppPrefs;
 import com.bririnor.njread.prefs.ClickUtil;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 /**
  * Row for the logout entry. Its visibility and tap depend on login state, not on the bound text.
  */
-public final class MineExitAdapter extends e.a.a.e_2<String, MineExitAdapter.MineExitViewHolder> {
+public final class MineExitAdapter extends ItemViewBinder<String, MineExitAdapter.MineExitViewHolder> {
     private final View.OnClickListener exitListener;
 
     public static final class MineExitViewHolder extends RecyclerView.ViewHolder {
@@ -44,13 +46,13 @@ public final class MineExitAdapter extends e.a.a.e_2<String, MineExitAdapter.Min
     }
 
     @Override
-    protected MineExitViewHolder a(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected MineExitViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view_mine_exit = layoutInflater.inflate(R.layout.item_mine_exit, viewGroup, false);
         return new MineExitViewHolder(view_mine_exit);
     }
 
     @Override
-    protected void a(MineExitViewHolder mineExitViewHolder, String string) {
+    protected void onBindViewHolder(MineExitViewHolder mineExitViewHolder, String string) {
         mineExitViewHolder.bindText(string);
         View view = mineExitViewHolder.itemView;
         // only visible while logged in

@@ -12,10 +12,12 @@ import com.bririnor.njread.ViewIds;
 import com.bririnor.njread.bean.SettingItem;
 import com.bririnor.njread.prefs.ClickUtil;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 /**
  * 设置选项子项
  */
-public final class MineSettingAdapter extends e.a.a.e_2<SettingItem, MineSettingAdapter.MineSettingViewHolder> {
+public final class MineSettingAdapter extends ItemViewBinder<SettingItem, MineSettingAdapter.MineSettingViewHolder> {
     /**
      * May be null. Taps are then ignored.
      */
@@ -72,13 +74,13 @@ public final class MineSettingAdapter extends e.a.a.e_2<SettingItem, MineSetting
     }
 
     @Override
-    protected MineSettingViewHolder a(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected MineSettingViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view_mine_setting = layoutInflater.inflate(R.layout.item_mine_setting, viewGroup, false);
         return new MineSettingViewHolder(view_mine_setting);
     }
 
     @Override
-    protected void a(MineSettingViewHolder mineSettingViewHolder, SettingItem setting) {
+    protected void onBindViewHolder(MineSettingViewHolder mineSettingViewHolder, SettingItem setting) {
         mineSettingViewHolder.bindItem(setting);
         View view = mineSettingViewHolder.itemView;
         // A new listener on each bind ties the tap to the item shown now, not to one from an

@@ -17,10 +17,16 @@ import com.bririnor.njread.prefs.ImageLoader;
 import java.util.ArrayList;
 import java.util.Collection;
 
-public final class NewBookAdapter extends e.a.a.e_2<CollBookBean, NewBookAdapter.NewBookViewHolder> {
+import kotlin.text.StringsKt;
+
+import me.drakeet.multitype.ItemViewBinder;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
+
+public final class NewBookAdapter extends ItemViewBinder<CollBookBean, NewBookAdapter.NewBookViewHolder> {
 
     public static final class NewBookViewHolder extends BookViewHolder {
-        private e.a.a.h_2 tagAdapter;
+        private MultiTypeAdapter tagAdapter;
 
         public NewBookViewHolder(View view) {
             super(view);
@@ -43,21 +49,21 @@ public final class NewBookAdapter extends e.a.a.e_2<CollBookBean, NewBookAdapter
             }
             String category = item.getCategory();
             // categories are separated by "/"
-            Collection tags = category != null ? d.k.t.a(category, new String[]{"/"}, false, 0, 6, null) : null;
+            Collection tags = category != null ? StringsKt.split(category, new String[]{"/"}, false, 0) : null;
             // A null or empty category leaves the tag list untouched.
             if (tags != null && !tags.isEmpty()) {
                 // A fresh nested adapter on each bind, so tags from a book bound earlier are not
                 // carried over.
-                this.tagAdapter = new e.a.a.h_2();
-                ArrayList<Object> list = new e.a.a.f_2();
+                this.tagAdapter = new MultiTypeAdapter();
+                ArrayList<Object> list = new Items();
                 list.addAll(tags);
-                e.a.a.h_2 tagAdapter = this.tagAdapter;
+                MultiTypeAdapter tagAdapter = this.tagAdapter;
                 if (tagAdapter != null) {
-                    tagAdapter.a(String.class, new NewBookTagAdapter());
+                    tagAdapter.register(String.class, new NewBookTagAdapter());
                 }
                 tagAdapter = this.tagAdapter;
                 if (tagAdapter != null) {
-                    tagAdapter.a(list);
+                    tagAdapter.setItems(list);
                 }
                 view = this.itemView;
                 RecyclerView book_category = (RecyclerView) view.findViewById(ViewIds.book_category);
@@ -72,13 +78,13 @@ public final class NewBookAdapter extends e.a.a.e_2<CollBookBean, NewBookAdapter
     }
 
     @Override
-    protected NewBookViewHolder a(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected NewBookViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view_new_book = layoutInflater.inflate(R.layout.item_new_book, viewGroup, false);
         return new NewBookViewHolder(view_new_book);
     }
 
     @Override
-    protected void a(NewBookViewHolder newBookViewHolder, CollBookBean collBookBean) {
+    protected void onBindViewHolder(NewBookViewHolder newBookViewHolder, CollBookBean collBookBean) {
         newBookViewHolder.bindItem(collBookBean);
         BookViewHolder.bindBookClick(newBookViewHolder, collBookBean, 0L, 2, null);
     }

@@ -9,10 +9,12 @@ import com.bririnor.njread.R;
 import com.bririnor.njread.ViewIds;
 import com.bririnor.njread.ui.base.BookViewHolder;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 /**
  * One tag chip per category string, used in the nested tag list of NewBookAdapter.
  */
-public final class NewBookTagAdapter extends e.a.a.e_2<String, NewBookTagAdapter.NewBookTagViewHolder> {
+public final class NewBookTagAdapter extends ItemViewBinder<String, NewBookTagAdapter.NewBookTagViewHolder> {
 
     public static final class NewBookTagViewHolder extends BookViewHolder {
         public NewBookTagViewHolder(View view) {
@@ -30,13 +32,13 @@ public final class NewBookTagAdapter extends e.a.a.e_2<String, NewBookTagAdapter
     }
 
     @Override
-    protected NewBookTagViewHolder a(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected NewBookTagViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view_new_book_tag = layoutInflater.inflate(R.layout.item_new_book_tag, viewGroup, false);
         return new NewBookTagViewHolder(view_new_book_tag);
     }
 
     @Override
-    protected void a(NewBookTagViewHolder holder, String item) {
+    protected void onBindViewHolder(NewBookTagViewHolder holder, String item) {
         holder.bindCategory(item);
     }
 }

@@ -12,19 +12,21 @@ import com.bririnor.njread.bean.CollBookBean;
 import com.bririnor.njread.prefs.ImageLoader;
 import com.bririnor.njread.ui.base.BookViewHolder;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 /**
  * Book row built from item_h_book_padding; it shows only the cover and the title.
  */
-public final class PaddedBookAdapter extends e.a.a.e_2 <CollBookBean, PaddedBookAdapter.PaddedBookHolder> {
+public final class PaddedBookAdapter extends ItemViewBinder <CollBookBean, PaddedBookAdapter.PaddedBookHolder> {
 
     @Override
-    protected PaddedBookHolder a(LayoutInflater inflater, ViewGroup viewGroup) {
+    protected PaddedBookHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup viewGroup) {
         View view = inflater.inflate(R.layout.item_h_book_padding, viewGroup, false);
         return new PaddedBookHolder(view);
     }
 
     @Override
-    protected void a(PaddedBookHolder holder, CollBookBean item) {
+    protected void onBindViewHolder(PaddedBookHolder holder, CollBookBean item) {
         // Views are bound before the click. Mask 2 in the call below keeps bindBookClick's
         // declared default for the chapter-id argument, while ReadHistoryAdapter passes a chapter
         // id.

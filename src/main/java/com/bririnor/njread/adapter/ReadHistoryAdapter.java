@@ -13,19 +13,21 @@ import com.bririnor.njread.bean.CollBookBean;
 import com.bririnor.njread.prefs.ImageLoader;
 import com.bririnor.njread.ui.base.BookViewHolder;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 /**
  * Reading-history rows that show cover, title, last-read text and summary.
  */
-public final class ReadHistoryAdapter extends e.a.a.e_2 <CollBookBean, ReadHistoryAdapter.ReadHistoryHolder> {
+public final class ReadHistoryAdapter extends ItemViewBinder <CollBookBean, ReadHistoryAdapter.ReadHistoryHolder> {
 
     @Override
-    protected ReadHistoryHolder a(LayoutInflater inflater, ViewGroup viewGroup) {
+    protected ReadHistoryHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup viewGroup) {
         View readView = inflater.inflate(R.layout.item_read_history, viewGroup, false);
         return new ReadHistoryHolder(readView);
     }
 
     @Override
-    protected void a(ReadHistoryHolder holder, CollBookBean item) {
+    protected void onBindViewHolder(ReadHistoryHolder holder, CollBookBean item) {
         holder.bind(item);
         Long longId = item.getLastChapterId();
         // A book with no lastChapterId passes -1 to bindBookClick. Otherwise its stored chapter id

@@ -13,10 +13,12 @@ import com.bririnor.njread.ViewIds;
 import com.bririnor.njread.bean.ReadMoreBean;
 import com.bririnor.njread.ui.base.BookViewHolder;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 /**
  * Rows built from ReadMoreBean. A click reports the item's type to the listener.
  */
-public final class ReadMoreAdapter extends e.a.a.e_2<ReadMoreBean, ReadMoreAdapter.ReadMoreHolder> {
+public final class ReadMoreAdapter extends ItemViewBinder<ReadMoreBean, ReadMoreAdapter.ReadMoreHolder> {
 
     public interface ReadMoreListener {
 
@@ -40,13 +42,13 @@ public final class ReadMoreAdapter extends e.a.a.e_2<ReadMoreBean, ReadMoreAdapt
     }
 
     @Override
-    protected ReadMoreHolder a(LayoutInflater inflater, ViewGroup viewGroup) {
+    protected ReadMoreHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup viewGroup) {
         View view = inflater.inflate(R.layout.item_read_more, viewGroup, false);
         return new ReadMoreHolder(view);
     }
 
     @Override
-    protected void a(ReadMoreHolder holder, ReadMoreBean item) {
+    protected void onBindViewHolder(ReadMoreHolder holder, ReadMoreBean item) {
         holder.bind(item);
 
         // This uses a plain setOnClickListener, not the debounced helper the other adapters use,

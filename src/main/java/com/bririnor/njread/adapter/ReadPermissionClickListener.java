@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import com.bririnor.njread.data.bean.BookChapterBean;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 
 /**
  * 开启阅读界面
@@ -23,6 +25,6 @@ final class ReadPermissionClickListener implements View.OnClickListener {
         View view = holder.itemView;
         // The request uses the row's context. On grant the reader opens with the tapped view's
         // context. On denial a toast explains the need.
-        com.yanzhenjie.permission.b_2.a(view.getContext()).a().a(new String[][]{com.yanzhenjie.permission.e.h_2.i}).a(new ReaderPermissionGrantedAction(this, context)).b(StorageDeniedCallback.instance).start();
+        AndPermission.with(view.getContext()).runtime().permission(new String[][]{Permission.Group.STORAGE}).onGranted(new ReaderPermissionGrantedAction(this, context)).onDenied(StorageDeniedCallback.instance).start();
     }
 }

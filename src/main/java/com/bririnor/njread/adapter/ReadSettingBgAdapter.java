@@ -13,11 +13,13 @@ import com.bririnor.njread.ui.base.BookViewHolder;
 import com.bririnor.njread.widget.CircleImageView;
 import com.bririnor.njread.widget.reader.page.PageBackground;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 /**
  * Reader background swatches. A click stores the chosen PageBackground as the view's tag, then
  * forwards the click to the listener given here.
  */
-public final class ReadSettingBgAdapter extends e.a.a.e_2 <PageBackground, ReadSettingBgAdapter.ReadSettingBgHolder> {
+public final class ReadSettingBgAdapter extends ItemViewBinder <PageBackground, ReadSettingBgAdapter.ReadSettingBgHolder> {
     public ReadSettingBgAdapter(OnClickListener onClickListener) {
         // May be null. Clicks then only set the tag.
         this.clickListener = onClickListener;
@@ -33,13 +35,13 @@ public final class ReadSettingBgAdapter extends e.a.a.e_2 <PageBackground, ReadS
 
 
     @Override
-    protected ReadSettingBgHolder a(LayoutInflater inflater, ViewGroup viewGroup) {
+    protected ReadSettingBgHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup viewGroup) {
         View view = inflater.inflate(R.layout.item_read_set_bg, viewGroup, false);
         return new ReadSettingBgHolder(view);
     }
 
     @Override
-    protected void a(ReadSettingBgHolder holder, PageBackground item) {
+    protected void onBindViewHolder(ReadSettingBgHolder holder, PageBackground item) {
         holder.bind(item);
         View view = holder.itemView;
         ClickUtil.setDebouncedClickListener(view, new ReadSettingBgClickListener(this, item));

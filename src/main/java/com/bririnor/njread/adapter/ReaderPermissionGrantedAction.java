@@ -4,10 +4,13 @@ import android.content.Context;
 
 import java.util.List;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.yanzhenjie.permission.Action;
+
 /**
  * 开启阅读
  */
-final class ReaderPermissionGrantedAction<T> implements com.yanzhenjie.permission.a_2<List<String>> {
+final class ReaderPermissionGrantedAction<T> implements Action<List<String>> {
     /**
      * Holds the tapped row's progress so the reader opens at the book and chapter from the row.
      */
@@ -20,9 +23,9 @@ final class ReaderPermissionGrantedAction<T> implements com.yanzhenjie.permissio
     }
 
     @Override
-    public final void a(List<String> it) {
+    public final void onAction(List<String> it) {
         // Runs only after permission is granted. Book and chapter ids are read at that moment.
-        b.a.a.a.d.a_2.b().a("/activity/reader")
+        ARouter.getInstance().build("/activity/reader")
             .withLong("bookId", this.clickListener.bookProgress.getBookId())
             .withLong("chapterId", this.clickListener.bookProgress.getChapterId())
             .navigation(this.context);

@@ -13,10 +13,12 @@ import com.bririnor.njread.dialog.ToastKt;
 import com.bririnor.njread.ui.base.BookViewHolder;
 import com.bririnor.njread.prefs.ImageLoader;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 /**
  * Book row with cover, title, author and summary. Tapping opens the book.
  */
-public final class RenBookAdapter extends e.a.a.e_2<CollBookBean, RenBookAdapter.RenBookViewHolder> {
+public final class RenBookAdapter extends ItemViewBinder<CollBookBean, RenBookAdapter.RenBookViewHolder> {
 
     public static final class RenBookViewHolder extends BookViewHolder {
         public RenBookViewHolder(View view) {
@@ -46,13 +48,13 @@ public final class RenBookAdapter extends e.a.a.e_2<CollBookBean, RenBookAdapter
     }
 
     @Override
-    protected RenBookViewHolder a(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    protected RenBookViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view_ren_book = layoutInflater.inflate(R.layout.item_ren_book, viewGroup, false);
         return new RenBookViewHolder(view_ren_book);
     }
 
     @Override
-    protected void a(RenBookViewHolder renBookViewHolder, CollBookBean collBookBean) {
+    protected void onBindViewHolder(RenBookViewHolder renBookViewHolder, CollBookBean collBookBean) {
         renBookViewHolder.bindItem(collBookBean);
         // Tap handling is attached after the fields are filled, on every bind, for the item now
         // shown.

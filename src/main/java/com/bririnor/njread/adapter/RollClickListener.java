@@ -4,16 +4,18 @@ import android.view.View;
 
 import java.util.List;
 
+import me.drakeet.multitype.Items;
+
 /**
  * Rolls the holder to its next page. The book and item lists are captured at bind time, and the
  * adapter is read at click time.
  */
 final class RollClickListener implements View.OnClickListener {
     final List bookList;
-    final e.a.a.f_2 items;
+    final Items items;
     final RollingGroupBinder.RollingGroupHolder holder;
 
-    RollClickListener(RollingGroupBinder.RollingGroupHolder rollingGroupHolder, List list, e.a.a.f_2 items) {
+    RollClickListener(RollingGroupBinder.RollingGroupHolder rollingGroupHolder, List list, Items items) {
         this.holder = rollingGroupHolder;
         this.bookList = list;
         this.items = items;

@@ -21,25 +21,29 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import me.drakeet.multitype.ItemViewBinder;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
+
 /**
  * Binds a home group that shows four books at a time and pages through the rest when the roll
  * button is tapped.
  */
-public final class RollingGroupBinder extends e.a.a.e_2<HomeGroupBean, RollingGroupBinder.RollingGroupHolder> {
+public final class RollingGroupBinder extends ItemViewBinder<HomeGroupBean, RollingGroupBinder.RollingGroupHolder> {
 
-  @Override protected RollingGroupHolder a(LayoutInflater inflater,
+  @Override protected RollingGroupHolder onCreateViewHolder(LayoutInflater inflater,
       ViewGroup parent) {
     View view = inflater.inflate(R.layout.view_binder_home_group_v, parent, false);
     return new RollingGroupHolder(view);
   }
 
   // Clears the items of the holder's inner adapter
-  @Override protected void d(RollingGroupHolder holder) {
-    super.d(holder);
+  @Override protected void onViewRecycled(RollingGroupHolder holder) {
+    super.onViewRecycled(holder);
     // The adapter stays null until a bind sees a non-empty book list.
-    e.a.a.h_2 adapter = holder.getAdapter();
+    MultiTypeAdapter adapter = holder.getAdapter();
     if (adapter != null) {
-      List items = (List) adapter.a();
+      List items = (List) adapter.getItems();
       if (items != null) {
         items.clear();
       }
@@ -47,7 +51,7 @@ public final class RollingGroupBinder extends e.a.a.e_2<HomeGroupBean, RollingGr
 
   }
 
-  @Override protected void a(RollingGroupHolder holder,
+  @Override protected void onBindViewHolder(RollingGroupHolder holder,
       HomeGroupBean item) {
     holder.bind(item);
   }
@@ -60,7 +64,7 @@ public final class RollingGroupBinder extends e.a.a.e_2<HomeGroupBean, RollingGr
      */
     private int offset;
     private final int pageSize = 4;
-    private e.a.a.h_2 adapter;
+    private MultiTypeAdapter adapter;
 
     public RollingGroupHolder(View itemView) {
       super(itemView);
@@ -69,12 +73,12 @@ public final class RollingGroupBinder extends e.a.a.e_2<HomeGroupBean, RollingGr
     /**
      * Static entry point used by RollClickListener.
      */
-    public static final void rollPage(RollingGroupHolder holder, List bookList, e.a.a.f_2 items, e.a.a.h_2 adapter) {
+    public static final void rollPage(RollingGroupHolder holder, List bookList, Items items, MultiTypeAdapter adapter) {
       holder.loadNextPage(bookList, items, adapter);
     }
 
     // Shows the next page of books; a short last page is filled up from the start of the list
-    private final void loadNextPage(List<BookBean> bookList, e.a.a.f_2 items, e.a.a.h_2 adapter) {
+    private final void loadNextPage(List<BookBean> bookList, Items items, MultiTypeAdapter adapter) {
       // With four books or fewer, every book already shows, so rolling does nothing. The roll
       // button is hidden in that case too.
       if(bookList.size()<=pageSize) return;
@@ -125,7 +129,7 @@ public final class RollingGroupBinder extends e.a.a.e_2<HomeGroupBean, RollingGr
       if(adapter!=null)adapter.notifyDataSetChanged();
     }
 
-    public final e.a.a.h_2 getAdapter() {
+    public final MultiTypeAdapter getAdapter() {
       return this.adapter;
     }
 
@@ -137,8 +141,8 @@ public final class RollingGroupBinder extends e.a.a.e_2<HomeGroupBean, RollingGr
       ConstraintLayout group_title_layout = (ConstraintLayout) this.itemView.findViewById(ViewIds.group_title_layout);
       group_title_layout.setVisibility(bookList == null || bookList.isEmpty() ? View.GONE : View.VISIBLE);
       if (bookList != null && !bookList.isEmpty()) {
-        this.adapter = new e.a.a.h_2();
-        e.a.a.f_2 items = new e.a.a.f_2();
+        this.adapter = new MultiTypeAdapter();
+        Items items = new Items();
         // Example: 3 books give endIndex 3 and offset 3.
         int endIndex = bookList.size()<pageSize?bookList.size():pageSize;
         List subBooks = bookList.subList(0,endIndex);
@@ -153,8 +157,8 @@ public final class RollingGroupBinder extends e.a.a.e_2<HomeGroupBean, RollingGr
 
         items.addAll(collBookList);
         if (this.adapter != null) {
-          this.adapter.a(CollBookBean.class,new BookPaddingAdapter());
-          this.adapter.a(items);
+          this.adapter.register(CollBookBean.class,new BookPaddingAdapter());
+          this.adapter.setItems(items);
         }
 
         RecyclerView recycler = (RecyclerView) this.itemView.findViewById(ViewIds.recycler);

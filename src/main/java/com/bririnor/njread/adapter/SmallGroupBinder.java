@@ -23,18 +23,18 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import e.a.a.e_2;
-import e.a.a.f_2;
-import e.a.a.h_2;
+import me.drakeet.multitype.ItemViewBinder;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Shows a group of books four at a time in a grid, with a roll button that steps through later
  * pages.
  */
-public final class SmallGroupBinder extends e_2<HomeGroupBean, SmallGroupBinder.SmallGroupHolder> {
+public final class SmallGroupBinder extends ItemViewBinder<HomeGroupBean, SmallGroupBinder.SmallGroupHolder> {
 
     public static final class SmallGroupHolder extends RecyclerView.ViewHolder {
-        public final h_2 getAdapter() {
+        public final MultiTypeAdapter getAdapter() {
             return adapter;
         }
 
@@ -58,11 +58,11 @@ public final class SmallGroupBinder extends e_2<HomeGroupBean, SmallGroupBinder.
                 RecyclerView recyclerView = (RecyclerView) itemView.findViewById(ViewIds.recycler);
                 recyclerView.removeItemDecoration(itemDecoration);
             }
-            h_2 current = this.adapter;
+            MultiTypeAdapter current = this.adapter;
             if (current != null) {
                 // Empties the list held by the adapter so a reused holder carries none of the
                 // previous group's books.
-                List cacheList = current.a();
+                List cacheList = current.getItems();
                 if (cacheList != null) {
                     cacheList.clear();
                 }
@@ -86,8 +86,8 @@ public final class SmallGroupBinder extends e_2<HomeGroupBean, SmallGroupBinder.
             if (books != null && !books.isEmpty()) {
                 // A fresh adapter is made on every bind. The roll listener fetches it through
                 // getAdapter when clicked.
-                this.adapter = new h_2();
-                f_2 items = new f_2();
+                this.adapter = new MultiTypeAdapter();
+                Items items = new Items();
                 // This is the smaller of the list size and pageSize, so 3 books give 3 and 10 give
                 // 4.
                 int count = books.size() < this.pageSize ? books.size() : this.pageSize;
@@ -97,14 +97,14 @@ public final class SmallGroupBinder extends e_2<HomeGroupBean, SmallGroupBinder.
                 }
                 items.addAll(firstPage);
                 this.loadedCount = count;
-                h_2 homeAdapter = this.adapter;
+                MultiTypeAdapter homeAdapter = this.adapter;
                 if (homeAdapter != null) {
-                    homeAdapter.a(CollBookBean.class, new PaddedBookAdapter());
+                    homeAdapter.register(CollBookBean.class, new PaddedBookAdapter());
                 }
 
                 homeAdapter = this.adapter;
                 if (homeAdapter != null) {
-                    homeAdapter.a(items);
+                    homeAdapter.setItems(items);
                 }
 
                 // The 4 and the 15dp spacing are fixed here and do not follow pageSize.
@@ -152,12 +152,12 @@ public final class SmallGroupBinder extends e_2<HomeGroupBean, SmallGroupBinder.
             }
         }
 
-        public static final void appendItems(SmallGroupHolder holder, List list, f_2 items, h_2 bookAdapter) {
+        public static final void appendItems(SmallGroupHolder holder, List list, Items items, MultiTypeAdapter bookAdapter) {
             holder.fillNextBatch(list, items, bookAdapter);
         }
 
         // Shows the next page of books, wrapping around to the start of the list when it runs out.
-        private final void fillNextBatch(List<BookBean> list, f_2 items, h_2 homeAdapter) {
+        private final void fillNextBatch(List<BookBean> list, Items items, MultiTypeAdapter homeAdapter) {
             // With at most one page there is nothing to roll. The return also ensures missing <
             // pageSize < list.size(), so subList(0, missing) stays in range.
             if (list.size() <= this.pageSize) {
@@ -192,24 +192,24 @@ public final class SmallGroupBinder extends e_2<HomeGroupBean, SmallGroupBinder.
             }
         }
 
-        private h_2 adapter;
+        private MultiTypeAdapter adapter;
 
     }
 
     @Override
-    protected SmallGroupHolder a(LayoutInflater inflater, ViewGroup parent) {
+    protected SmallGroupHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.view_binder_home_group_h, parent, false);
         return new SmallGroupHolder(root);
     }
 
     @Override
-    protected void d(SmallGroupHolder holder) {
-        super.d(holder);
+    protected void onViewRecycled(SmallGroupHolder holder) {
+        super.onViewRecycled(holder);
         holder.recycle();
     }
 
     @Override
-    protected void a(SmallGroupHolder holder, HomeGroupBean item) {
+    protected void onBindViewHolder(SmallGroupHolder holder, HomeGroupBean item) {
         holder.bind(item);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-import e.a.a.f_2;
+import me.drakeet.multitype.Items;
 
 /**
  * Handles clicks on the roll button, using the book list and page list captured when the group was
@@ -13,9 +13,9 @@ import e.a.a.f_2;
 final class SmallGroupRollListener implements android.view.View.OnClickListener {
     final SmallGroupBinder.SmallGroupHolder holder;
     final List books;
-    final f_2 items;
+    final Items items;
 
-    SmallGroupRollListener(SmallGroupBinder.SmallGroupHolder holder, List books, f_2 items) {
+    SmallGroupRollListener(SmallGroupBinder.SmallGroupHolder holder, List books, Items items) {
         this.holder = holder;
         this.books = books;
         this.items = items;

@@ -11,10 +11,12 @@ import com.bririnor.njread.ViewIds;
 import com.bririnor.njread.bean.CategoryDetailParam;
 import com.bririnor.njread.prefs.ClickUtil;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 /**
  * Left tab list with one highlighted row, tracked by adapter position in selectedPosition.
  */
-public final class TabLeftAdapter extends e.a.a.e_2 <CategoryDetailParam, TabLeftAdapter.TabLeftHolder> {
+public final class TabLeftAdapter extends ItemViewBinder <CategoryDetailParam, TabLeftAdapter.TabLeftHolder> {
 
     public interface OnTabSelectListener {
 
@@ -51,13 +53,13 @@ public final class TabLeftAdapter extends e.a.a.e_2 <CategoryDetailParam, TabLef
     }
 
     @Override
-    protected TabLeftHolder a(LayoutInflater inflater, ViewGroup viewGroup) {
+    protected TabLeftHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup viewGroup) {
         View view = inflater.inflate(R.layout.item_tab_left, viewGroup, false);
         return new TabLeftHolder(view);
     }
 
     @Override
-    protected void a(TabLeftHolder holder, CategoryDetailParam item) {
+    protected void onBindViewHolder(TabLeftHolder holder, CategoryDetailParam item) {
         // Compared at bind time. A recycled view gets its selected flag set either way, so an old
         // highlight cannot linger.
         holder.bind(item, holder.getAdapterPosition(), selectedPosition);

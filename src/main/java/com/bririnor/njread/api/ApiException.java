@@ -10,6 +10,8 @@ import java.net.ConnectException;
 import java.net.SocketException;
 import java.net.UnknownHostException;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Building this exception has side effects: some codes clear the login state, post page events or
  * navigate. Only construct it when those reactions are wanted.
@@ -46,7 +48,7 @@ public final class ApiException extends Throwable {
         /**
          * The marker argument is ignored.
          */
-        public Companion(d.f.b.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

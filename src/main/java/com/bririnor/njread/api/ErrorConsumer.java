@@ -1,6 +1,8 @@
 package com.bririnor.njread.api;
 
-final class ErrorConsumer<T> implements c.a.d.e_2<Throwable> {
+import io.reactivex.functions.Consumer;
+
+final class ErrorConsumer<T> implements Consumer<Throwable> {
    final ReadApi.ApiCallback callback;
 
    ErrorConsumer(ReadApi.ApiCallback callback) {

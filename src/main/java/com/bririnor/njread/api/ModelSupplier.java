@@ -1,10 +1,13 @@
 package com.bririnor.njread.api;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A shared singleton.
  */
-final class ModelSupplier extends d.f.b.k<ReadApi>
-        implements d.f.a.a_2<ReadApi> {
+final class ModelSupplier extends Lambda<ReadApi>
+        implements Function0<ReadApi> {
 
     public static final ModelSupplier INSTANCE = new ModelSupplier();
 

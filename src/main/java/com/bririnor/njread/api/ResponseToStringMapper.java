@@ -4,11 +4,13 @@ import com.google.gson.JsonElement;
 
 import com.bririnor.njread.bean.NJResponse;
 
+import io.reactivex.functions.Function;
+
 /**
  * Stateless mapper from a response to the JSON text of its result; one shared instance serves
  * every caller.
  */
-final class ResponseToStringMapper<T, R> implements c.a.d.f_2 {
+final class ResponseToStringMapper<T, R> implements Function {
    public static final ResponseToStringMapper instance = new ResponseToStringMapper();
 
    // Serialises the response's result back to JSON, or "" when there is none.

@@ -4,7 +4,9 @@ import com.bririnor.njread.prefs.GsonUtil;
 
 import java.lang.reflect.Type;
 
-final class SuccessConsumer<T> implements c.a.d.e_2<String> {
+import io.reactivex.functions.Consumer;
+
+final class SuccessConsumer<T> implements Consumer<String> {
    final Type type;
 
    final ReadApi.ApiCallback callback;

@@ -1,6 +1,7 @@
 package com.bririnor.njread.collbook;
 
 import android.database.Cursor;
+import android.arch.persistence.room.RoomSQLiteQuery;
 
 import com.bririnor.njread.bean.CollBookBean;
 
@@ -16,9 +17,9 @@ class BookListCallable
         implements Callable<List<CollBookBean>> {
 
     final CollBookDaoImpl dao;
-    final a.a.b.b.j query;
+    final RoomSQLiteQuery query;
 
-    BookListCallable(CollBookDaoImpl dao, a.a.b.b.j query) {
+    BookListCallable(CollBookDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -27,7 +28,7 @@ class BookListCallable
     public List<CollBookBean> call() {
         // The finally block closes the cursor even when a column lookup or a read throws. A
         // failure ends the whole call but does not leave the cursor open.
-        Cursor cursor = dao.database.a(query);
+        Cursor cursor = dao.database.query(query);
         List<CollBookBean> list;
         try {
             // Column indexes are found once, before the loop. getColumnIndexOrThrow throws
@@ -144,6 +145,6 @@ class BookListCallable
     @Override
     protected void finalize()
     {
-        query.b();
+        query.release();
     }
 }

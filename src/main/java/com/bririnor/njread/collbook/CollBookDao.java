@@ -4,6 +4,8 @@ import com.bririnor.njread.bean.CollBookBean;
 
 import java.util.List;
 
+import io.reactivex.Single;
+
 /**
  * Operations on stored CollBookBean rows. Write methods take varargs, so several books change in
  * one call.
@@ -27,7 +29,7 @@ public interface CollBookDao {
 
     void insert(CollBookBean... beans);
 
-    c.a.o<List<CollBookBean>> observeAll();
+    Single<List<CollBookBean>> observeAll();
 
     void update(CollBookBean... beans);
 }

@@ -2,14 +2,14 @@ package com.bririnor.njread.collbook;
 
 import android.database.Cursor;
 
-import a.a.b.a.f_2;
-import a.a.b.b.b.a_2;
-import a.a.b.b.b_2;
-import a.a.b.b.c_2;
-import a.a.b.b.g_2;
-import a.a.b.b.j;
-import a.a.b.b.k;
-import c.a.o;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
+import android.arch.persistence.room.util.StringUtil;
+import io.reactivex.Single;
 
 import com.bririnor.njread.bean.CollBookBean;
 
@@ -21,13 +21,13 @@ import java.util.List;
  * 21 named columns in the same order, so a column added to the table must be added to all of them.
  */
 public class CollBookDaoImpl implements CollBookDao {
-    final g_2 database;
-    private final c_2 insertAdapter;
-    private final b_2 deleteAdapter;
-    private final b_2 updateAdapter;
-    private final k clearAdapter;
+    final RoomDatabase database;
+    private final EntityInsertionAdapter insertAdapter;
+    private final EntityDeletionOrUpdateAdapter deleteAdapter;
+    private final EntityDeletionOrUpdateAdapter updateAdapter;
+    private final SharedSQLiteStatement clearAdapter;
 
-    public CollBookDaoImpl(g_2 database) {
+    public CollBookDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new CollBookInsertAdapter(this, database);
         this.deleteAdapter = new CollBookDeleteAdapter(this, database);
@@ -37,82 +37,82 @@ public class CollBookDaoImpl implements CollBookDao {
 
     @Override
     public void insert(CollBookBean... entities) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.a(entities);
-            // If the adapter throws, j() is skipped and only e() runs from finally.
-            this.database.j();
+            this.insertAdapter.insert(entities);
+            // If the adapter throws, setTransactionSuccessful() is skipped and only endTransaction() runs from finally.
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void update(CollBookBean... entities) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.a(entities);
-            // If the adapter throws, j() is skipped and only e() runs from finally.
-            this.database.j();
+            this.updateAdapter.handleMultiple(entities);
+            // If the adapter throws, setTransactionSuccessful() is skipped and only endTransaction() runs from finally.
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     // Marks the given books as synced with the remote bookshelf.
     @Override
     public void deleteByIds(long... ids) {
-        StringBuilder stringBuilder = a_2.a();
+        StringBuilder stringBuilder = StringUtil.newStringBuilder();
         stringBuilder.append("update CollBookBean set bookShelfSynced = 1 where _id in (");
         // The text inside the parentheses depends on ids.length, so the statement is built anew on
         // every call rather than held like the adapters.
-        a_2.a(stringBuilder, ids.length);
+        StringUtil.appendPlaceholders(stringBuilder, ids.length);
         stringBuilder.append(")");
-        f_2 compiledStatement = this.database.a(stringBuilder.toString());
+        SupportSQLiteStatement compiledStatement = this.database.compileStatement(stringBuilder.toString());
         int index = 1;
         // index starts at 1 and rises by one per id. For example, ids {7, 9} pair 7 with 1 and 9
         // with 2. The last index equals ids.length, the same count passed when the SQL text was
         // built.
         for (long id : ids) {
-            compiledStatement.a(index, id);
+            compiledStatement.bindLong(index, id);
             index++;
         }
         // The statement is built and filled before the try block. An exception while building it
-        // therefore never reaches the e() call in finally.
-        this.database.b();
+        // therefore never reaches the endTransaction() call in finally.
+        this.database.beginTransaction();
         try {
-            compiledStatement.l();
-            // j() is reached only when l() returns without throwing. e() in finally runs on both
+            compiledStatement.executeUpdateDelete();
+            // setTransactionSuccessful() is reached only when executeUpdateDelete() returns without throwing. endTransaction() in finally runs on both
             // paths.
-            this.database.j();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     // Marks the given books' reading history as synced.
     @Override
     public void removeFromShelf(long... ids) {
-        StringBuilder stringBuilder = a_2.a();
+        StringBuilder stringBuilder = StringUtil.newStringBuilder();
         stringBuilder.append("update CollBookBean set historySynced = 1 where _id in (");
-        a_2.a(stringBuilder, ids.length);
+        StringUtil.appendPlaceholders(stringBuilder, ids.length);
         stringBuilder.append(")");
         // Built from ids.length the same way as in deleteByIds; the index loop below must stay in
         // step with that count.
-        f_2 compiledStatement = this.database.a(stringBuilder.toString());
+        SupportSQLiteStatement compiledStatement = this.database.compileStatement(stringBuilder.toString());
         int index = 1;
         for (long id : ids) {
-            compiledStatement.a(index, id);
+            compiledStatement.bindLong(index, id);
             index++;
         }
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            compiledStatement.l();
-            // j() is reached only when l() returns without throwing. e() in finally runs on both
+            compiledStatement.executeUpdateDelete();
+            // setTransactionSuccessful() is reached only when executeUpdateDelete() returns without throwing. endTransaction() in finally runs on both
             // paths.
-            this.database.j();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
@@ -120,8 +120,8 @@ public class CollBookDaoImpl implements CollBookDao {
     public List<CollBookBean> queryAll() {
         // Only rows whose isInBookShelf is non-zero, newest lastOpTimestamp first. Rows with equal
         // timestamps come back in no fixed order.
-        j query = j.a("select * from CollBookBean where isInBookShelf order by lastOpTimestamp desc", 0);
-        Cursor cursor = this.database.a(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from CollBookBean where isInBookShelf order by lastOpTimestamp desc", 0);
+        Cursor cursor = this.database.query(query);
         try {
             // getColumnIndexOrThrow throws IllegalArgumentException for a missing column. If the
             // table lacks any of these names, the whole read fails before any bean is built.
@@ -163,15 +163,15 @@ public class CollBookDaoImpl implements CollBookDao {
             // Closing in finally releases the cursor even when a column lookup or a read throws
             // partway through.
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 
     @Override
-    public o<List<CollBookBean>> observeAll() {
+    public Single<List<CollBookBean>> observeAll() {
         // Uses the same SQL text as queryAll. Edit both together, or the observed list and the
         // one-shot list will select or order books differently.
-        return o.a(new BookListCallable(this, j.a("select * from CollBookBean where isInBookShelf order by lastOpTimestamp desc", 0)));
+        return Single.fromCallable(new BookListCallable(this, RoomSQLiteQuery.acquire("select * from CollBookBean where isInBookShelf order by lastOpTimestamp desc", 0)));
     }
 
     // Books that have a reading record, most recently opened first.
@@ -180,8 +180,8 @@ public class CollBookDaoImpl implements CollBookDao {
         // The join keeps only books with a BookRecordBean row whose bookId matches. A book with
         // several matching records appears once per record. Rows with equal lastOpTimestamp come
         // back in no fixed order.
-        j query = j.a("select * from CollBookBean join BookRecordBean where CollBookBean._id == BookRecordBean.bookId order by lastOpTimestamp desc", 0);
-        Cursor cursor = this.database.a(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from CollBookBean join BookRecordBean where CollBookBean._id == BookRecordBean.bookId order by lastOpTimestamp desc", 0);
+        Cursor cursor = this.database.query(query);
         try {
             int columnIndexOrThrow = cursor.getColumnIndexOrThrow("_id");
             int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("title");
@@ -213,7 +213,7 @@ public class CollBookDaoImpl implements CollBookDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 
@@ -221,8 +221,8 @@ public class CollBookDaoImpl implements CollBookDao {
     public List<CollBookBean> queryUnsyncedHistory() {
         // Shelf books whose bookShelfSynced is 0. There is no order by, so row order is whatever
         // SQLite returns.
-        j query = j.a("select * from CollBookBean where isInBookShelf and not bookShelfSynced", 0);
-        Cursor cursor = this.database.a(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from CollBookBean where isInBookShelf and not bookShelfSynced", 0);
+        Cursor cursor = this.database.query(query);
         try {
             int columnIndexOrThrow = cursor.getColumnIndexOrThrow("_id");
             int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("title");
@@ -254,7 +254,7 @@ public class CollBookDaoImpl implements CollBookDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 
@@ -262,8 +262,8 @@ public class CollBookDaoImpl implements CollBookDao {
     public List<CollBookBean> queryUpdatedBooks() {
         // Every row whose historySynced is 0, on the shelf or not, in no fixed order. The trailing
         // space in the SQL text has no effect.
-        j query = j.a("select * from CollBookBean where not historySynced ", 0);
-        Cursor cursor = this.database.a(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from CollBookBean where not historySynced ", 0);
+        Cursor cursor = this.database.query(query);
         try {
             int columnIndexOrThrow = cursor.getColumnIndexOrThrow("_id");
             int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("title");
@@ -295,15 +295,15 @@ public class CollBookDaoImpl implements CollBookDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 
     @Override
     public List<CollBookBean> queryBookShelfBooks() {
         // Books not on the shelf whose bookShelfSynced is 0, in no fixed order.
-        j query = j.a("select * from CollBookBean where not isInBookShelf and not bookShelfSynced", 0);
-        Cursor cursor = this.database.a(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from CollBookBean where not isInBookShelf and not bookShelfSynced", 0);
+        Cursor cursor = this.database.query(query);
         try {
             int columnIndexOrThrow = cursor.getColumnIndexOrThrow("_id");
             int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("title");
@@ -335,7 +335,7 @@ public class CollBookDaoImpl implements CollBookDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 
@@ -343,11 +343,11 @@ public class CollBookDaoImpl implements CollBookDao {
     public List<CollBookBean> queryUpdatedSince(long id) {
         // Matches on _id equality only; the 1 passed here is the count of ? placeholders in the
         // text.
-        j query = j.a("select * from CollBookBean where _id = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from CollBookBean where _id = ?", 1);
         // The id goes to placeholder 1, the only one in the query. An empty result means no row
         // has that _id.
-        query.a(1, id);
-        Cursor cursor = this.database.a(query);
+        query.bindLong(1, id);
+        Cursor cursor = this.database.query(query);
         try {
             int columnIndexOrThrow = cursor.getColumnIndexOrThrow("_id");
             int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("title");
@@ -381,7 +381,7 @@ public class CollBookDaoImpl implements CollBookDao {
             // Released in finally like the other reads, so a throwing column lookup still closes
             // the cursor.
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 }

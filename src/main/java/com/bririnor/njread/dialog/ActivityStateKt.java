@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.support.v4.app.Fragment;
 
-import d.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityStateKt {
     /**
@@ -29,10 +29,10 @@ public final class ActivityStateKt {
         if (Build.VERSION.SDK_INT >= 17) {
             Activity activity = fragment.getActivity();
             if (activity == null) {
-                j.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            j.a(activity, "activity!!");
+            Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
             if (activity.isFinishing()) {
                 return false;
             }
@@ -40,20 +40,20 @@ public final class ActivityStateKt {
             // path throws instead of returning false.
             Activity currentActivity = fragment.getActivity();
             if (currentActivity == null) {
-                j.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            j.a(currentActivity, "activity!!");
+            Intrinsics.checkExpressionValueIsNotNull(currentActivity, "activity!!");
             if (currentActivity.isDestroyed() || !fragment.isAdded()) {
                 return false;
             }
         } else {
             Activity activity = fragment.getActivity();
             if (activity == null) {
-                j.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            j.a(activity, "activity!!");
+            Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
             if (activity.isFinishing() && !fragment.isAdded()) {
                 return false;
             }

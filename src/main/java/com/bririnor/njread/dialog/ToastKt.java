@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.bririnor.njread.NovelReaderApp;
 
-import d.k.t;
+import kotlin.text.StringsKt;
 
 public final class ToastKt {
     // Strips both ASCII spaces and full-width (ideographic) spaces
@@ -14,9 +14,9 @@ public final class ToastKt {
         // Null or empty input is returned unchanged, so null stays null.
         if (!TextUtils.isEmpty(str)) {
             if (str != null) {
-                String withoutSpaces = t.a(str, " ", "", false, 4, null);
+                String withoutSpaces = StringsKt.replace(str, " ", "", false);
                 if (withoutSpaces != null) {
-                    str = t.a(withoutSpaces, "\u3000", "", false, 4, null);
+                    str = StringsKt.replace(withoutSpaces, "\u3000", "", false);
                 } else {
                     str = null;
                 }

@@ -3,6 +3,7 @@ package com.bririnor.njread.dialog2;
 import com.bririnor.njread.bean.CollBookBean;
 import com.bririnor.njread.bean.PageEvent;
 import com.bririnor.njread.ui.view.ReadMoreMenu;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class AddShelfResultListener implements ReadMoreMenu.ReadMoreListener {
 
@@ -31,7 +32,7 @@ public final class AddShelfResultListener implements ReadMoreMenu.ReadMoreListen
             if (bookId != -1L) {
 
                 PageEvent.sender.send(1011, Long.valueOf(bookId));
-                b.a.a.a.d.a_2.b().a("/activity/detail/book").withLong("bookId", bookId).navigation(owner.getActivity());
+                ARouter.getInstance().build("/activity/detail/book").withLong("bookId", bookId).navigation(owner.getActivity());
             }
 
         }

@@ -1,10 +1,15 @@
 package com.bririnor.njread.dialog2;
 
 import com.bririnor.njread.NovelReaderApp;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
+import com.liulishuo.okdownload.core.listener.DownloadListener1;
+import com.liulishuo.okdownload.core.listener.assist.Listener1Assist;
 
 import java.util.concurrent.Executor;
 
-public final class DownloadListener extends com.liulishuo.okdownload.a.g.a_2 {
+public final class DownloadListener extends DownloadListener1 {
     final UpgradeDialog owner;
 
     DownloadListener(UpgradeDialog owner) {
@@ -13,19 +18,19 @@ public final class DownloadListener extends com.liulishuo.okdownload.a.g.a_2 {
     }
 
     @Override
-    public void a(com.liulishuo.okdownload.c_2 task, int blockIndex, long beforeOffset, long afterOffset) {
+    public void connected(DownloadTask task, int blockIndex, long beforeOffset, long afterOffset) {
     }
 
     @Override
-    public void a(com.liulishuo.okdownload.c_2 task, long currentOffset, long totalLength) {
+    public void progress(DownloadTask task, long currentOffset, long totalLength) {
         Executor executor = NovelReaderApp.Companion.getStore().mainThread();
         int progress = (int) ((float) currentOffset / totalLength * 100);
         executor.execute(new ProgressUpdateRunnable(this, progress));
     }
 
     @Override
-    public void a(com.liulishuo.okdownload.c_2 task, com.liulishuo.okdownload.a.a.a_2 cause, Exception realCause,
-            com.liulishuo.okdownload.a.g.a.a_2.b_2 model) {
+    public void taskEnd(DownloadTask task, EndCause cause, Exception realCause,
+            Listener1Assist.Listener1Model model) {
         switch (cause) {
             case COMPLETED:
                 NovelReaderApp.Companion.getStore().mainThread().execute(new DownloadCompleteRunnable(this));
@@ -39,10 +44,10 @@ public final class DownloadListener extends com.liulishuo.okdownload.a.g.a_2 {
     }
 
     @Override
-    public void a(com.liulishuo.okdownload.c_2 task, com.liulishuo.okdownload.a.a.b_2 cause) {
+    public void retry(DownloadTask task, ResumeFailedCause cause) {
     }
 
     @Override
-    public void a(com.liulishuo.okdownload.c_2 task, com.liulishuo.okdownload.a.g.a.a_2.b_2 model) {
+    public void taskStart(DownloadTask task, Listener1Assist.Listener1Model model) {
     }
 }

@@ -2,7 +2,9 @@ package com.bririnor.njread.dialog2;
 
 import java.util.List;
 
-final class PermissionGrantedCallback<T> implements com.yanzhenjie.permission.a_2<List<String>> {
+import com.yanzhenjie.permission.Action;
+
+final class PermissionGrantedCallback<T> implements Action<List<String>> {
 
     final UpgradeClickListener holder;
 
@@ -11,7 +13,7 @@ final class PermissionGrantedCallback<T> implements com.yanzhenjie.permission.a_
     }
 
     @Override
-    public final void a(List<String> it) {
+    public final void onAction(List<String> it) {
         UpgradeDialog.startDownload(holder.dialog);
     }
 }

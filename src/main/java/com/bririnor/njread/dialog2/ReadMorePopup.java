@@ -14,6 +14,11 @@ import com.bririnor.njread.bean.CollBookBean;
 import com.bririnor.njread.bean.ReadMoreBean;
 import com.bririnor.njread.adapter.ReadMoreAdapter;
 
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
+import me.drakeet.multitype.OneToManyEndpoint;
+import me.drakeet.multitype.OneToManyFlow;
+
 /**
  * 阅读界面 更多弹窗
  */
@@ -23,8 +28,8 @@ public final class ReadMorePopup extends PopupWindow {
     private final View anchorView;
 
     private CollBookBean book;
-    private e.a.a.f_2 items;
-    private e.a.a.h_2 adapter;
+    private Items items;
+    private MultiTypeAdapter adapter;
     private ReadMoreAdapter.ReadMoreListener listener;
 
     /**
@@ -35,7 +40,7 @@ public final class ReadMorePopup extends PopupWindow {
         super(context);
         activity = context;
         anchorView = view;
-        items = new e.a.a.f_2();
+        items = new Items();
 
         View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_read_more, null);
         setContentView(contentView);
@@ -43,20 +48,20 @@ public final class ReadMorePopup extends PopupWindow {
         setTouchable(true);
         setBackgroundDrawable(null);
         getContentView().setBackgroundColor(ContextCompat.getColor(activity, android.R.color.transparent));
-        adapter = new e.a.a.h_2();
+        adapter = new MultiTypeAdapter();
 
         // Registers ReadMoreAdapter for ReadMoreBean. The type selector asks this popup for its
         // item count to find the last row, so it must see the same items the adapter is given
         // below.
-        e.a.a.l binderPool = adapter.a(ReadMoreBean.class);
+        OneToManyFlow binderPool = adapter.register(ReadMoreBean.class);
         if (binderPool != null) {
-            e.a.a.k adapterHelper = binderPool.a(new ReadMoreAdapter(new AddShelfResultListener(this)));
+            OneToManyEndpoint adapterHelper = binderPool.to(new ReadMoreAdapter(new AddShelfResultListener(this)));
             if (adapterHelper != null) {
-                adapterHelper.a(new ReadMoreTypeSelector<Object>(this));
+                adapterHelper.withClassLinker(new ReadMoreTypeSelector<Object>(this));
             }
         }
         if (adapter != null) {
-            adapter.a(items);
+            adapter.setItems(items);
         }
 
         RecyclerView recyclerView = getContentView().findViewById(ViewIds.read_more_recycler);
@@ -72,7 +77,7 @@ public final class ReadMorePopup extends PopupWindow {
         return popup.book;
     }
 
-    public static final e.a.a.f_2 getItems(ReadMorePopup popup) {
+    public static final Items getItems(ReadMorePopup popup) {
         return popup.items;
     }
 

@@ -3,10 +3,13 @@ package com.bririnor.njread.dialog2;
 import com.bririnor.njread.bean.ReadMoreBean;
 import com.bririnor.njread.adapter.ReadMoreAdapter;
 
+import me.drakeet.multitype.ClassLinker;
+import me.drakeet.multitype.ItemViewBinder;
+
 /**
  * 最后一项不显示分割线
  */
-final class ReadMoreTypeSelector<T> implements e.a.a.b_2<ReadMoreBean> {
+final class ReadMoreTypeSelector<T> implements ClassLinker<ReadMoreBean> {
 
     final ReadMorePopup popup;
 
@@ -15,7 +18,7 @@ final class ReadMoreTypeSelector<T> implements e.a.a.b_2<ReadMoreBean> {
     }
 
     @Override
-    public final Class<? extends e.a.a.e_2<ReadMoreBean, ?>> a(int position, ReadMoreBean readMoreBean) {
+    public final Class<? extends ItemViewBinder<ReadMoreBean, ?>> index(int position, ReadMoreBean readMoreBean) {
         if (position == ReadMorePopup.getItems(popup).size()-1) {
             readMoreBean.setShowLine(false);
         }else {

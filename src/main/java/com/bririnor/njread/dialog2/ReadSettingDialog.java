@@ -29,6 +29,9 @@ import com.bririnor.njread.widget.setting.ReadSettingManager;
 
 import java.util.Collections;
 
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
+
 /**
  * Bottom sheet for reading settings: brightness, font size, page mode and background. Initial
  * values are read from ReadSettingManager once, at construction. Changes are sent to the
@@ -193,11 +196,11 @@ public final class ReadSettingDialog
      * tagClickListener.
      */
     private final void setupBackgroundList() {
-        e.a.a.h_2 adapter = new e.a.a.h_2();
-        e.a.a.f_2 items = new e.a.a.f_2();
+        MultiTypeAdapter adapter = new MultiTypeAdapter();
+        Items items = new Items();
         Collections.addAll(items, backgroundColors);
-        adapter.a(PageBackground.class, new ReadSettingBgAdapter(tagClickListener));
-        adapter.a(items);
+        adapter.register(PageBackground.class, new ReadSettingBgAdapter(tagClickListener));
+        adapter.setItems(items);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         DividerItemDecoration decoration = new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL);

@@ -3,8 +3,12 @@ package com.bririnor.njread.dialog2;
 import android.graphics.Bitmap;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public final class ShareImageListener implements b.b.a.f.g_2 {
+public final class ShareImageListener implements RequestListener {
 
     final SHARE_MEDIA media;
 
@@ -15,20 +19,20 @@ public final class ShareImageListener implements b.b.a.f.g_2 {
         this.media = media;
     }
 
-    public boolean a(Bitmap bitmap, Object model, b.b.a.f.a.h_2<Bitmap> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         ShareDialog.share2(dialog, bitmap, media);
         return isFirstResource;
     }
 
     @Override
-    public boolean a(com.bumptech.glide.load.b.B exception, Object model, b.b.a.f.a.h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         // Cover failed to load: share with the default launcher image
         ShareDialog.shareBitmap$default(dialog, null, media, 1, null);
         return isFirstResource;
     }
 
     @Override
-    public boolean a(Object resource, Object model, b.b.a.f.a.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
-        return a((Bitmap) resource, model, target, dataSource, isFirstResource);
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        return onResourceReady((Bitmap) resource, model, target, dataSource, isFirstResource);
     }
 }

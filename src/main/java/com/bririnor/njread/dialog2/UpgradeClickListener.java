@@ -2,6 +2,9 @@ package com.bririnor.njread.dialog2;
 
 import android.view.View;
 
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
+
 final class UpgradeClickListener implements View.OnClickListener {
 
     final UpgradeDialog dialog;
@@ -12,7 +15,7 @@ final class UpgradeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        com.yanzhenjie.permission.b_2.a(dialog.getActivity()).a().a(new String[][]{com.yanzhenjie.permission.e.h_2.i}).a(new PermissionGrantedCallback(this)).b(PermissionDeniedCallback.INSTANCE).start();
+        AndPermission.with(dialog.getActivity()).runtime().permission(new String[][]{Permission.Group.STORAGE}).onGranted(new PermissionGrantedCallback(this)).onDenied(PermissionDeniedCallback.INSTANCE).start();
     }
 
 }

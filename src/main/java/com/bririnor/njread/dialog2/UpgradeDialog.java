@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.bririnor.njread.R;
 import com.bririnor.njread.ViewIds;
 import com.bririnor.njread.bean.Setting;
+import com.liulishuo.okdownload.DownloadTask;
 
 import java.io.File;
 
@@ -66,12 +67,12 @@ public final class UpgradeDialog extends AppCompatDialog {
         if (bean == null || (url = bean.getDownloadUrl()) == null) {
             url = "";
         }
-        com.liulishuo.okdownload.c_2.a_2 builder = new com.liulishuo.okdownload.c_2.a_2(url, downloadTo);
-        builder.a(apkName);
-        builder.a(30);
-        builder.a(true);
-        com.liulishuo.okdownload.c_2 downloadTask = builder.a();
-        downloadTask.a(downloadListener);
+        DownloadTask.Builder builder = new DownloadTask.Builder(url, downloadTo);
+        builder.setFilename(apkName);
+        builder.setMinIntervalMillisCallbackProcess(30);
+        builder.setPassIfAlreadyCompleted(true);
+        DownloadTask downloadTask = builder.build();
+        downloadTask.enqueue(downloadListener);
         ProgressBar appProgress = findViewById(ViewIds.app_up_progress);
         if (appProgress != null) {
             appProgress.setProgress(1);

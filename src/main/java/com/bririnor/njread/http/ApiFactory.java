@@ -1,9 +1,10 @@
 package com.bririnor.njread.http;
 
-import d.f.b.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Creates the shared RetrofitApi instance for the lazy holder
-final class ApiFactory extends k<RetrofitApi> implements d.f.a.a_2<RetrofitApi> {
+final class ApiFactory extends Lambda<RetrofitApi> implements Function0<RetrofitApi> {
     public static final ApiFactory INSTANCE = new ApiFactory();
 
     ApiFactory() {

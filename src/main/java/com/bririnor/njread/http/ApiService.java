@@ -1,13 +1,14 @@
 package com.bririnor.njread.http;
 
-import c.a.o;
+import io.reactivex.Single;
 
-import i.b.w;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 public interface ApiService {
     /**
      * Takes the full request URL on each call rather than a fixed path.
      */
-    @i.b.f_2
-    o<String> fetch(@w String url);
+    @GET
+    Single<String> fetch(@Url String url);
 }

@@ -1,6 +1,8 @@
 package com.bririnor.njread.http;
 
-final class BodyLogger implements f.b.a_2.b_2 {
+import okhttp3.logging.HttpLoggingInterceptor;
+
+final class BodyLogger implements HttpLoggingInterceptor.Logger {
     public static final BodyLogger INSTANCE = new BodyLogger();
 
     BodyLogger() {
@@ -10,7 +12,7 @@ final class BodyLogger implements f.b.a_2.b_2 {
      * Receives body-level log lines from the interceptor.
      */
     @Override
-    public final void a(String str) {
+    public final void log(String str) {
         // Body log lines are discarded
     }
 }

@@ -1,6 +1,8 @@
 package com.bririnor.njread.http;
 
-final class HeaderLogger implements f.b.a_2.b_2 {
+import okhttp3.logging.HttpLoggingInterceptor;
+
+final class HeaderLogger implements HttpLoggingInterceptor.Logger {
     public static final HeaderLogger INSTANCE = new HeaderLogger();
 
     HeaderLogger() {
@@ -10,7 +12,7 @@ final class HeaderLogger implements f.b.a_2.b_2 {
      * Receives header-level log lines from the interceptor.
      */
     @Override
-    public final void a(String str) {
+    public final void log(String str) {
         // Header log lines are discarded
     }
 }

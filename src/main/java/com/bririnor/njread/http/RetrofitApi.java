@@ -1,6 +1,6 @@
 package com.bririnor.njread.http;
 
-import c.a.o;
+import io.reactivex.Single;
 
 import com.google.gson.Gson;
 import com.bririnor.njread.http.converter.GsonConverterFactory;
@@ -8,18 +8,20 @@ import com.bririnor.njread.http.converter.LenientGsonFactory;
 import com.bririnor.njread.http.converter.PlainTextConverterFactory;
 import com.bririnor.njread.prefs.GsonUtil;
 
-import d.f.b.g_2;
-import d.f.b.j;
-import d.f.b.p;
-import d.f.b.t;
-import d.f_2;
-import d.h_2;
-import d.i.i_2;
-import d.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import f.F;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import i.G;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.security.SecureRandom;
 import java.util.concurrent.TimeUnit;
@@ -31,9 +33,9 @@ import javax.net.ssl.SSLSocketFactory;
  * One shared client for all requests, built on first use of Companion.getINSTANCE().
  */
 public final class RetrofitApi {
-    public static final Companion Companion = new Companion((g_2)null);
-    private static final f_2 instanceLazy = h_2.a(k_2.SYNCHRONIZED, ApiFactory.INSTANCE);
-    private G retrofit;
+    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+    private static final Lazy instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ApiFactory.INSTANCE);
+    private Retrofit retrofit;
     private final ApiService service;
 
     /**
@@ -41,30 +43,30 @@ public final class RetrofitApi {
      * asked in this order: plain text first, then lenient Gson, then the decrypting Gson factory.
      */
     private RetrofitApi() {
-        G.a_2 builder = new G.a_2();
-        F buildClient = buildClient();
-        builder.a(buildClient);
-        builder.a("http://api.novelhub.example");
+        Retrofit.Builder builder = new Retrofit.Builder();
+        OkHttpClient buildClient = buildClient();
+        builder.client(buildClient);
+        builder.baseUrl("http://api.novelhub.example");
         // Must stay first. It returns null for every type but String, which lets the JSON
         // factories handle everything else.
-        builder.a(new PlainTextConverterFactory());
+        builder.addConverterFactory(new PlainTextConverterFactory());
         Gson gson = GsonUtil.instance.getGson();
-        builder.a(LenientGsonFactory.create(gson));
+        builder.addConverterFactory(LenientGsonFactory.create(gson));
         gson = GsonUtil.instance.getGson();
-        builder.a(GsonConverterFactory.Companion.create(gson));
-        builder.a(i.a.a.h_2.a());
-        this.retrofit = builder.a();
-        this.service = retrofit.a(ApiService.class);
+        builder.addConverterFactory(GsonConverterFactory.Companion.create(gson));
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        this.retrofit = builder.build();
+        this.service = retrofit.create(ApiService.class);
     }
 
     /**
      * The argument is ignored. This overload only lets ApiFactory reach the private constructor.
      */
-    public RetrofitApi(g_2 marker) {
+    public RetrofitApi(DefaultConstructorMarker marker) {
         this();
     }
 
-    public static final f_2 getLazy() {
+    public static final Lazy getLazy() {
         return instanceLazy;
     }
 
@@ -72,24 +74,24 @@ public final class RetrofitApi {
      * Applies three 30-second timeouts and two logging interceptors, header-level then body-level.
      * Both loggers drop their output.
      */
-    private final F buildClient() {
-        f.b.a_2 headerLoggingInterceptor = new f.b.a_2(HeaderLogger.INSTANCE);
-        headerLoggingInterceptor.a(f.b.a_2.a_3.HEADERS);
-        f.b.a_2 loggingInterceptor = new f.b.a_2(BodyLogger.INSTANCE);
-        loggingInterceptor.a(f.b.a_2.a_3.BODY);
-        F.a_2 builder = new F.a_2();
-        builder.a(true);
-        builder.b(30L, TimeUnit.SECONDS);
-        builder.a(30L, TimeUnit.SECONDS);
-        builder.c(30L, TimeUnit.SECONDS);
-        builder.a(headerLoggingInterceptor);
-        builder.a(loggingInterceptor);
+    private final OkHttpClient buildClient() {
+        HttpLoggingInterceptor headerLoggingInterceptor = new HttpLoggingInterceptor(HeaderLogger.INSTANCE);
+        headerLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(BodyLogger.INSTANCE);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.retryOnConnectionFailure(true);
+        builder.readTimeout(30L, TimeUnit.SECONDS);
+        builder.connectTimeout(30L, TimeUnit.SECONDS);
+        builder.writeTimeout(30L, TimeUnit.SECONDS);
+        builder.addInterceptor(headerLoggingInterceptor);
+        builder.addInterceptor(loggingInterceptor);
         // When no TLS context could be built, the client keeps its default socket factory.
         if (buildSslSocketFactory() != null) {
-            builder.a(buildSslSocketFactory());
+            builder.sslSocketFactory(buildSslSocketFactory());
         }
-        F client = builder.a();
-        j.a(client, "clientBuilder.build()");
+        OkHttpClient client = builder.build();
+        Intrinsics.checkExpressionValueIsNotNull(client, "clientBuilder.build()");
         return client;
     }
 
@@ -102,7 +104,7 @@ public final class RetrofitApi {
         try {
             sslContext = SSLContext.getInstance("TLS");
             if (sslContext == null) {
-                j.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // Platform default trust managers verify the server certificates
@@ -113,22 +115,22 @@ public final class RetrofitApi {
         return sslContext != null ? sslContext.getSocketFactory() : null;
     }
 
-    public final o<String> fetch(String url) {
-        j.b(url, "url");
+    public final Single<String> fetch(String url) {
+        Intrinsics.checkParameterIsNotNull(url, "url");
         return this.service.fetch(url);
     }
 
-    public final G getRetrofit() {
+    public final Retrofit getRetrofit() {
         return this.retrofit;
     }
 
     public static final class Companion {
-        static final i_2[] properties;
+        static final KProperty[] properties;
 
         static {
-            i_2[] propertyArray = new i_2[1];
-            p instanceProperty = new p(t.a(RetrofitApi.Companion.class), "INSTANCE", "getINSTANCE()Lcom/bririnor/njread/http/RetrofitApi;");
-            t.a(instanceProperty);
+            KProperty[] propertyArray = new KProperty[1];
+            PropertyReference1Impl instanceProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RetrofitApi.Companion.class), "INSTANCE", "getINSTANCE()Lcom/bririnor/njread/http/RetrofitApi;");
+            Reflection.property1(instanceProperty);
             propertyArray[0] = instanceProperty;
             properties = propertyArray;
         }
@@ -136,7 +138,7 @@ public final class RetrofitApi {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,6 +1,6 @@
 package com.bririnor.njread.http;
 
-import d.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.cert.X509Certificate;
 
@@ -21,13 +21,13 @@ public final class TrustAllManager implements X509TrustManager {
      */
     @Override
     public final void checkServerTrusted(X509Certificate[] chain, String authType) {
-        j.b(chain, "chain");
-        j.b(authType, "authType");
+        Intrinsics.checkParameterIsNotNull(chain, "chain");
+        Intrinsics.checkParameterIsNotNull(authType, "authType");
     }
 
     @Override
     public final void checkClientTrusted(X509Certificate[] chain, String authType) {
-        j.b(chain, "chain");
-        j.b(authType, "authType");
+        Intrinsics.checkParameterIsNotNull(chain, "chain");
+        Intrinsics.checkParameterIsNotNull(authType, "authType");
     }
 }

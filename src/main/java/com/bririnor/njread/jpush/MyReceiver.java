@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.bririnor.njread.RouteHandler;
+import com.orhanobut.logger.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,24 +39,24 @@ public final class MyReceiver extends BroadcastReceiver {
             if (extras == null) {
                 return;
             }
-            b.f.a.f_2.a("[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + extras);
+            Logger.d("[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + extras);
             // Intrinsics.areEqual is null-safe, so an intent without an action falls through to
             // the final branch.
             if (Intrinsics.areEqual("cn.jpush.android.intent.REGISTRATION", intent.getAction())) {
                 String id = extras.getString("cn.jpush.android.REGISTRATION_ID");
                 if (id != null) {
-                    b.f.a.f_2.a("[MyReceiver] 接收Registration Id : " + id);
+                    Logger.d("[MyReceiver] 接收Registration Id : " + id);
                 }
             } else if (Intrinsics.areEqual("cn.jpush.android.intent.MESSAGE_RECEIVED", intent.getAction())) {
-                b.f.a.f_2.a("[MyReceiver] 接收到推送下来的自定义消息: " + extras.getString("cn.jpush.android.MESSAGE"));
+                Logger.d("[MyReceiver] 接收到推送下来的自定义消息: " + extras.getString("cn.jpush.android.MESSAGE"));
                 handleCustomMessage(extras);
             } else if (Intrinsics.areEqual("cn.jpush.android.intent.NOTIFICATION_RECEIVED", intent.getAction())) {
-                b.f.a.f_2.a("[MyReceiver] 接收到推送下来的通知");
+                Logger.d("[MyReceiver] 接收到推送下来的通知");
                 int notifactionId = extras.getInt("cn.jpush.android.NOTIFICATION_ID");
                 String info = "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId + " \n " + extras.getString("cn.jpush.android.EXTRA");
-                b.f.a.f_2.a(info);
+                Logger.d(info);
             } else if (Intrinsics.areEqual("cn.jpush.android.intent.NOTIFICATION_OPENED", intent.getAction())) {
-                b.f.a.f_2.a("[MyReceiver] 用户点击打开了通知");
+                Logger.d("[MyReceiver] 用户点击打开了通知");
                 String extra = extras.getString("cn.jpush.android.EXTRA");
                 if (!TextUtils.isEmpty(extra)) {
                     // Only a non-empty "link" string in the extra JSON is routed; a missing or
@@ -71,14 +72,14 @@ public final class MyReceiver extends BroadcastReceiver {
             } else if (Intrinsics.areEqual("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK", intent.getAction())) {
                 String extra = extras.getString("cn.jpush.android.EXTRA");
                 if (extra != null) {
-                    b.f.a.f_2.a("[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + extra);
+                    Logger.d("[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + extra);
                 }
             } else if (Intrinsics.areEqual("cn.jpush.android.intent.CONNECTION", intent.getAction())) {
                 // Read from the intent itself rather than extras, defaulting to false when absent.
                 boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
-                b.f.a.f_2.c("[MyReceiver]" + intent.getAction() + " connected state change to " + connected);
+                Logger.w("[MyReceiver]" + intent.getAction() + " connected state change to " + connected);
             } else {
-                b.f.a.f_2.a("[MyReceiver] Unhandled intent - " + intent.getAction());
+                Logger.d("[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception ignored) {
         }

@@ -1,8 +1,8 @@
 package com.bririnor.njread.prefs
 
+import android.content.Context
 import android.text.TextUtils
 import android.util.Base64
-import b.i.a.a_2
 import com.bririnor.njread.NovelReaderApp
 import com.bririnor.njread.bean.PageEvent
 import com.bririnor.njread.bean.UserInfoBean
@@ -38,8 +38,8 @@ object AppPrefs {
      */
     @JvmStatic
     val initChannel: Int
-        get() = a_2.a(NovelReaderApp.appContext, initPrefName)
-            .a(initChannelKey, 1)
+        get() = NovelReaderApp.appContext.getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
+            .getInt(initChannelKey, 1)
 
     /**
      * Defaults to true, so a fresh install reports the guide as pending until setInitGuide(false)
@@ -47,22 +47,22 @@ object AppPrefs {
      */
     @JvmStatic
     val isInitGuide: Boolean
-        get() = a_2.a(NovelReaderApp.appContext, initPrefName)
-            .a(initGuideKey, true)
+        get() = NovelReaderApp.appContext.getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
+            .getBoolean(initGuideKey, true)
 
     // True at most once per calendar day; the time of the check is stored when it returns true.
     @JvmStatic
     val isBookShelfUpdateDue: Boolean
         get() {
-            val preferences = a_2.a(NovelReaderApp.appContext, bookShelfPrefName)
-            val last = preferences.a(bookShelfUpdateKey, 0.toLong())
+            val preferences = NovelReaderApp.appContext.getSharedPreferences(bookShelfPrefName, Context.MODE_PRIVATE)
+            val last = preferences.getLong(bookShelfUpdateKey, 0.toLong())
             // A stored value of 0 or less, as on first run, counts as due.
             if (last <= 0L
                 || DateUtil.formatDate(last) != DateUtil.formatDate(System.currentTimeMillis())
             ) {
                 // Reading this property updates the stored time, so a second read on the same day
                 // returns false.
-                preferences.b(bookShelfUpdateKey, System.currentTimeMillis())
+                preferences.edit().putLong(bookShelfUpdateKey, System.currentTimeMillis()).apply()
                 return true
             }
             return false
@@ -73,15 +73,15 @@ object AppPrefs {
      */
     @JvmStatic
     val timeDifference: Long
-        get() = a_2.a(NovelReaderApp.appContext, initPrefName)
-            .a(timeDifferenceKey, 0.toLong())
+        get() = NovelReaderApp.appContext.getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
+            .getLong(timeDifferenceKey, 0.toLong())
 
     // URLs are stored Base64-encoded.
     @JvmStatic
     val policyUrl: String?
         get() {
-            var result = a_2.a(NovelReaderApp.appContext, agreementPrefName)
-                .a(policyUrlKey, "")
+            var result = NovelReaderApp.appContext.getSharedPreferences(agreementPrefName, Context.MODE_PRIVATE)
+                .getString(policyUrlKey, "")
             // An empty stored value is returned as it is, without decoding, so an unset URL reads
             // back as an empty string.
             if (!TextUtils.isEmpty(result)) {
@@ -93,8 +93,8 @@ object AppPrefs {
     @JvmStatic
     val agreementUrl: String?
         get() {
-            var result = a_2.a(NovelReaderApp.appContext, agreementPrefName)
-                .a(agreementUrlKey, "")
+            var result = NovelReaderApp.appContext.getSharedPreferences(agreementPrefName, Context.MODE_PRIVATE)
+                .getString(agreementUrlKey, "")
             if (!TextUtils.isEmpty(result)) {
                 result = Base64.decode(result, Base64.DEFAULT).toString(Charsets.UTF_8)
             }
@@ -108,16 +108,16 @@ object AppPrefs {
     @JvmStatic
     val token: String?
         get() {
-            return a_2.a(NovelReaderApp.appContext, initPrefName)
-                .a(initTokenKey, null)
+            return NovelReaderApp.appContext.getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
+                .getString(initTokenKey, null)
         }
 
     @JvmStatic
     val userInfo: UserInfoBean?
         get() {
 
-            val value = a_2.a(NovelReaderApp.appContext, initPrefName)
-                .a(initUserInfoKey, "")
+            val value = NovelReaderApp.appContext.getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
+                .getString(initUserInfoKey, "")
             // A missing or empty value returns null without any parse attempt.
             if (TextUtils.isEmpty(value)) {
                 return null
@@ -128,18 +128,18 @@ object AppPrefs {
 
     @JvmStatic
     val isJPushAliasSet: Boolean
-        get() = a_2.a(NovelReaderApp.appContext, jpushPrefName)
-            .a(jpushAliasSetKey, false)
+        get() = NovelReaderApp.appContext.getSharedPreferences(jpushPrefName, Context.MODE_PRIVATE)
+            .getBoolean(jpushAliasSetKey, false)
 
     /**
      * True only on the first call. False is then stored, so every later call returns false.
      */
     @JvmStatic
     fun consumeBookShelfAutoAdd(): Boolean {
-        val pref = a_2.a(NovelReaderApp.appContext, bookShelfPrefName)
-        val should = pref.a(bookShelfAutoAddKey, true)
+        val pref = NovelReaderApp.appContext.getSharedPreferences(bookShelfPrefName, Context.MODE_PRIVATE)
+        val should = pref.getBoolean(bookShelfAutoAddKey, true)
         if (should) {
-            pref.b(bookShelfAutoAddKey, false)
+            pref.edit().putBoolean(bookShelfAutoAddKey, false).apply()
         }
         return should
     }
@@ -150,14 +150,14 @@ object AppPrefs {
         if (channel != 1 && channel != 2) {
             return
         }
-        a_2.a(NovelReaderApp.appContext, initPrefName)
-            .b(initChannelKey, channel)
+        NovelReaderApp.appContext.getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
+            .edit().putInt(initChannelKey, channel).apply()
     }
 
     @JvmStatic
     fun setInitGuide(initGuide: Boolean) {
-        a_2.a(NovelReaderApp.appContext, initPrefName)
-            .b(initGuideKey, initGuide)
+        NovelReaderApp.appContext.getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
+            .edit().putBoolean(initGuideKey, initGuide).apply()
     }
 
     @JvmStatic
@@ -168,8 +168,8 @@ object AppPrefs {
         if (!TextUtils.isEmpty(result)) {
             result = Base64.encodeToString(result!!.toByteArray(), Base64.DEFAULT)
         }
-        a_2.a(NovelReaderApp.appContext, agreementPrefName)
-            .b(policyUrlKey, result ?: "")
+        NovelReaderApp.appContext.getSharedPreferences(agreementPrefName, Context.MODE_PRIVATE)
+            .edit().putString(policyUrlKey, result ?: "").apply()
     }
 
     @JvmStatic
@@ -178,14 +178,14 @@ object AppPrefs {
         if (!TextUtils.isEmpty(result)) {
             result = Base64.encodeToString(result!!.toByteArray(), Base64.DEFAULT)
         }
-        a_2.a(NovelReaderApp.appContext, agreementPrefName)
-            .b(agreementUrlKey, result ?: "")
+        NovelReaderApp.appContext.getSharedPreferences(agreementPrefName, Context.MODE_PRIVATE)
+            .edit().putString(agreementUrlKey, result ?: "").apply()
     }
 
     @JvmStatic
     fun setTimeDifference(timeDifference: Long) {
-        a_2.a(NovelReaderApp.appContext, initPrefName)
-            .b(timeDifferenceKey, timeDifference)
+        NovelReaderApp.appContext.getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
+            .edit().putLong(timeDifferenceKey, timeDifference).apply()
     }
 
     @JvmStatic
@@ -194,8 +194,8 @@ object AppPrefs {
         if (TextUtils.isEmpty(token)) {
             return
         }
-        a_2.a(NovelReaderApp.appContext, initPrefName)
-            .b(initTokenKey, token)
+        NovelReaderApp.appContext.getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
+            .edit().putString(initTokenKey, token).apply()
     }
 
     @JvmStatic
@@ -204,15 +204,15 @@ object AppPrefs {
         // Nothing is written when serialization gives an empty string, so the previous user info
         // stays.
         if (!TextUtils.isEmpty(value)) {
-            a_2.a(NovelReaderApp.appContext, initPrefName)
-                .b(initUserInfoKey, value)
+            NovelReaderApp.appContext.getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
+                .edit().putString(initUserInfoKey, value).apply()
         }
     }
 
     @JvmStatic
     fun setJPushAliasSet(isSet: Boolean) {
-        a_2.a(NovelReaderApp.appContext, jpushPrefName)
-            .b(jpushAliasSetKey, isSet)
+        NovelReaderApp.appContext.getSharedPreferences(jpushPrefName, Context.MODE_PRIVATE)
+            .edit().putBoolean(jpushAliasSetKey, isSet).apply()
         // Clearing the flag also clears the push alias. Setting it to true does not register one.
         if (!isSet) {
             PushAliasManager.clearAlias()
@@ -221,9 +221,9 @@ object AppPrefs {
 
     @JvmStatic
     fun clearLoginState() {
-        val pref = a_2.a(NovelReaderApp.appContext, initPrefName)
-        pref.a(initUserInfoKey)
-        pref.a(initTokenKey)
+        val pref = NovelReaderApp.appContext.getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
+        pref.edit().remove(initUserInfoKey).apply()
+        pref.edit().remove(initTokenKey).apply()
         // This also calls PushAliasManager.clearAlias.
         setJPushAliasSet(false)
         // Runs in a background coroutine, so this returns before the tables are cleared. Event

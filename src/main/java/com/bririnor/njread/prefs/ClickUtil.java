@@ -4,6 +4,8 @@ import android.view.View;
 
 import java.util.concurrent.TimeUnit;
 
+import com.jakewharton.rxbinding2.view.RxView;
+
 public final class ClickUtil {
 
     private ClickUtil() {
@@ -20,6 +22,6 @@ public final class ClickUtil {
                                                        View.OnClickListener listener) {
         // Clicks on target reach the listener through DebounceClickObserver, with a 1-second
         // window passed to the chain.
-        b.e.a.b.a_2.a(target).a(1L, TimeUnit.SECONDS).a(new DebounceClickObserver(listener, target));
+        RxView.clicks(target).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new DebounceClickObserver(listener, target));
     }
 }

@@ -5,6 +5,8 @@ import android.util.Base64;
 import com.bririnor.njread.NovelReaderApp;
 import com.bririnor.sign.NJReadSign;
 
+import kotlin.text.Charsets;
+
 /**
  * 书籍内容解析器
  */
@@ -24,7 +26,7 @@ public final class ContentDecryptor {
         try {
             byte[] decryptedContentArray = NJReadSign.INSTANCE.decryptContent(NovelReaderApp.Companion.getApplication(), Base64.decode(encryptedContent, Base64.NO_PADDING));
             if (decryptedContentArray != null && decryptedContentArray.length != 0) {
-                content = new String(decryptedContentArray, d.k.c_2.a);
+                content = new String(decryptedContentArray, Charsets.UTF_8);
             }
 
         } catch (Exception e) {

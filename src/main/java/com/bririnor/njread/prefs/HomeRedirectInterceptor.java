@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.bririnor.njread.ui.home.HomeActivity;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 首页跳转拦截器
@@ -23,7 +24,7 @@ public final class HomeRedirectInterceptor implements IInterceptor {
         // Opens /activity/home when the home screen is not active. greenChannel skips
         // interceptors, so that navigation does not re-enter this one.
         if (!HomeActivity.isActive) {
-            b.a.a.a.d.a_2.b().a("/activity/home").greenChannel().navigation();
+            ARouter.getInstance().build("/activity/home").greenChannel().navigation();
         }
 
         // The route is always passed on when a callback is given, so this interceptor never blocks

@@ -6,6 +6,9 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.bririnor.njread.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestListener;
 
 public final class ImageLoader {
 
@@ -18,27 +21,27 @@ public final class ImageLoader {
      * CheckResult is suppressed because the value returned by the request call is not used.
      */
     @SuppressLint("CheckResult")
-    public final void loadBitmap(Context context, String url, b.b.a.f.g_2<Bitmap> listener) {
+    public final void loadBitmap(Context context, String url, RequestListener<Bitmap> listener) {
         // Returns without loading or notifying the listener when context is null.
         if (context == null) {
             return;
         }
 
-        b.b.a.k<Bitmap> requestBuilder = b.b.a.c_2.b(context).b();
-        requestBuilder.a(url);
-        requestBuilder.a(listener);
-        requestBuilder.F();
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
+        requestBuilder.load(url);
+        requestBuilder.listener(listener);
+        requestBuilder.submit();
     }
 
     /**
      * The view is used without a null check, so it must not be null.
      */
     public final void loadImage(String url, ImageView view) {
-        b.b.a.k<Bitmap> requestBuilder = b.b.a.c_2.a(view).b();
-        requestBuilder.a(url);
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(view).asBitmap();
+        requestBuilder.load(url);
         requestBuilder
-                .b(R.drawable.icon_book_default)
-                .a(R.drawable.icon_book_default)
-                .a(view);
+                .placeholder(R.drawable.icon_book_default)
+                .error(R.drawable.icon_book_default)
+                .into(view);
     }
 }

@@ -7,8 +7,12 @@ import android.widget.TextView;
 
 import com.futuremind.recyclerviewfastscroll.FastScroller;
 import com.bririnor.njread.R;
+import com.futuremind.recyclerviewfastscroll.viewprovider.DefaultBubbleBehavior;
+import com.futuremind.recyclerviewfastscroll.viewprovider.ScrollerViewProvider;
+import com.futuremind.recyclerviewfastscroll.viewprovider.ViewBehavior;
+import com.futuremind.recyclerviewfastscroll.viewprovider.VisibilityAnimationManager;
 
-public final class FastScrollerIndicator extends com.futuremind.recyclerviewfastscroll.a.c_2 {
+public final class FastScrollerIndicator extends ScrollerViewProvider {
 
     private TextView bubbleView;
     private ImageView handleView;
@@ -24,15 +28,15 @@ public final class FastScrollerIndicator extends com.futuremind.recyclerviewfast
     }
 
     @Override
-    public TextView k() {
+    public TextView provideBubbleTextView() {
         TextView textView = bubbleView;
 
         return textView;
     }
 
     @Override
-    public View b(ViewGroup parent) {
-        handleView = new ImageView(c());
+    public View provideHandleView(ViewGroup parent) {
+        handleView = new ImageView(getContext());
         // -2 is WRAP_CONTENT, so the handle takes the size of its drawable.
         handleView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
 
@@ -46,8 +50,8 @@ public final class FastScrollerIndicator extends com.futuremind.recyclerviewfast
     }
 
     @Override
-    public View a(ViewGroup parent) {
-        bubbleView = new TextView(c());
+    public View provideBubbleView(ViewGroup parent) {
+        bubbleView = new TextView(getContext());
 
         TextView textView = bubbleView;
 
@@ -56,13 +60,13 @@ public final class FastScrollerIndicator extends com.futuremind.recyclerviewfast
 
     // Offset that centres the bubble on the handle along the scroll axis.
     @Override
-    public int b() {
+    public int getBubbleOffset() {
         float handleY, bubbleY;
 
-        FastScroller scroller = e();
+        FastScroller scroller = getScroller();
 
-        // When e().a() is true, heights are used; otherwise widths.
-        if (scroller.a()) {
+        // When getScroller().isVertical() is true, heights are used; otherwise widths.
+        if (scroller.isVertical()) {
             ImageView imageView = handleView;
 
             handleY = imageView.getHeight() / 2f;
@@ -86,17 +90,17 @@ public final class FastScrollerIndicator extends com.futuremind.recyclerviewfast
     }
 
     @Override
-    protected com.futuremind.recyclerviewfastscroll.a.d_2 j() {
+    protected ViewBehavior provideBubbleBehavior() {
         TextView textView = bubbleView;
 
-        com.futuremind.recyclerviewfastscroll.a.f_2 config =
-                new com.futuremind.recyclerviewfastscroll.a.f_2.b_2(textView).a();
-        return new com.futuremind.recyclerviewfastscroll.a.a_2(config);
+        VisibilityAnimationManager config =
+                new VisibilityAnimationManager.Builder(textView).build();
+        return new DefaultBubbleBehavior(config);
     }
 
     @Override
-    protected com.futuremind.recyclerviewfastscroll.a.d_2 l() {
-        // Returns null; no second object is built here, unlike j().
+    protected ViewBehavior provideHandleBehavior() {
+        // Returns null; no second object is built here, unlike provideBubbleBehavior().
         return null;
     }
 

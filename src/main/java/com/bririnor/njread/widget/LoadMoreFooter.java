@@ -9,18 +9,21 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.bririnor.njread.R;
 import com.bririnor.njread.prefs.DensityUtil;
+import com.bumptech.glide.Glide;
 
 public final class LoadMoreFooter extends ClassicsFooter {
 
     public LoadMoreFooter(Context context) {
         super(context);
 
-        // The end-of-list text is stored in G, and g stays hidden until a(true) shows it.
-        G = "已经到底了~";
-        TextView textView = g;
+        // The end-of-list text is stored in mTextNothing, and mTitleText stays hidden until setNoMoreData(true) shows it.
+        mTextNothing = "已经到底了~";
+        TextView textView = mTitleText;
         if (textView != null) textView.setVisibility(View.GONE);
 
         // The icon is 36dp wide and 8dp high, centred horizontally.
@@ -29,21 +32,21 @@ public final class LoadMoreFooter extends ClassicsFooter {
                         DensityUtil.dp2px(36f), DensityUtil.dp2px(8f));
         lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
-        ImageView imageView = i;
+        ImageView imageView = mProgressView;
         if (imageView != null) imageView.setLayoutParams(lp);
     }
 
     @Override
-    public int a(
-            com.scwang.smartrefresh.layout.a.j
+    public int onFinish(
+            RefreshLayout
                     refreshLayout, boolean isSuccess) {
-        // While H is set, this returns 0 and leaves g and i as they are.
-        if (H) return 0;
+        // While mNoMoreData is set, this returns 0 and leaves mTitleText and mProgressView as they are.
+        if (mNoMoreData) return 0;
 
-        TextView textView = g;
+        TextView textView = mTitleText;
         textView.setVisibility(View.GONE);
 
-        ImageView imageView = i;
+        ImageView imageView = mProgressView;
 
         Drawable drawable = imageView.getDrawable();
         if (drawable instanceof Animatable) {
@@ -56,75 +59,75 @@ public final class LoadMoreFooter extends ClassicsFooter {
         }
         imageView.setVisibility(View.GONE);
 
-        // After this, i is hidden until the drag callback below makes it visible again.
-        return p;
+        // After this, mProgressView is hidden until the drag callback below makes it visible again.
+        return mFinishDuration;
     }
 
     @Override
-    public void a(
-            com.scwang.smartrefresh.layout.a.j
+    public void onStartAnimator(
+            RefreshLayout
                     refreshLayout, int height, int maxDragHeight) {
-        ImageView imageView = i;
+        ImageView imageView = mProgressView;
 
-        // The drawable is loaded only when i becomes visible, so repeated drag callbacks do not
+        // The drawable is loaded only when mProgressView becomes visible, so repeated drag callbacks do not
         // reload it.
         if (imageView.getVisibility() != View.VISIBLE) {
             imageView.setVisibility(View.VISIBLE);
-            b.b.a.c_2.b(getContext())
-                    .c()
-                    .a(Integer.valueOf(R.drawable.gif_all_loadmore))
-                    .a(imageView);
+            Glide.with(getContext())
+                    .asGif()
+                    .load(Integer.valueOf(R.drawable.gif_all_loadmore))
+                    .into(imageView);
         }
     }
 
     @Override
-    public void a(
-            com.scwang.smartrefresh.layout.a.j
+    public void onStateChanged(
+            RefreshLayout
                     refreshLayout,
-            com.scwang.smartrefresh.layout.b.b_2 oldState,
-            com.scwang.smartrefresh.layout.b.b_2 newState) {
-        ImageView imageView = h;
-        // State changes are ignored while H is set.
-        if (!H) {
+            RefreshState oldState,
+            RefreshState newState) {
+        ImageView imageView = mArrowView;
+        // State changes are ignored while mNoMoreData is set.
+        if (!mNoMoreData) {
             String text;
             switch (newState) {
-                // None has no break, so it falls through: it shows h and then also gets
-                // PullUpToLoad's hidden g with text A.
+                // None has no break, so it falls through: it shows mArrowView and then also gets
+                // PullUpToLoad's hidden mTitleText with text mTextPulling.
                 case None:
                     imageView.setVisibility(View.VISIBLE);
                 case PullUpToLoad:
-                    TextView textView = g;
+                    TextView textView = mTitleText;
                     textView.setVisibility(View.GONE);
 
-                    textView = g;
+                    textView = mTitleText;
 
-                    text = A;
+                    text = mTextPulling;
                     textView.setText(text);
                     break;
                 case Loading:
                 case LoadReleased:
                     imageView.setVisibility(View.GONE);
 
-                    textView = g;
+                    textView = mTitleText;
                     textView.setVisibility(View.GONE);
 
-                    textView = g;
+                    textView = mTitleText;
 
-                    text = C;
+                    text = mTextLoading;
                     textView.setText(text);
 
                     break;
                 case ReleaseToLoad:
-                    textView = g;
+                    textView = mTitleText;
                     textView.setVisibility(View.GONE);
 
-                    textView = g;
+                    textView = mTitleText;
 
-                    text = B;
+                    text = mTextRelease;
                     textView.setText(text);
                     break;
                 case Refreshing:
-                    textView = g;
+                    textView = mTitleText;
                     textView.setVisibility(View.GONE);
                     break;
             }
@@ -132,32 +135,32 @@ public final class LoadMoreFooter extends ClassicsFooter {
     }
 
     @Override
-    public boolean a(boolean noMoreData) {
-        // Only a real change of H touches the views, and the method always returns true.
-        if (H != noMoreData) {
-            H = noMoreData;
+    public boolean setNoMoreData(boolean noMoreData) {
+        // Only a real change of mNoMoreData touches the views, and the method always returns true.
+        if (mNoMoreData != noMoreData) {
+            mNoMoreData = noMoreData;
             TextView textView;
-            ImageView imageView = h;
-            // True shows g with text G and hides h. False hides g, resets its text to A and shows
-            // h.
+            ImageView imageView = mArrowView;
+            // True shows mTitleText with text mTextNothing and hides mArrowView. False hides mTitleText, resets its text to mTextPulling and shows
+            // mArrowView.
             if (noMoreData) {
-                textView = g;
+                textView = mTitleText;
                 if (textView != null) {
                     textView.setVisibility(View.VISIBLE);
                 }
-                textView = g;
+                textView = mTitleText;
 
-                String text = G;
+                String text = mTextNothing;
                 textView.setText(text);
                 imageView.setVisibility(View.GONE);
             } else {
-                textView = g;
+                textView = mTitleText;
                 if (textView != null) {
                     textView.setVisibility(View.GONE);
                 }
-                textView = g;
+                textView = mTitleText;
 
-                String text = A;
+                String text = mTextPulling;
                 textView.setText(text);
                 imageView.setVisibility(View.VISIBLE);
             }

@@ -1,17 +1,19 @@
 package com.bririnor.njread.http.converter;
 
-import f.P;
+import java.io.IOException;
 
-import i.j;
+import okhttp3.ResponseBody;
 
-final class BodyToStringConverter<F, T> implements j<P, String> {
+import retrofit2.Converter;
+
+final class BodyToStringConverter<F, T> implements Converter<ResponseBody, String> {
     public static final BodyToStringConverter INSTANCE = new BodyToStringConverter();
 
     /**
      * Returns the complete response body as one string.
      */
     @Override
-    public final String a(P object) {
-        return object.v();
+    public final String convert(ResponseBody object) throws IOException {
+        return object.string();
     }
 }

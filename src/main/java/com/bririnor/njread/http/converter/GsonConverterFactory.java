@@ -9,14 +9,18 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.bririnor.njread.prefs.ContentDecryptor;
 
-import f.C;
-import f.M;
-import f.P;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.g_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import i.G;
-import i.j;
+import okio.Buffer;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -30,30 +34,30 @@ import java.nio.charset.Charset;
  * Its response converter decrypts the body before parsing and requires the whole document to be
  * consumed.
  */
-public final class GsonConverterFactory extends j.a_2 {
+public final class GsonConverterFactory extends Converter.Factory {
     public static final Companion Companion = new Companion(null);
     private final Gson gson;
 
     public GsonConverterFactory(Gson gson) {
         super();
-        d.f.b.j.b(gson, "gson");
+        Intrinsics.checkParameterIsNotNull(gson, "gson");
         this.gson = gson;
     }
 
     @Override
-    public j<P, ?> a(Type type, Annotation[] annotations, G retrofit) {
-        d.f.b.j.b(type, "type");
-        d.f.b.j.b(annotations, "annotations");
-        d.f.b.j.b(retrofit, "retrofit");
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkParameterIsNotNull(annotations, "annotations");
+        Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
         return new GsonResponseConverter(gson, gson.getAdapter(TypeToken.get(type)));
     }
 
     @Override
-    public j<?, M> a(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, G retrofit) {
-        d.f.b.j.b(type, "type");
-        d.f.b.j.b(parameterAnnotations, "parameterAnnotations");
-        d.f.b.j.b(methodAnnotations, "methodAnnotations");
-        d.f.b.j.b(retrofit, "retrofit");
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkParameterIsNotNull(parameterAnnotations, "parameterAnnotations");
+        Intrinsics.checkParameterIsNotNull(methodAnnotations, "methodAnnotations");
+        Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
         return new GsonRequestConverter(gson, gson.getAdapter(TypeToken.get(type)));
     }
 
@@ -61,7 +65,7 @@ public final class GsonConverterFactory extends j.a_2 {
         private Companion() {
         }
 
-        public Companion(d.f.b.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -77,30 +81,30 @@ public final class GsonConverterFactory extends j.a_2 {
         }
     }
 
-    public static final class GsonRequestConverter<T> implements j<T, M> {
+    public static final class GsonRequestConverter<T> implements Converter<T, RequestBody> {
         public static final Companion Companion = new Companion(null);
-        private static final C mediaType = C.a("application/json; charset=UTF-8");
+        private static final MediaType mediaType = MediaType.get("application/json; charset=UTF-8");
         private static final Charset charset = Charset.forName("UTF-8");
         private final Gson gson;
         private final TypeAdapter<T> adapter;
 
         @Override
-        public M a(T value) throws IOException {
-            g_2 buffer = new g_2();
-            Writer writer = new OutputStreamWriter(buffer.l(), charset);
+        public RequestBody convert(T value) throws IOException {
+            Buffer buffer = new Buffer();
+            Writer writer = new OutputStreamWriter(buffer.outputStream(), charset);
             JsonWriter jsonWriter = gson.newJsonWriter(writer);
             adapter.write(jsonWriter, value);
             // Must precede reading the buffer, since closing flushes the pending characters.
             jsonWriter.close();
-            M body = M.a(mediaType, buffer.n());
-            d.f.b.j.a(body, "RequestBody.create(MEDIA… buffer.readByteString())");
+            RequestBody body = RequestBody.create(mediaType, buffer.readByteString());
+            Intrinsics.checkExpressionValueIsNotNull(body, "RequestBody.create(MEDIA… buffer.readByteString())");
             return body;
         }
 
         public GsonRequestConverter(Gson gson, TypeAdapter<T> adapter) {
             super();
-            d.f.b.j.b(gson, "gson");
-            d.f.b.j.b(adapter, "adapter");
+            Intrinsics.checkParameterIsNotNull(gson, "gson");
+            Intrinsics.checkParameterIsNotNull(adapter, "adapter");
             this.gson = gson;
             this.adapter = adapter;
         }
@@ -109,29 +113,29 @@ public final class GsonConverterFactory extends j.a_2 {
             private Companion() {
             }
 
-            public Companion(d.f.b.g_2 marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }
     }
 
-    public static final class GsonResponseConverter<T> implements j<P, T> {
+    public static final class GsonResponseConverter<T> implements Converter<ResponseBody, T> {
         private final Gson gson;
         private final TypeAdapter<T> adapter;
 
         public GsonResponseConverter(Gson gson, TypeAdapter<T> adapter) {
             super();
-            d.f.b.j.b(gson, "gson");
-            d.f.b.j.b(adapter, "adapter");
+            Intrinsics.checkParameterIsNotNull(gson, "gson");
+            Intrinsics.checkParameterIsNotNull(adapter, "adapter");
             this.gson = gson;
             this.adapter = adapter;
         }
 
         @Override
-        public T a(P value) throws IOException {
-            d.f.b.j.b(value, "value");
+        public T convert(ResponseBody value) throws IOException {
+            Intrinsics.checkParameterIsNotNull(value, "value");
             // The whole body is read into memory as text before decryption.
-            String responseBodyString = value.v();
+            String responseBodyString = value.string();
 
             String decryptedString = ContentDecryptor.INSTANCE.decrypt(responseBodyString);
             // A null result from decrypt means the text is parsed as received.
@@ -154,7 +158,7 @@ public final class GsonConverterFactory extends j.a_2 {
                 throw caught;
             } finally {
                 // Closes the body, keeping a pending failure as the primary exception
-                d.e.a_2.a(value, throwable);
+                CloseableKt.closeFinally(value, throwable);
             }
         }
     }

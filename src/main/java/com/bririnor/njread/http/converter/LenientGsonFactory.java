@@ -6,14 +6,14 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import f.C;
-import f.M;
-import f.P;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import g.g_2;
+import okio.Buffer;
 
-import i.G;
-import i.j;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -26,7 +26,7 @@ import java.nio.charset.Charset;
 /**
  * Never returns null from either converter method, so it claims every type handed to it.
  */
-public class LenientGsonFactory extends j.a_2 {
+public class LenientGsonFactory extends Converter.Factory {
     private final Gson gson;
 
     private LenientGsonFactory(Gson gson) {
@@ -44,18 +44,18 @@ public class LenientGsonFactory extends j.a_2 {
     }
 
     @Override
-    public j<P, ?> a(Type type, Annotation[] parameterAnnotations, G retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] parameterAnnotations, Retrofit retrofit) {
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new LenientGsonResponseConverter<>(gson, adapter);
     }
 
     @Override
-    public j<?, M> a(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, G retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new LenientGsonRequestConverter<>(gson, adapter);
     }
 
-    public class LenientGsonResponseConverter<T> implements j<P, T> {
+    public class LenientGsonResponseConverter<T> implements Converter<ResponseBody, T> {
         private final Gson gson;
         private final TypeAdapter<T> adapter;
 
@@ -65,8 +65,8 @@ public class LenientGsonFactory extends j.a_2 {
         }
 
         @Override
-        public T a(P response) throws IOException {
-            Reader reader = response.b();
+        public T convert(ResponseBody response) throws IOException {
+            Reader reader = response.charStream();
             JsonReader jsonReader = gson.newJsonReader(reader);
             // Lenient mode accepts non-standard JSON such as unquoted names or single-quoted
             // strings. Trailing content after the first value is not rejected.
@@ -80,8 +80,8 @@ public class LenientGsonFactory extends j.a_2 {
         }
     }
 
-    public class LenientGsonRequestConverter<T> implements j<T, M> {
-        private final C mediaType = C.b("application/json; charset=UTF-8");
+    public class LenientGsonRequestConverter<T> implements Converter<T, RequestBody> {
+        private final MediaType mediaType = MediaType.parse("application/json; charset=UTF-8");
         private final Charset charset = Charset.forName("UTF-8");
         private final Gson gson;
         private final TypeAdapter<T> adapter;
@@ -92,17 +92,17 @@ public class LenientGsonFactory extends j.a_2 {
         }
 
         @Override
-        public M a(T value) throws IOException {
+        public RequestBody convert(T value) throws IOException {
             // Serialises into an in-memory buffer as UTF-8 with lenient output.
-            g_2 buffer = new g_2();
-            Writer writer = new OutputStreamWriter(buffer.l(), charset);
+            Buffer buffer = new Buffer();
+            Writer writer = new OutputStreamWriter(buffer.outputStream(), charset);
             JsonWriter jsonWriter = gson.newJsonWriter(writer);
             jsonWriter.setLenient(true);
             adapter.write(jsonWriter, value);
             // Closing flushes the writer. Reading the buffer before this would lose characters
             // still held in the writer.
             jsonWriter.close();
-            return M.a(mediaType, buffer.n());
+            return RequestBody.create(mediaType, buffer.readByteString());
         }
     }
 }

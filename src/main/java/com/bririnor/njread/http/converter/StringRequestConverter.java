@@ -1,10 +1,10 @@
 package com.bririnor.njread.http.converter;
 
-import f.M;
+import okhttp3.RequestBody;
 
-import i.j;
+import retrofit2.Converter;
 
-final class StringRequestConverter<F, T> implements j<String, M> {
+final class StringRequestConverter<F, T> implements Converter<String, RequestBody> {
     final PlainTextConverterFactory factory;
 
     StringRequestConverter(PlainTextConverterFactory factory) {
@@ -15,7 +15,7 @@ final class StringRequestConverter<F, T> implements j<String, M> {
      * Sends the string as-is with the factory's text/plain media type.
      */
     @Override
-    public final M a(String value) {
-        return M.a(PlainTextConverterFactory.getMediaType(factory), value);
+    public final RequestBody convert(String value) {
+        return RequestBody.create(PlainTextConverterFactory.getMediaType(factory), value);
     }
 }

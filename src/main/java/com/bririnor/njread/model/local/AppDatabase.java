@@ -1,6 +1,8 @@
 package com.bririnor.njread.model.local;
 
 import android.content.Context;
+import android.arch.persistence.room.Room;
+import android.arch.persistence.room.RoomDatabase;
 
 import com.bririnor.njread.NovelReaderApp;
 import com.bririnor.njread.collbook.ChapterDao;
@@ -9,7 +11,7 @@ import com.bririnor.njread.collbook.RecordDao;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public abstract class AppDatabase extends a.a.b.b.g_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     /**
      * Volatile so the double-checked read in getDatabase never sees a partly constructed database.
@@ -35,15 +37,15 @@ public abstract class AppDatabase extends a.a.b.b.g_2 {
          * version 3 step by step.
          */
         private final AppDatabase buildDatabase(Context appContext) {
-            a.a.b.b.g_2.a_2 builder = a.a.b.b.f_2.a(appContext,
+            RoomDatabase.Builder builder = Room.databaseBuilder(appContext,
                     AppDatabase.class, "novel_reader-db");
 
-            builder.a();
-            builder.a(MIGRATION_1_2);
-            builder.a(MIGRATION_2_3);
+            builder.allowMainThreadQueries();
+            builder.addMigrations(MIGRATION_1_2);
+            builder.addMigrations(MIGRATION_2_3);
 
 
-            a.a.b.b.g_2 database = builder.b();
+            RoomDatabase database = builder.build();
             return (AppDatabase) database;
         }
 

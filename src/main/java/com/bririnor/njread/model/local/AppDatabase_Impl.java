@@ -7,6 +7,12 @@ import com.bririnor.njread.collbook.CollBookDaoImpl;
 import com.bririnor.njread.collbook.RecordDao;
 import com.bririnor.njread.collbook.RecordDaoImpl;
 
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.room.DatabaseConfiguration;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomOpenHelper;
+
 public class AppDatabase_Impl extends AppDatabase {
   private volatile RecordDao collBookDao;
 
@@ -15,43 +21,43 @@ public class AppDatabase_Impl extends AppDatabase {
   private volatile CollBookDao bookChapterDao;
 
   @Override
-  protected a.a.b.a.c_2 a(a.a.b.b.a_2 configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The first hash must equal the one DatabaseCallback writes into room_master_table; version 3
     // matches the newest migration.
-    final a.a.b.b.i_2 _openHelper = new a.a.b.b.i_2(configuration, new DatabaseCallback(this, 3),
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new DatabaseCallback(this, 3),
             "54bbfdcf7233f00b37a841e39735aac3", "f2588a70c580044b911f25ecc94c5821");
-    final a.a.b.a.c_2.b_2.a_2 _sqliteConfigBuilder = a.a.b.a.c_2.b_2.a(configuration.b);
-    _sqliteConfigBuilder.a(configuration.c);
-    _sqliteConfigBuilder.a(_openHelper);
-    return configuration.a.a(_sqliteConfigBuilder.a());
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    _sqliteConfigBuilder.name(configuration.name);
+    _sqliteConfigBuilder.callback(_openHelper);
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfigBuilder.build());
   }
 
   @Override
-  public void c() {
+  public void clearAllTables() {
     // Empties all three tables but keeps their schema.
-    super.a();
-    final a.a.b.a.b_2 _db = super.g().a();
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.b();
-      _db.b("DELETE FROM `CollBookBean`");
-      _db.b("DELETE FROM `BookRecordBean`");
-      _db.b("DELETE FROM `BookChapterBean`");
-      super.j();
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `CollBookBean`");
+      _db.execSQL("DELETE FROM `BookRecordBean`");
+      _db.execSQL("DELETE FROM `BookChapterBean`");
+      super.setTransactionSuccessful();
     } finally {
-      super.e();
+      super.endTransaction();
       // Runs after the work has ended, since SQLite rejects VACUUM inside a transaction; the
       // checkpoint first copies WAL content into the main file.
-      _db.d("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.r()) {
-        _db.b("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
 
   @Override
-  protected a.a.b.b.e_2 d() {
+  protected InvalidationTracker createInvalidationTracker() {
     // Keep these names in step with the tables created in DatabaseCallback.
-    return new a.a.b.b.e_2(this, "CollBookBean","BookRecordBean","BookChapterBean");
+    return new InvalidationTracker(this, "CollBookBean","BookRecordBean","BookChapterBean");
   }
 
   @Override

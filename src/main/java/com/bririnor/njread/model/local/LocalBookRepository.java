@@ -17,8 +17,13 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.J;
-import kotlinx.coroutines.Q;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.CoroutineStart;
+
+import io.reactivex.Single;
 
 public final class LocalBookRepository {
     public static final InstanceProvider provider = new InstanceProvider();
@@ -50,19 +55,19 @@ public final class LocalBookRepository {
     }
 
     public final void replaceChapters(List<BookChapterBean> chapters) {
-        kotlinx.coroutines.c_2.a(Q.a, null, null, new n(this, chapters, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new n(this, chapters, null));
     }
 
     public final void saveCollBook(CollBookBean collBookBean) {
-        kotlinx.coroutines.c_2.a(Q.a, null, null, new g_2(this, collBookBean, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new g_2(this, collBookBean, null));
     }
 
     public final void saveChapters(List<BookChapterBean> chapters) {
-        kotlinx.coroutines.c_2.a(Q.a, null, null, new k(this, chapters, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new k(this, chapters, null));
     }
 
     public final void saveBookRecord(BookRecordBean bookRecordBean) {
-        kotlinx.coroutines.c_2.a(Q.a, null, null, new p(this, bookRecordBean, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new p(this, bookRecordBean, null));
     }
 
     public final void mergeBook(CollBookBean collBookBean) {
@@ -103,7 +108,7 @@ public final class LocalBookRepository {
     }
 
     public final Object deleteBook(long bookId, Continuation<? super Unit> continuation) throws Throwable {
-        return kotlinx.coroutines.c_2.a(J.b(), new e_2(this, bookId, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new e_2(this, bookId, null), continuation);
     }
 
     public final void deleteBooksSync(long... bookIds) {
@@ -111,7 +116,7 @@ public final class LocalBookRepository {
     }
 
     public final Object deleteBooks(long[] bookIds, Continuation<? super Unit> continuation) throws Throwable {
-        return kotlinx.coroutines.c_2.a(J.b(), new q(this, bookIds, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new q(this, bookIds, null), continuation);
     }
 
     public final List<CollBookBean> getUnsyncedBooks() {
@@ -119,23 +124,23 @@ public final class LocalBookRepository {
     }
 
     public final Object saveBook(CollBookBean collBookBean, Continuation<? super Unit> continuation) throws Throwable {
-        return kotlinx.coroutines.c_2.a(J.b(), new h_2(this, collBookBean, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new h_2(this, collBookBean, null), continuation);
     }
 
     public final Object saveBooks(CollBookBean[] collBookBeans, Continuation<? super Unit> continuation) throws Throwable {
-        return kotlinx.coroutines.c_2.a(J.b(), new l(this, collBookBeans, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new l(this, collBookBeans, null), continuation);
     }
 
     public final Object updateBook(CollBookBean collBookBean, Continuation<? super Unit> continuation) throws Throwable {
-        return kotlinx.coroutines.c_2.a(J.b(), new i_2(this, collBookBean, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new i_2(this, collBookBean, null), continuation);
     }
 
     public final Object updateBooks(long[] bookIds, Continuation<? super Unit> continuation) throws Throwable {
-        return kotlinx.coroutines.c_2.a(J.b(), new r(this, bookIds, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new r(this, bookIds, null), continuation);
     }
 
     public final Object syncBook(CollBookBean collBookBean, Continuation<? super Unit> continuation) throws Throwable {
-        return kotlinx.coroutines.c_2.a(J.b(), new s(this, collBookBean, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new s(this, collBookBean, null), continuation);
     }
 
     public final List<BookChapterBean> getChaptersByBookId(long bookId) {
@@ -170,7 +175,7 @@ public final class LocalBookRepository {
         return this.database.getCollBookDao().queryUpdatedBooks();
     }
 
-    public final c.a.o<List<CollBookBean>> observeBooks() {
+    public final Single<List<CollBookBean>> observeBooks() {
         return this.database.getCollBookDao().observeAll();
     }
 

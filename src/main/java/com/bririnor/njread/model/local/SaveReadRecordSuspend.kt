@@ -1,12 +1,12 @@
 package com.bririnor.njread.model.local
 
 import com.bririnor.njread.bean.BookRecordBean
-import kotlinx.coroutines.J
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun BookRepository.SaveReadRecordSuspend(bookRecordBean: BookRecordBean) {
-    // The query-then-insert-or-update runs entirely within J.b().
-    withContext(J.b()) {
+    // The query-then-insert-or-update runs entirely within Dispatchers.IO.
+    withContext(Dispatchers.IO) {
         SaveReadRecordInnerSuspend(bookRecordBean)
     }
 }

@@ -1,6 +1,6 @@
 package com.bririnor.njread.network.api;
 
-import c.a.o;
+import io.reactivex.Single;
 
 import com.bririnor.njread.bean.BookShelfAddRequest;
 import com.bririnor.njread.bean.BookShelfDelRequest;
@@ -8,16 +8,16 @@ import com.bririnor.njread.bean.BookUpdateBean;
 import com.bririnor.njread.bean.NJResponse;
 import com.bririnor.njread.bean.ReadHistoryRequestBean;
 
-import i.b.a_2;
-import i.b.b_2;
-import i.b.c_2;
-import i.b.e_2;
-import i.b.f_2;
-import i.b.h_2;
-import i.b.j;
-import i.b.n;
-import i.b.r;
-import i.b.s;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.HashMap;
 
@@ -25,145 +25,145 @@ import java.util.HashMap;
  * Every call returns a response wrapper and takes a caller-built header map as its last parameter.
  */
 public interface BookService {
-   @f_2("/ebook-sponsor/rank/month")
-   o<NJResponse> fetchMonthlyRank(@s("channelId") int channelId, @s("pageNum") int pageNum, @s("size") int size, @j HashMap<String, String> headers);
+   @GET("/ebook-sponsor/rank/month")
+   Single<NJResponse> fetchMonthlyRank(@Query("channelId") int channelId, @Query("pageNum") int pageNum, @Query("size") int size, @HeaderMap HashMap<String, String> headers);
 
-   @f_2("/ebook-sponsor/rank/total")
-   o<NJResponse> fetchTotalRank(@s("channelId") int channelId, @s("pageNum") int pageNum, @j HashMap<String, String> headers);
+   @GET("/ebook-sponsor/rank/total")
+   Single<NJResponse> fetchTotalRank(@Query("channelId") int channelId, @Query("pageNum") int pageNum, @HeaderMap HashMap<String, String> headers);
 
    /**
     * categoryId, subCategoryId, bookStatus, sortKeyword and sortBy are reference types, so callers
     * may pass null; pageNum and channelId cannot be null.
     */
-   @f_2("/ebook-sponsor/book/list")
-   o<NJResponse> fetchBookList(@s("pageNum") int pageNum, @s("channelId") long channelId, @s("categoryId") Long categoryId, @s("subCategoryId") Long subCategoryId, @s("bookStatus") Integer bookStatus, @s("sortKeyword") String sortKeyword, @s("sortBy") String sortBy, @j HashMap<String, String> headers);
+   @GET("/ebook-sponsor/book/list")
+   Single<NJResponse> fetchBookList(@Query("pageNum") int pageNum, @Query("channelId") long channelId, @Query("categoryId") Long categoryId, @Query("subCategoryId") Long subCategoryId, @Query("bookStatus") Integer bookStatus, @Query("sortKeyword") String sortKeyword, @Query("sortBy") String sortBy, @HeaderMap HashMap<String, String> headers);
 
    /**
     * size is a boxed Integer and may be null, unlike the int sizes elsewhere.
     */
-   @f_2("/ebook-sponsor/readHistory")
-   o<NJResponse> fetchReadHistory(@s("pageNum") int pageNum, @s("size") Integer size, @j HashMap<String, String> headers);
+   @GET("/ebook-sponsor/readHistory")
+   Single<NJResponse> fetchReadHistory(@Query("pageNum") int pageNum, @Query("size") Integer size, @HeaderMap HashMap<String, String> headers);
 
-   @f_2("/ebook-sponsor/bookShelf/default")
-   o<NJResponse> fetchDefaultBookShelf(@s("channelId") int channelId, @j HashMap<String, String> headers);
+   @GET("/ebook-sponsor/bookShelf/default")
+   Single<NJResponse> fetchDefaultBookShelf(@Query("channelId") int channelId, @HeaderMap HashMap<String, String> headers);
 
-   @f_2("/ebook-sponsor/book/chapters")
-   o<NJResponse> fetchChapters(@s("bookId") long bookId, @s("size") int size, @s("pageNum") int pageNum, @j HashMap<String, String> headers);
+   @GET("/ebook-sponsor/book/chapters")
+   Single<NJResponse> fetchChapters(@Query("bookId") long bookId, @Query("size") int size, @Query("pageNum") int pageNum, @HeaderMap HashMap<String, String> headers);
 
-   @n("/ebook-sponsor/feedback/chapter")
-   o<NJResponse> submitChapterFeedback(@s("bookId") long bookId, @s("chapterId") long chapterId, @s("errorType") String errorType, @s("description") String description, @j HashMap<String, String> headers);
+   @POST("/ebook-sponsor/feedback/chapter")
+   Single<NJResponse> submitChapterFeedback(@Query("bookId") long bookId, @Query("chapterId") long chapterId, @Query("errorType") String errorType, @Query("description") String description, @HeaderMap HashMap<String, String> headers);
 
-   @f_2("/ebook-sponsor/chapter/after")
-   o<NJResponse> fetchNextChapter(@s("bookId") long bookId, @s("chapterId") long chapterId, @j HashMap<String, String> headers);
+   @GET("/ebook-sponsor/chapter/after")
+   Single<NJResponse> fetchNextChapter(@Query("bookId") long bookId, @Query("chapterId") long chapterId, @HeaderMap HashMap<String, String> headers);
 
    /**
     * pageNum and size are boxed and may be null; bookId is required.
     */
-   @f_2("/ebook-sponsor/recommend")
-   o<NJResponse> fetchRecommend(@s("bookId") long bookId, @s("pageNum") Integer pageNum, @s("size") Integer size, @j HashMap<String, String> headers);
+   @GET("/ebook-sponsor/recommend")
+   Single<NJResponse> fetchRecommend(@Query("bookId") long bookId, @Query("pageNum") Integer pageNum, @Query("size") Integer size, @HeaderMap HashMap<String, String> headers);
 
    /**
     * The {bookId} placeholder and the annotation value share one name; rename both together.
     */
-   @f_2("/ebook-sponsor/book/{bookId}")
-   o<NJResponse> fetchBookDetail(@r("bookId") long bookId, @j HashMap<String, String> headers);
+   @GET("/ebook-sponsor/book/{bookId}")
+   Single<NJResponse> fetchBookDetail(@Path("bookId") long bookId, @HeaderMap HashMap<String, String> headers);
 
-   @n("/ebook-sponsor/book/checkBookUpdate")
-   o<NJResponse> checkBookUpdate(@a_2 BookUpdateBean body, @j HashMap<String, String> headers);
+   @POST("/ebook-sponsor/book/checkBookUpdate")
+   Single<NJResponse> checkBookUpdate(@Body BookUpdateBean body, @HeaderMap HashMap<String, String> headers);
 
-   @n("/ebook-sponsor/bookShelf")
-   o<NJResponse> addToBookShelf(@a_2 BookShelfAddRequest request, @j HashMap<String, String> headers);
+   @POST("/ebook-sponsor/bookShelf")
+   Single<NJResponse> addToBookShelf(@Body BookShelfAddRequest request, @HeaderMap HashMap<String, String> headers);
 
    /**
     * This DELETE carries a request body; hasBody = true keeps the body parameter below allowed.
     */
-   @h_2(
+   @HTTP(
       hasBody = true,
       method = "DELETE",
       path = "/ebook-sponsor/bookShelf"
    )
-   o<NJResponse> removeFromBookShelf(@a_2 BookShelfDelRequest request, @j HashMap<String, String> headers);
+   Single<NJResponse> removeFromBookShelf(@Body BookShelfDelRequest request, @HeaderMap HashMap<String, String> headers);
 
-   @n("/ebook-sponsor/readHistory")
-   o<NJResponse> saveReadHistory(@a_2 ReadHistoryRequestBean request, @j HashMap<String, String> headers);
+   @POST("/ebook-sponsor/readHistory")
+   Single<NJResponse> saveReadHistory(@Body ReadHistoryRequestBean request, @HeaderMap HashMap<String, String> headers);
 
-   @e_2
-   @n("/ebook-sponsor/user")
-   o<NJResponse> registerUser(@c_2("name") String name, @c_2("gender") int gender, @c_2("age") int age, @c_2("channelId") int channelId, @j HashMap<String, String> headers);
+   @FormUrlEncoded
+   @POST("/ebook-sponsor/user")
+   Single<NJResponse> registerUser(@Field("name") String name, @Field("gender") int gender, @Field("age") int age, @Field("channelId") int channelId, @HeaderMap HashMap<String, String> headers);
 
-   @f_2("/ebook-sponsor/book/search/name")
-   o<NJResponse> searchBooksByName(@s("keyword") String keyword, @s("pageNum") int pageNum, @s("highlight") int highlight, @j HashMap<String, String> headers);
+   @GET("/ebook-sponsor/book/search/name")
+   Single<NJResponse> searchBooksByName(@Query("keyword") String keyword, @Query("pageNum") int pageNum, @Query("highlight") int highlight, @HeaderMap HashMap<String, String> headers);
 
-   @n("/ebook-sponsor/user/wx/login/code")
-   o<NJResponse> loginWithWxCode(@s("code") String code, @s("channelId") int channelId, @j HashMap<String, String> headers);
+   @POST("/ebook-sponsor/user/wx/login/code")
+   Single<NJResponse> loginWithWxCode(@Query("code") String code, @Query("channelId") int channelId, @HeaderMap HashMap<String, String> headers);
 
-   @n("/ebook-sponsor/user/telphone/login")
-   o<NJResponse> loginWithTelephone(@s("telphone") String phone, @s("code") String code, @s("channelId") int channelId, @j HashMap<String, String> headers);
+   @POST("/ebook-sponsor/user/telphone/login")
+   Single<NJResponse> loginWithTelephone(@Query("telphone") String phone, @Query("code") String code, @Query("channelId") int channelId, @HeaderMap HashMap<String, String> headers);
 
-   @n("/ebook-sponsor/user/bindLoginMode")
-   o<NJResponse> bindLoginMode(@s("loginMode") String loginMode, @s("telphone") String phone, @s("code") String code, @j HashMap<String, String> headers);
+   @POST("/ebook-sponsor/user/bindLoginMode")
+   Single<NJResponse> bindLoginMode(@Query("loginMode") String loginMode, @Query("telphone") String phone, @Query("code") String code, @HeaderMap HashMap<String, String> headers);
 
-   @n("/ebook-sponsor/feedback")
-   o<NJResponse> submitFeedback(@s("content") String content, @s("contact") String contact, @j HashMap<String, String> headers);
+   @POST("/ebook-sponsor/feedback")
+   Single<NJResponse> submitFeedback(@Query("content") String content, @Query("contact") String contact, @HeaderMap HashMap<String, String> headers);
 
-   @f_2("/ebook-sponsor/version")
-   o<NJResponse> getVersionInfo(@s("platform") String platform, @j HashMap<String, String> headers);
+   @GET("/ebook-sponsor/version")
+   Single<NJResponse> getVersionInfo(@Query("platform") String platform, @HeaderMap HashMap<String, String> headers);
 
-   @f_2("/ebook-sponsor/system/time")
-   o<NJResponse> fetchServerTime(@j HashMap<String, String> headers);
+   @GET("/ebook-sponsor/system/time")
+   Single<NJResponse> fetchServerTime(@HeaderMap HashMap<String, String> headers);
 
-   @f_2("/ebook-sponsor/rank/week")
-   o<NJResponse> fetchWeeklyRank(@s("channelId") int channelId, @s("pageNum") int pageNum, @s("size") int size, @j HashMap<String, String> headers);
+   @GET("/ebook-sponsor/rank/week")
+   Single<NJResponse> fetchWeeklyRank(@Query("channelId") int channelId, @Query("pageNum") int pageNum, @Query("size") int size, @HeaderMap HashMap<String, String> headers);
 
-   @f_2("/ebook-sponsor/rank")
-   o<NJResponse> fetchRank(@s("channelId") int channelId, @s("index") int index, @j HashMap<String, String> headers);
+   @GET("/ebook-sponsor/rank")
+   Single<NJResponse> fetchRank(@Query("channelId") int channelId, @Query("index") int index, @HeaderMap HashMap<String, String> headers);
 
    /**
     * The {channelId} placeholder must match the annotation value exactly.
     */
-   @f_2("/ebook-sponsor/category/{channelId}/parent/ext")
-   o<NJResponse> fetchParentCategories(@r("channelId") int channelId, @j HashMap<String, String> headers);
+   @GET("/ebook-sponsor/category/{channelId}/parent/ext")
+   Single<NJResponse> fetchParentCategories(@Path("channelId") int channelId, @HeaderMap HashMap<String, String> headers);
 
-   @f_2("/ebook-sponsor/category/{parentId}/sub")
-   o<NJResponse> fetchSubCategories(@r("parentId") long parentId, @j HashMap<String, String> headers);
+   @GET("/ebook-sponsor/category/{parentId}/sub")
+   Single<NJResponse> fetchSubCategories(@Path("parentId") long parentId, @HeaderMap HashMap<String, String> headers);
 
-   @f_2("/ebook-sponsor/user/{phone}/code")
-   o<NJResponse> fetchPhoneCode(@r("phone") String phone, @j HashMap<String, String> headers);
+   @GET("/ebook-sponsor/user/{phone}/code")
+   Single<NJResponse> fetchPhoneCode(@Path("phone") String phone, @HeaderMap HashMap<String, String> headers);
 
-   @f_2("/ebook-sponsor/aboutUs")
-   o<NJResponse> fetchAboutUs(@j HashMap<String, String> headers);
+   @GET("/ebook-sponsor/aboutUs")
+   Single<NJResponse> fetchAboutUs(@HeaderMap HashMap<String, String> headers);
 
-   @f_2("/ebook-sponsor/rank/newbook")
-   o<NJResponse> fetchNewBookRank(@s("pageNum") int pageNum, @s("size") int size, @s("channelId") int channelId, @j HashMap<String, String> headers);
+   @GET("/ebook-sponsor/rank/newbook")
+   Single<NJResponse> fetchNewBookRank(@Query("pageNum") int pageNum, @Query("size") int size, @Query("channelId") int channelId, @HeaderMap HashMap<String, String> headers);
 
-   @f_2("/ebook-sponsor/bookShelf")
-   o<NJResponse> fetchBookShelfPage(@s("pageNum") int pageNum, @s("size") int size, @j HashMap<String, String> headers);
+   @GET("/ebook-sponsor/bookShelf")
+   Single<NJResponse> fetchBookShelfPage(@Query("pageNum") int pageNum, @Query("size") int size, @HeaderMap HashMap<String, String> headers);
 
-   @f_2("/ebook-sponsor/rank/hotSearch")
-   o<NJResponse> fetchHotSearchRank(@s("channelId") int channelId, @j HashMap<String, String> headers);
+   @GET("/ebook-sponsor/rank/hotSearch")
+   Single<NJResponse> fetchHotSearchRank(@Query("channelId") int channelId, @HeaderMap HashMap<String, String> headers);
 
-   @f_2("/ebook-sponsor/promote/domainName")
-   o<NJResponse> fetchPromoteDomain(@j HashMap<String, String> headers);
+   @GET("/ebook-sponsor/promote/domainName")
+   Single<NJResponse> fetchPromoteDomain(@HeaderMap HashMap<String, String> headers);
 
-   @f_2("/ebook-sponsor/hotWords")
-   o<NJResponse> fetchHotWords(@s("channelId") int channelId, @j HashMap<String, String> headers);
+   @GET("/ebook-sponsor/hotWords")
+   Single<NJResponse> fetchHotWords(@Query("channelId") int channelId, @HeaderMap HashMap<String, String> headers);
 
-   @f_2("/ebook-sponsor/bookShelf/count")
-   o<NJResponse> fetchBookShelfCount(@j HashMap<String, String> headers);
+   @GET("/ebook-sponsor/bookShelf/count")
+   Single<NJResponse> fetchBookShelfCount(@HeaderMap HashMap<String, String> headers);
 
-   @f_2("/ebook-sponsor/feedback/chapter/option")
-   o<NJResponse> fetchChapterFeedbackOptions(@j HashMap<String, String> headers);
+   @GET("/ebook-sponsor/feedback/chapter/option")
+   Single<NJResponse> fetchChapterFeedbackOptions(@HeaderMap HashMap<String, String> headers);
 
-   @f_2("/ebook-sponsor/problem")
-   o<NJResponse> fetchProblems(@j HashMap<String, String> headers);
+   @GET("/ebook-sponsor/problem")
+   Single<NJResponse> fetchProblems(@HeaderMap HashMap<String, String> headers);
 
-   @b_2("/ebook-sponsor/user")
-   o<NJResponse> deleteUser(@j HashMap<String, String> headers);
+   @DELETE("/ebook-sponsor/user")
+   Single<NJResponse> deleteUser(@HeaderMap HashMap<String, String> headers);
 
    // Default-argument entry points: each set bit in mask selects the default for that parameter.
    public static final class BookServiceDefaults {
-      @f_2("/ebook-sponsor/version")
-      public static o getVersionInfo(BookService service, String platform, HashMap headers, int mask, Object marker) {
+      @GET("/ebook-sponsor/version")
+      public static Single getVersionInfo(BookService service, String platform, HashMap headers, int mask, Object marker) {
          // A non-null marker is rejected outright; only null proceeds.
          if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getVersionInfo");
@@ -181,8 +181,8 @@ public interface BookService {
          }
       }
 
-      @f_2("/ebook-sponsor/book/chapters")
-      public static o fetchChapters(BookService service, long bookId, int size, int pageNum, HashMap headers, int mask, Object marker) {
+      @GET("/ebook-sponsor/book/chapters")
+      public static Single fetchChapters(BookService service, long bookId, int size, int pageNum, HashMap headers, int mask, Object marker) {
          if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: fetchChapters");
          } else {

@@ -27,7 +27,7 @@ public abstract class BasePresenter implements Model {
         }
 
         if (this.disposables != null) {
-            this.disposables.b(subscription);
+            this.disposables.add(subscription);
         }
 
     }

@@ -9,6 +9,7 @@ import com.bririnor.njread.R;
 import com.bririnor.njread.prefs.FragmentHelper;
 import com.bririnor.njread.ui.base.BaseActivity;
 import com.bririnor.njread.ui.base.BaseFragment;
+import com.smarx.notchlib.NotchScreenManager;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,11 +47,11 @@ public final class HomeActivity extends BaseActivity {
                 fragment1 = (BaseFragment) HomeFragment.class.newInstance();
             FragmentHelper fh = FragmentHelper.instance;
             FragmentManager fragmentManager2 = getSupportFragmentManager();
-            Intrinsics.a(fragmentManager2, "supportFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(fragmentManager2, "supportFragmentManager");
             fh.addFragment(fragmentManager2, fragment1, R.id.container);
             setFragment(fragment1);
             homeFragment = (HomeFragment) fragment1;
-            b.g.a.c_2.a().a(this, ListenerRegistrar.instance);
+            NotchScreenManager.getInstance().getNotchInfo(this, ListenerRegistrar.instance);
         } catch (Throwable throwable) {
             // Rethrows the original throwable unchanged, whether checked or not.
             throw sneakyThrow(throwable);
@@ -65,7 +66,7 @@ public final class HomeActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         HomeFragment fragment = homeFragment;
         // Without a home fragment the key is reported as unhandled, and super is never consulted.
         return fragment != null ? fragment.handleKeyDown(keyCode, event) : false;

@@ -69,7 +69,7 @@ public final class HomeFragment extends BaseFragment {
         if (bookStoreFragment != null) {
             BookStoreTabPage = bookStoreFragment;
         } else {
-            Intrinsics.b("mHomeBookStoreFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("mHomeBookStoreFragment");
             throw null;
         }
         ArrayList tabList;
@@ -80,7 +80,7 @@ public final class HomeFragment extends BaseFragment {
         if (categoryFragment != null) {
             HomeCategoryPage = categoryFragment;
         } else {
-            Intrinsics.b("mHomeCategoryFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("mHomeCategoryFragment");
             throw null;
         }
         categoryTab = new HomeTabItem("分类", HomeCategoryPage, R.drawable.home_class2,
@@ -89,7 +89,7 @@ public final class HomeFragment extends BaseFragment {
         if (bookShelfFragment != null) {
             HomeBookShelfPage = bookShelfFragment;
         } else {
-            Intrinsics.b("mHomeBookShelfFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("mHomeBookShelfFragment");
             throw null;
         }
         bookShelfTab = new HomeTabItem("书架", HomeBookShelfPage, R.drawable.home_bookshelf2,
@@ -98,7 +98,7 @@ public final class HomeFragment extends BaseFragment {
         if (mineFragment != null) {
             HomeMinePage = mineFragment;
         } else {
-            Intrinsics.b("mHomeMineFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("mHomeMineFragment");
             throw null;
         }
         mineTab = new HomeTabItem("我的", HomeMinePage, R.drawable.home_me2,
@@ -120,12 +120,12 @@ public final class HomeFragment extends BaseFragment {
 
         FragmentActivity activity = this.getActivity();
         if (activity == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         } else {
-            Intrinsics.a(activity, "activity!!");
+            Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
             FragmentManager childFragmentManager = this.getChildFragmentManager();
-            Intrinsics.a(childFragmentManager, "childFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
             // The adapter shares the tabs list itself, not a copy.
             this.pagerAdapter = new HomePagerAdapter(activity, this.tabs, childFragmentManager);
             ViewPager pager = (SlideViewPager) this.findCachedView(ViewIds.pager);
@@ -157,7 +157,7 @@ public final class HomeFragment extends BaseFragment {
      * Handles only keyCode 4 (KeyEvent.KEYCODE_BACK). Other keys return false.
      */
     public final boolean handleKeyDown(int keyCode, KeyEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         if (keyCode == 4) {
             SlideViewPager pager = (SlideViewPager) this.findCachedView(ViewIds.pager);
             // While paging is locked, back posts 2003 instead of exiting. onBookEvent handles 2003
@@ -302,7 +302,7 @@ public final class HomeFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
@@ -316,7 +316,7 @@ public final class HomeFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Must run after the view exists, since setupTabs finds the pager and tab layout through
         // findCachedView.
@@ -352,9 +352,9 @@ public final class HomeFragment extends BaseFragment {
 
         public HomePagerAdapter(Context context, List<HomeTabItem> tabs, FragmentManager fm) {
             super(fm);
-            Intrinsics.b(context, "context");
-            Intrinsics.b(tabs, "tabs");
-            Intrinsics.b(fm, "fm");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(tabs, "tabs");
+            Intrinsics.checkParameterIsNotNull(fm, "fm");
             this.context = context;
             this.tabs = tabs;
         }

@@ -12,7 +12,7 @@ public final class TabSelectListener implements OnTabSelectListener {
     final HomeFragment outer;
 
     @Override
-    public void a(int position) {
+    public void onTabReselect(int position) {
     }
 
     TabSelectListener(HomeFragment fragment) {
@@ -21,7 +21,7 @@ public final class TabSelectListener implements OnTabSelectListener {
 
     // Moves the pager to the chosen tab with a smooth scroll.
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         SlideViewPager pager = (SlideViewPager) this.outer.findCachedView(ViewIds.pager);
         if (pager != null) {
             pager.setCurrentItem(position, true);

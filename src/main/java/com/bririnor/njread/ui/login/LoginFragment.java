@@ -25,7 +25,8 @@ import com.bririnor.njread.prefs.TickTimer;
 
 import java.util.HashMap;
 
-import kotlinx.coroutines.Q;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Phone-code and WeChat login screen. Views come through a per-view cache that onDestroyView
@@ -152,7 +153,7 @@ public final class LoginFragment extends ToolbarFragment implements LoginView {
             PushAliasManager.bindAlias(userInfoBean.getToken());
             PageEvent.Sender.post$default(PageEvent.sender, 1006, null, 2, null);
             PageEvent.Sender.post$default(PageEvent.sender, 1004, null, 2, null);
-            kotlinx.coroutines.c_2.a(Q.a, null, null, new ShowLoginSuccessCoroutine(null), 3, null);
+            BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new ShowLoginSuccessCoroutine(null), 3, null);
             ToastKt.toast("登录成功", null, 0, 3, null);
             // Leaves the screen last, after every store and post above.
             goBack();

@@ -10,6 +10,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Each request gets its own callback holding the requested page. Results are shown for that page
  * even if the presenter's counter has moved since.
@@ -41,12 +43,12 @@ public final class LoadHistoryCallback implements ReadApi.ApiCallback {
 			if (list != null) {
 				// Each server entry becomes a CollBookBean in the same order. A null list is
 				// passed on as null.
-				Collection collection = new ArrayList<>(d.a.j.a(list, 10));
+				Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
 				Iterator<SyncReadHistoryBean> iterator = list.iterator();
 				while (iterator.hasNext()) {
 					collection.add(iterator.next().convertCollBookBean());
 				}
-				collBooks = d.a.j.c((Iterable) collection);
+				collBooks = CollectionsKt.toList((Iterable) collection);
 			} else {
 				collBooks = null;
 			}

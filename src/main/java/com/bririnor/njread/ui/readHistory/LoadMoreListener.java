@@ -1,6 +1,6 @@
 package com.bririnor.njread.ui.readHistory;
 
-final class LoadMoreListener implements com.scwang.smartrefresh.layout.d.b_2 {
+final class LoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 	final com.bririnor.njread.ui.readHistory.ReadHistoryFragment fragment;
 	
 	LoadMoreListener(com.bririnor.njread.ui.readHistory.ReadHistoryFragment fragment) {
@@ -8,7 +8,7 @@ final class LoadMoreListener implements com.scwang.smartrefresh.layout.d.b_2 {
 	}
 	
 	@java.lang.Override()
-	public final void b(com.scwang.smartrefresh.layout.a.j it) {
+	public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
 		// The presenter may still be null here. It advances its own page counter before it loads.
 		ReadHistoryPresenter presenter = ReadHistoryFragment.getPresenter(fragment);
 		if (presenter != null) {

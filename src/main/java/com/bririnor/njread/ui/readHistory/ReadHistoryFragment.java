@@ -7,7 +7,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.bririnor.njread.R;
 import com.bririnor.njread.ViewIds;
 import com.bririnor.njread.adapter.ReadHistoryAdapter;
@@ -21,10 +24,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import me.drakeet.multitype.MultiTypeAdapter;
+
 public final class ReadHistoryFragment extends com.bririnor.njread.ui.base.ToolbarFragment implements com.bririnor.njread.ui.readHistory.ReadHistoryView {
     private com.bririnor.njread.ui.readHistory.ReadHistoryPresenter presenter;
-    private e.a.a.h_2 adapter;
-    private b.c.a.i_2 skeleton;
+    private MultiTypeAdapter adapter;
+    private SkeletonScreen skeleton;
     private java.util.HashMap _$_findViewCache;
     /**
      * The adapter keeps this list, so it is only changed in place and never replaced.
@@ -45,16 +50,16 @@ public final class ReadHistoryFragment extends com.bririnor.njread.ui.base.Toolb
     }
     
     private final void initRecyclerView() {
-        adapter = new e.a.a.h_2();
-        e.a.a.h_2 adapter1 = adapter;
+        adapter = new MultiTypeAdapter();
+        MultiTypeAdapter adapter1 = adapter;
         if (adapter1 != null) {
-            adapter1.a(CollBookBean.class, new ReadHistoryAdapter());
+            adapter1.register(CollBookBean.class, new ReadHistoryAdapter());
         }
-        e.a.a.h_2 adapter2 = adapter;
+        MultiTypeAdapter adapter2 = adapter;
         if (adapter2 != null) {
             // The adapter receives items once here. Later updates change items and notify the
             // adapter.
-            adapter2.a(items);
+            adapter2.setItems(items);
         }
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         RecyclerView recyclerView = (EmptyRecyclerView) getCachedView(ViewIds.read_history_recycler);
@@ -66,11 +71,11 @@ public final class ReadHistoryFragment extends com.bririnor.njread.ui.base.Toolb
     private final void showSkeleton() {
         // Placeholder rows cover the recycler until the first result arrives, and hideSkeleton
         // removes them.
-        b.c.a.d_2.a_2 builder = b.c.a.f_2.a((EmptyRecyclerView) getCachedView(ViewIds.read_history_recycler));
-        builder.a(adapter);
-        builder.b(R.layout.skeleton_item_read_history);
-        builder.a(false);
-        skeleton = builder.a();
+        RecyclerViewSkeletonScreen.Builder builder = Skeleton.bind((EmptyRecyclerView) getCachedView(ViewIds.read_history_recycler));
+        builder.adapter(adapter);
+        builder.load(R.layout.skeleton_item_read_history);
+        builder.shimmer(false);
+        skeleton = builder.show();
     }
     
     @java.lang.Override()
@@ -102,7 +107,7 @@ public final class ReadHistoryFragment extends com.bririnor.njread.ui.base.Toolb
         hideSkeleton();
         SmartRefreshLayout layout = (SmartRefreshLayout) getCachedView(ViewIds.read_history_smart);
         if (layout != null) {
-            layout.e();
+            layout.finishRefreshWithNoMoreData();
         }
         items.clear();
         items.addAll(list);
@@ -126,10 +131,10 @@ public final class ReadHistoryFragment extends com.bririnor.njread.ui.base.Toolb
                     presenter.loadLocalHistory();
                 }
             } else {
-                ((SmartRefreshLayout) getCachedView(ViewIds.read_history_smart)).a(false);
+                ((SmartRefreshLayout) getCachedView(ViewIds.read_history_smart)).setNoMoreData(false);
                 SmartRefreshLayout layout = (SmartRefreshLayout) getCachedView(ViewIds.read_history_smart);
                 if (layout != null) {
-                    layout.g(true);
+                    layout.finishRefresh(true);
                 }
                 items.addAll(collBooks);
                 RecyclerView.Adapter adapter1 = adapter;
@@ -140,13 +145,13 @@ public final class ReadHistoryFragment extends com.bririnor.njread.ui.base.Toolb
         } else {
             SmartRefreshLayout layout = (SmartRefreshLayout) getCachedView(ViewIds.read_history_smart);
             if (layout != null) {
-                layout.f(true);
+                layout.finishLoadMore(true);
             }
             // An empty later page leaves items unchanged.
             if (collBooks == null || collBooks.isEmpty()) {
                 SmartRefreshLayout layout1 = (SmartRefreshLayout) getCachedView(ViewIds.read_history_smart);
                 if (layout1 != null) {
-                    layout1.a(true);
+                    layout1.setNoMoreData(true);
                 }
             } else {
                 // The size is read before addAll so the range starts at the first new row. For
@@ -170,9 +175,9 @@ public final class ReadHistoryFragment extends com.bririnor.njread.ui.base.Toolb
      * Can be called repeatedly, because the field is nulled after the first hide.
      */
     public void hideSkeleton() {
-        b.c.a.i_2 skeleton = this.skeleton;
+        SkeletonScreen skeleton = this.skeleton;
         if (skeleton != null) {
-            skeleton.a();
+            skeleton.hide();
         }
         this.skeleton = null;
     }
@@ -229,25 +234,25 @@ public final class ReadHistoryFragment extends com.bririnor.njread.ui.base.Toolb
         initRecyclerView();
         SmartRefreshLayout layout = (SmartRefreshLayout) getCachedView(ViewIds.read_history_smart);
         if (layout != null) {
-            layout.c(true);
+            layout.setEnableRefresh(true);
         }
         SmartRefreshLayout layout1 = (SmartRefreshLayout) getCachedView(ViewIds.read_history_smart);
         if (layout1 != null) {
-            layout1.i(true);
+            layout1.setEnableLoadMore(true);
         }
         SmartRefreshLayout layout2 = (SmartRefreshLayout) getCachedView(ViewIds.read_history_smart);
         if (layout2 != null) {
             // The listeners read the presenter when triggered, since it may still be unset while
             // the view is built.
-            layout2.a(new RefreshListener(this));
+            layout2.setOnRefreshListener(new RefreshListener(this));
         }
         SmartRefreshLayout layout3 = (SmartRefreshLayout) getCachedView(ViewIds.read_history_smart);
         if (layout3 != null) {
-            layout3.a(new LoadMoreListener(this));
+            layout3.setOnLoadMoreListener(new LoadMoreListener(this));
         }
         SmartRefreshLayout layout4 = (SmartRefreshLayout) getCachedView(ViewIds.read_history_smart);
         if (layout4 != null) {
-            layout4.a();
+            layout4.autoRefresh();
         }
         EmptyRecyclerView recyclerView = (EmptyRecyclerView) getCachedView(ViewIds.read_history_recycler);
         if (recyclerView != null) {

@@ -3,7 +3,8 @@ package com.bririnor.njread.ui.readHistory;
 import com.bririnor.njread.api.ReadApi;
 import com.bririnor.njread.prefs.AppPrefs;
 
-import kotlinx.coroutines.Q;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.GlobalScope;
 
 public final class ReadHistoryPresenterImpl extends com.bririnor.njread.ui.readHistory.ReadHistoryPresenter {
     private final com.bririnor.njread.ui.readHistory.ReadHistoryView view;
@@ -29,7 +30,7 @@ public final class ReadHistoryPresenterImpl extends com.bririnor.njread.ui.readH
     
     @java.lang.Override()
     public void loadLocalHistory() {
-        kotlinx.coroutines.c_2.a(Q.a, null, null, new FetchLocalHistoryCoroutine(this, null), 3, null);
+        BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new FetchLocalHistoryCoroutine(this, null), 3, null);
     }
     
     @java.lang.Override()
@@ -43,7 +44,7 @@ public final class ReadHistoryPresenterImpl extends com.bririnor.njread.ui.readH
     @java.lang.Override()
     public void refresh() {
         page = 1;
-        kotlinx.coroutines.c_2.a(Q.a, null, null, new RefreshHistoryCoroutine(null), 3, null);
+        BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new RefreshHistoryCoroutine(null), 3, null);
         // Logged-in users get their history from the server, others the local one
         if (AppPrefs.isLoggedIn()) {
             loadPage(page);

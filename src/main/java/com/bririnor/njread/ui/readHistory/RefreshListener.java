@@ -1,6 +1,6 @@
 package com.bririnor.njread.ui.readHistory;
 
-final class RefreshListener implements com.scwang.smartrefresh.layout.d.d_2 {
+final class RefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 	final com.bririnor.njread.ui.readHistory.ReadHistoryFragment fragment;
 	
 	RefreshListener(com.bririnor.njread.ui.readHistory.ReadHistoryFragment fragment) {
@@ -8,7 +8,7 @@ final class RefreshListener implements com.scwang.smartrefresh.layout.d.d_2 {
 	}
 	
 	@java.lang.Override()
-	public final void a(com.scwang.smartrefresh.layout.a.j it) {
+	public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
 		// The presenter stays null until ReadHistoryPresenterImpl is created, so a pull before
 		// that does nothing.
 		ReadHistoryPresenter presenter = ReadHistoryFragment.getPresenter(fragment);

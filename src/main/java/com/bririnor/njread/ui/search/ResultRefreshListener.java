@@ -1,6 +1,6 @@
 package com.bririnor.njread.ui.search;
 
-final class ResultRefreshListener implements com.scwang.smartrefresh.layout.d.b_2 {
+final class ResultRefreshListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 	final SearchFragment fragment;
 
 	ResultRefreshListener(SearchFragment searchFragment) {
@@ -8,7 +8,7 @@ final class ResultRefreshListener implements com.scwang.smartrefresh.layout.d.b_
 	}
 
 	@Override
-	public final void b(com.scwang.smartrefresh.layout.a.j it) {
+	public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
 		SearchFragment fragment = this.fragment;
 		// Raises the page before requesting, so the request carries the new value, e.g. 2 after
 		// page 1. Without a presenter the page still rises.

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.bririnor.njread.R;
 import com.bririnor.njread.ViewIds;
 import com.bririnor.njread.adapter.BookImageTextBinder;
@@ -129,11 +129,11 @@ public final class SearchFragment extends ToolbarFragment implements SearchView 
 		if (i != 1) {
 			SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) getCachedView(ViewIds.result_refresh_layout);
 			if (smartRefreshLayout != null) {
-				smartRefreshLayout.c();
+				smartRefreshLayout.finishLoadMoreWithNoMoreData();
 			}
 			SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) getCachedView(ViewIds.result_refresh_layout);
 			if (smartRefreshLayout2 != null) {
-				smartRefreshLayout2.i(false);
+				smartRefreshLayout2.setEnableLoadMore(false);
 			}
 			return;
 		}
@@ -204,7 +204,7 @@ public final class SearchFragment extends ToolbarFragment implements SearchView 
 			if (list != null && (!list.isEmpty())) {
 				SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) getCachedView(ViewIds.result_refresh_layout);
 				if (smartRefreshLayout2 != null) {
-					smartRefreshLayout2.f(true);
+					smartRefreshLayout2.finishLoadMore(true);
 				}
 				int size = this.resultList.size();
 				this.resultList.addAll(list);
@@ -217,11 +217,11 @@ public final class SearchFragment extends ToolbarFragment implements SearchView 
 			// instead.
 			SmartRefreshLayout smartRefreshLayout3 = (SmartRefreshLayout) getCachedView(ViewIds.result_refresh_layout);
 			if (smartRefreshLayout3 != null) {
-				smartRefreshLayout3.c();
+				smartRefreshLayout3.finishLoadMoreWithNoMoreData();
 			}
 			SmartRefreshLayout smartRefreshLayout4 = (SmartRefreshLayout) getCachedView(ViewIds.result_refresh_layout);
 			if (smartRefreshLayout4 != null) {
-				smartRefreshLayout4.i(false);
+				smartRefreshLayout4.setEnableLoadMore(false);
 			}
 		}
 	}
@@ -310,10 +310,10 @@ public final class SearchFragment extends ToolbarFragment implements SearchView 
 		}
 		SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) getCachedView(ViewIds.result_refresh_layout);
 		if (smartRefreshLayout != null) {
-			smartRefreshLayout.c(false);
+			smartRefreshLayout.setEnableRefresh(false);
 		}
 		if (smartRefreshLayout != null) {
-			smartRefreshLayout.a(new ResultRefreshListener(this));
+			smartRefreshLayout.setOnLoadMoreListener(new ResultRefreshListener(this));
 		}
 		SearchPresenter searchPresenter = this.presenter;
 		// Hints are requested only if a presenter was attached before the view was created.

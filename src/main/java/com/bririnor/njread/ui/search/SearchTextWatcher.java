@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.bririnor.njread.ViewIds;
 
 /**
@@ -61,10 +61,10 @@ public final class SearchTextWatcher implements TextWatcher {
 		SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) this.fragment
 				.getCachedView(ViewIds.result_refresh_layout);
 		if (smartRefreshLayout2 != null) {
-			smartRefreshLayout2.a(false);
+			smartRefreshLayout2.setNoMoreData(false);
 		}
 		if (smartRefreshLayout2 != null) {
-			smartRefreshLayout2.i(true);
+			smartRefreshLayout2.setEnableLoadMore(true);
 		}
 		// Without a presenter the screen still updates but no request is sent.
 		SearchPresenter presenter = SearchFragment.getPresenter(this.fragment);

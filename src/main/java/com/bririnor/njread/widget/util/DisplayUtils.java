@@ -5,6 +5,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
 import com.bririnor.njread.NovelReaderApp;
+import com.smarx.notchlib.INotchScreen;
 
 import java.lang.reflect.Method;
 
@@ -12,7 +13,7 @@ import java.lang.reflect.Method;
  * 显示相关工具类。
  */
 public class DisplayUtils {
-    public static b.g.a.a_2.b_2 holder;
+    public static INotchScreen.NotchScreenInfo holder;
 
     /**
      * DP 转换成像素

@@ -15,6 +15,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
+import com.ethanhua.skeleton.ViewSkeletonScreen;
 import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
@@ -38,6 +41,10 @@ import com.bririnor.njread.prefs.ImageLoader;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
+
 /**
  * Detail page for one book. The presenter pushes data in through the BookDetailView callbacks, and
  * the listener classes in this package read fragment state through the static accessors below.
@@ -47,11 +54,11 @@ public final class BookDetailFragment extends ToolbarFragment implements BookDet
     private final String inBookShelfText = "已加入书架";
     private BookDetailPresenter presenter;
     private CollBookBean bookBean;
-    private b.c.a.i_2 skeletonScreen;
+    private SkeletonScreen skeletonScreen;
     private final Handler handler = new Handler();
     private ShareDialog shareDialog;
-    private e.a.a.h_2 adapter;
-    private e.a.a.f_2 recommendList = new e.a.a.f_2();
+    private MultiTypeAdapter adapter;
+    private Items recommendList = new Items();
     private NativeExpressAD nativeExpressAD;
     private NativeExpressADView nativeExpressADView;
     /**
@@ -87,13 +94,13 @@ public final class BookDetailFragment extends ToolbarFragment implements BookDet
             if (shareDialog == null) {
                 FragmentActivity activity = getActivity();
                 if (activity == null) {
-                    d.f.b.j.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                d.f.b.j.a((Object) activity, "activity!!");
+                Intrinsics.checkExpressionValueIsNotNull((Object) activity, "activity!!");
                 CollBookBean book = bookBean;
                 if (book == null) {
-                    d.f.b.j.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 BookShareListener shareListener = new BookShareListener();
@@ -124,10 +131,10 @@ public final class BookDetailFragment extends ToolbarFragment implements BookDet
      * The skeleton placeholder covers the detail container until hideLoading removes it.
      */
     private final void showSkeleton() {
-        b.c.a.l.a_2 builder = b.c.a.f_2.a(getCachedView(ViewIds.book_detail_container));
-        builder.a(R.layout.skeleton_item_book_detail);
-        builder.a(false);
-        skeletonScreen = builder.a();
+        ViewSkeletonScreen.Builder builder = Skeleton.bind(getCachedView(ViewIds.book_detail_container));
+        builder.load(R.layout.skeleton_item_book_detail);
+        builder.shimmer(false);
+        skeletonScreen = builder.show();
     }
 
     // Accessors used by the listener classes of this package.
@@ -139,7 +146,7 @@ public final class BookDetailFragment extends ToolbarFragment implements BookDet
         ImageLoader imageLoader = ImageLoader.instance;
         String cover = book.getCover();
         ImageView book_cover = (ImageView) getCachedView(ViewIds.book_cover);
-        d.f.b.j.a((Object) book_cover, "book_cover");
+        Intrinsics.checkExpressionValueIsNotNull((Object) book_cover, "book_cover");
         imageLoader.loadImage(cover, book_cover);
         final TextView book_title = (TextView) getCachedView(ViewIds.book_title);
         if (book_title != null) {
@@ -179,10 +186,10 @@ public final class BookDetailFragment extends ToolbarFragment implements BookDet
         if (book_status_and_chapter != null) {
             // For the finished status "完结" with 120 chapters, the text is the status, two spaces,
             // "共120章". Any other status puts "更新至" before the count instead.
-            book_status_and_chapter.setText(new StringBuilder().append(book.getStatus()).append("  ").append(!d.f.b.j.a((Object) book.getStatus(), (Object) "完结") ? "更新至" : "共").append(book.getChaptersCount()).append('章').toString());
+            book_status_and_chapter.setText(new StringBuilder().append(book.getStatus()).append("  ").append(!Intrinsics.areEqual((Object) book.getStatus(), (Object) "完结") ? "更新至" : "共").append(book.getChaptersCount()).append('章').toString());
         }
         ConstraintLayout book_chapter_layout = (ConstraintLayout) getCachedView(ViewIds.book_chapter_layout);
-        d.f.b.j.a((Object) book_chapter_layout, "book_chapter_layout");
+        Intrinsics.checkExpressionValueIsNotNull((Object) book_chapter_layout, "book_chapter_layout");
         ClickUtil.setDebouncedClickListener(book_chapter_layout, new BookChapterClickListener(book));
     }
 
@@ -245,7 +252,7 @@ public final class BookDetailFragment extends ToolbarFragment implements BookDet
 
     @Override
     public void showChapters(List<CollBookBean> list) {
-        d.f.b.j.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         LinearLayout recommend_layout = (LinearLayout) getCachedView(ViewIds.recommend_layout);
         // 0 is View.VISIBLE, so the layout is only switched when it is not already shown.
         if (recommend_layout == null || recommend_layout.getVisibility() != 0) {
@@ -265,7 +272,7 @@ public final class BookDetailFragment extends ToolbarFragment implements BookDet
 
     @Override
     public void showBookDetail(CollBookBean bookBean, BookRecordBean chapter) {
-        d.f.b.j.b(bookBean, "bookBean");
+        Intrinsics.checkParameterIsNotNull(bookBean, "bookBean");
         // A result that arrives after the activity is gone is dropped, and bookBean keeps its
         // previous value.
         if (getActivity() == null) {
@@ -289,10 +296,10 @@ public final class BookDetailFragment extends ToolbarFragment implements BookDet
             btn_read_book.setText(chapter != null ? "继续阅读" : ((bookBean.getLastChapterId() != null ? bookBean.getLastChapterId().longValue() : -1L) < 0 ? "免费阅读" : "继续阅读"));
         }
         AppCompatButton btn_read_book2 = (AppCompatButton) getCachedView(ViewIds.btn_read_book);
-        d.f.b.j.a((Object) btn_read_book2, "btn_read_book");
+        Intrinsics.checkExpressionValueIsNotNull((Object) btn_read_book2, "btn_read_book");
         ClickUtil.setDebouncedClickListener(btn_read_book2, new StoragePermissionClickListener(this));
         AppCompatButton btn_add_book_shelf3 = (AppCompatButton) getCachedView(ViewIds.btn_add_book_shelf);
-        d.f.b.j.a((Object) btn_add_book_shelf3, "btn_add_book_shelf");
+        Intrinsics.checkExpressionValueIsNotNull((Object) btn_add_book_shelf3, "btn_add_book_shelf");
         ClickUtil.setDebouncedClickListener(btn_add_book_shelf3, new AddToShelfClickListener(this));
         bindBookInfo(bookBean);
     }
@@ -321,9 +328,9 @@ public final class BookDetailFragment extends ToolbarFragment implements BookDet
     @Override
     public void hideLoading() {
         // The field is cleared after hiding, so a second hideLoading does nothing.
-        b.c.a.i_2 screen = skeletonScreen;
+        SkeletonScreen screen = skeletonScreen;
         if (screen != null) {
-            screen.a();
+            screen.hide();
         }
         skeletonScreen = null;
     }
@@ -336,7 +343,7 @@ public final class BookDetailFragment extends ToolbarFragment implements BookDet
         if (loadingState != null && loadingState.intValue() == 1011) {
             Object data = event.getData();
             CollBookBean it = bookBean;
-            if (d.f.b.j.a(data, it != null ? Long.valueOf(it.get_id()) : null)) {
+            if (Intrinsics.areEqual(data, it != null ? Long.valueOf(it.get_id()) : null)) {
                 goBack();
             }
         }
@@ -363,7 +370,7 @@ public final class BookDetailFragment extends ToolbarFragment implements BookDet
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d.f.b.j.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the view to the container
         // itself.
         return inflater.inflate(R.layout.fragment_book_detail, container, false);
@@ -371,7 +378,7 @@ public final class BookDetailFragment extends ToolbarFragment implements BookDet
 
     @Override
     public void setPresenter(BookDetailPresenter presenter) {
-        d.f.b.j.b(presenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(presenter, "presenter");
         this.presenter = presenter;
     }
 
@@ -396,7 +403,7 @@ public final class BookDetailFragment extends ToolbarFragment implements BookDet
 
     @Override
     public void onViewCreated(android.view.View view, Bundle savedInstanceState) {
-        d.f.b.j.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         setStatusBarColor(getResources().getColor(R.color.book_detail_header_bg));
         setToolbarColor(getResources().getColor(R.color.book_detail_header_bg));
@@ -408,14 +415,14 @@ public final class BookDetailFragment extends ToolbarFragment implements BookDet
         setBackIcon(R.drawable.home_back_white);
         // The adapter is bound to recommendList itself. showChapters and showLoading only change
         // that list and then notify.
-        adapter = new e.a.a.h_2();
-        e.a.a.h_2 itemsAdapter = adapter;
+        adapter = new MultiTypeAdapter();
+        MultiTypeAdapter itemsAdapter = adapter;
         if (itemsAdapter != null) {
-            itemsAdapter.a(recommendList);
+            itemsAdapter.setItems(recommendList);
         }
-        e.a.a.h_2 binderAdapter = adapter;
+        MultiTypeAdapter binderAdapter = adapter;
         if (binderAdapter != null) {
-            binderAdapter.a(CollBookBean.class, new BookDetailPaddingAdapter());
+            binderAdapter.register(CollBookBean.class, new BookDetailPaddingAdapter());
         }
         TextView group_title = (TextView) getCachedView(ViewIds.group_title);
         if (group_title != null) {

@@ -10,6 +10,7 @@ import com.bririnor.njread.bean.CollBookBean;
 import com.bririnor.njread.ui.base.Presenter;
 
 import kotlin.jvm.internal.Ref;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Presenter for the book detail screen. Callback and task classes reach it through getView and the
@@ -55,7 +56,7 @@ public final class BookDetailPresenter2 extends BookDetailPresenter {
 
         // The request carries exactly one entry: this book's id, update time and last operation
         // timestamp.
-        BookUpdateBean request = new BookUpdateBean(d.a.d_2.c(new BookUpdateBean.BookUpdateInfo[]{info}));
+        BookUpdateBean request = new BookUpdateBean(CollectionsKt.arrayListOf(new BookUpdateBean.BookUpdateInfo[]{info}));
         // Mask 4 leaves the third argument at its default.
         ReadApi.fetchAbout$default(ReadApi.Companion.getInstance(), request, new UpdateCheckCallback(this, bookBean, chapterRef), null, 4, null);
     }

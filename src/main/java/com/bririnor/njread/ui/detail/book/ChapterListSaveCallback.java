@@ -7,6 +7,7 @@ import com.bririnor.njread.bean.ChapterResponse;
 import com.bririnor.njread.model.local.LocalBookRepository;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves a fetched chapter list to the local repository. A null response saves nothing, and a
@@ -21,7 +22,7 @@ public final class ChapterListSaveCallback implements ReadApi.ApiCallback<Chapte
 
     @Override
     public void onSubscribe(ApiException thr) {
-        d.f.b.j.b(thr, "throwable");
+        Intrinsics.checkParameterIsNotNull(thr, "throwable");
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.bririnor.njread.NovelReaderApp;
 import com.bririnor.njread.bean.BookRecordBean;
 import com.bririnor.njread.bean.CollBookBean;
 import com.bririnor.njread.model.local.LocalBookRepository;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Loads the book and its reading record from local storage and shows them. Unless refreshFlag is
@@ -21,7 +22,7 @@ final class LocalBookLoadTask implements Runnable {
     @Override
     public final void run() {
         CollBookBean bookBean = LocalBookRepository.LocalRepositoryHolder.getInstance().getBookById(presenter.getBookId());
-        d.f.b.s chapterRef = new d.f.b.s<>();
+        Ref.ObjectRef chapterRef = new Ref.ObjectRef<>();
         chapterRef.element = LocalBookRepository.LocalRepositoryHolder.getInstance().getBookRecord(presenter.getBookId());
         // If no record is saved and the timestamp is not -1, a record is built from the book id,
         // that timestamp and 0, then saved, so later loads find it.

@@ -2,6 +2,7 @@ package com.bririnor.njread.ui.detail.book;
 
 import com.bririnor.njread.bean.BookRecordBean;
 import com.bririnor.njread.bean.CollBookBean;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Shows a locally loaded book and its reading record, but only while the view is still attached.
@@ -9,9 +10,9 @@ import com.bririnor.njread.bean.CollBookBean;
 final class PresenterUpdateTask implements Runnable {
     final LocalBookLoadTask task;
     final CollBookBean bookBean;
-    final d.f.b.s chapterRef;
+    final Ref.ObjectRef chapterRef;
 
-    PresenterUpdateTask(LocalBookLoadTask task, CollBookBean bookBean, d.f.b.s chapterRef) {
+    PresenterUpdateTask(LocalBookLoadTask task, CollBookBean bookBean, Ref.ObjectRef chapterRef) {
         this.task = task;
         this.bookBean = bookBean;
         this.chapterRef = chapterRef;

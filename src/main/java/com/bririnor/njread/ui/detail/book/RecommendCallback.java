@@ -8,6 +8,8 @@ import com.bririnor.njread.bean.CollBookBean;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts recommended books to CollBookBean, keeping their order, for the recommendation grid.
@@ -21,7 +23,7 @@ public final class RecommendCallback implements ReadApi.ApiCallback<List<BookBea
 
     @Override
     public void onSubscribe(ApiException throwable) {
-        d.f.b.j.b(throwable, "throwable");
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         BookDetailView bookView = presenter.getView();
         // On failure, showLoading hides and empties the recommendation section rather than leaving
         // stale items.
@@ -42,7 +44,7 @@ public final class RecommendCallback implements ReadApi.ApiCallback<List<BookBea
             BookDetailView bookView = presenter.getView();
             if (bookView != null && bookView.isAttached()) {
                 BookDetailView bookView2 = presenter.getView();
-                ArrayList<CollBookBean> books = new ArrayList<>(d.a.j.a(requestedBooks, 10));
+                ArrayList<CollBookBean> books = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(requestedBooks, 10));
                 Iterator<BookBean> it = requestedBooks.iterator();
                 while (it.hasNext()) {
                     books.add(it.next().convertToCollBookBean());

@@ -2,6 +2,7 @@ package com.bririnor.njread.ui.detail.book;
 
 import com.bririnor.njread.api.ApiException;
 import com.bririnor.njread.api.ReadApi;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the share url to the view. Both success and failure end in the share dialog on the
@@ -16,7 +17,7 @@ public final class ShareUrlCallback implements ReadApi.ApiCallback<String> {
 
     @Override
     public void onSubscribe(ApiException throwable) {
-        d.f.b.j.b(throwable, "throwable");
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         BookDetailView bookView = presenter.getView();
         // The error message goes to showError, which opens the dialog with the default url.
         if (bookView != null && bookView.isAttached()) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 
 final class StoragePermissionClickListener implements View.OnClickListener {
 
@@ -15,9 +16,9 @@ final class StoragePermissionClickListener implements View.OnClickListener {
     public final void onClick(View it)
     {
         Context context = it.getContext();
-        // Requests the runtime permission in e.h_2.i. A grant opens the reader from the clicked
+        // Requests the runtime permission in Permission.Group.STORAGE. A grant opens the reader from the clicked
         // view's context, and a denial only shows a toast.
-        AndPermission.with(this.fragment).runtime().permission(new String[][]{com.yanzhenjie.permission.e.h_2.i}).onGranted(new ReadPermissionGrantedListener(this, context)).onDenied(PermissionDeniedListener.INSTANCE).start();
+        AndPermission.with(this.fragment).runtime().permission(new String[][]{Permission.Group.STORAGE}).onGranted(new ReadPermissionGrantedListener(this, context)).onDenied(PermissionDeniedListener.INSTANCE).start();
     }
 
     final BookDetailFragment fragment;

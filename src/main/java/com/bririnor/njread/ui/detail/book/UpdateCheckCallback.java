@@ -10,6 +10,8 @@ import com.bririnor.njread.bean.CollBookBean;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.GlobalScope;
 
@@ -19,9 +21,9 @@ import kotlinx.coroutines.GlobalScope;
 public final class UpdateCheckCallback implements ReadApi.ApiCallback<ArrayList<BookUpdateBean.GainUpdateInfo>> {
     final BookDetailPresenter2 presenter;
     final CollBookBean bookBean;
-    final d.f.b.s chapterRef;
+    final Ref.ObjectRef chapterRef;
 
-    UpdateCheckCallback(BookDetailPresenter2 presenter, CollBookBean bookBean, d.f.b.s chapterRef) {
+    UpdateCheckCallback(BookDetailPresenter2 presenter, CollBookBean bookBean, Ref.ObjectRef chapterRef) {
         this.presenter = presenter;
         this.bookBean = bookBean;
         this.chapterRef = chapterRef;
@@ -29,7 +31,7 @@ public final class UpdateCheckCallback implements ReadApi.ApiCallback<ArrayList<
 
     @Override
     public void onSubscribe(ApiException throwable) {
-        d.f.b.j.b(throwable, "throwable");
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         final BookDetailView bookView = presenter.getView();
         if (bookView != null) {
             bookView.isAttached();
@@ -44,14 +46,14 @@ public final class UpdateCheckCallback implements ReadApi.ApiCallback<ArrayList<
         if (isAvailable && bean != null && !bean.isEmpty()) {
             Log.i("更新2", bean.toString());
             BookUpdateBean.GainUpdateInfo info = bean.get(0);
-            d.f.b.j.a((Object) info, "bean[0]");
+            Intrinsics.checkExpressionValueIsNotNull((Object) info, "bean[0]");
             // If either flag equals 1, the book is saved before the coroutine and the book fetch
             // start.
             if (info.getShowUpdate() == 1 || info.getBookUpdate() == 1) {
                 presenter.saveBookAsync(bookBean);
             }
             // It is launched in GlobalScope, so leaving the page does not cancel it.
-            BuildersKt.a(GlobalScope.INSTANCE, null, null, new CheckUpdateCoroutine(this, info, null), 3, null);
+            BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new CheckUpdateCoroutine(this, info, null), 3, null);
             // Only bookUpdate == 1 triggers a refetch. It uses the reading record captured in
             // chapterRef.
             if (info.getBookUpdate() == 1) {

@@ -3,6 +3,7 @@ package com.bririnor.njread.ui.detail.bookEnd;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.bririnor.njread.bean.CollBookBean;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class BookEndActivity$$ARouter$$Autowired implements ISyringe {
 
@@ -11,7 +12,7 @@ public class BookEndActivity$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
 
-    serializationService = b.a.a.a.d.a_2.b().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
 
     BookEndActivity substitute = (BookEndActivity)target;
 

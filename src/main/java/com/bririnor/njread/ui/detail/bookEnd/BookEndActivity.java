@@ -10,7 +10,7 @@ import com.bririnor.njread.ui.base.BaseFragment;
 import com.bririnor.njread.bean.CollBookBean;
 import com.bririnor.njread.prefs.FragmentHelper;
 
-import d.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 @Route(path = "/activity/book_end")
 public final class BookEndActivity extends BaseActivity {
@@ -34,7 +34,7 @@ public final class BookEndActivity extends BaseActivity {
             }
             FragmentHelper helper = FragmentHelper.INSTANCE;
             FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-            j.a(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
             helper.addFragment(supportFragmentManager, fragment, com.bririnor.njread.R.id.container);
 
             this.setFragment((BaseFragment)fragment);

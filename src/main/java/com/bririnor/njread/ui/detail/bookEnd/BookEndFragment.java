@@ -18,15 +18,17 @@ import com.bririnor.njread.dialog.ActivityStateKt;
 import com.bririnor.njread.dialog.ToastKt;
 import com.bririnor.njread.widget.EmptyRecyclerView;
 
-import d.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.HashMap;
 import java.util.List;
 
 public final class BookEndFragment extends ToolbarFragment implements BookEndView {
 
-    private final e.a.a.h_2 adapter = new e.a.a.h_2();   //recyclerview配置器；
-    private final e.a.a.f_2 items = new e.a.a.f_2();     //书的列表信息；
+    private final MultiTypeAdapter adapter = new MultiTypeAdapter();   //recyclerview配置器；
+    private final Items items = new Items();     //书的列表信息；
     private ShareDialog shareDialog;     //分享视图
     private BookEndPresenter presenter;  //接口实现类
     private CollBookBean book;
@@ -35,20 +37,20 @@ public final class BookEndFragment extends ToolbarFragment implements BookEndVie
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ToolbarFragment.initToolbar$default(this, 0, 1, null);
         // items is the only backing list: the book first, then a title string, then the
         // recommendations.
-        this.adapter.a(this.items);  //本身数据列表；
+        this.adapter.setItems(this.items);  //本身数据列表；
 
         //列表视图适配器
-        this.adapter.a(CollBookBean.class)
-                .a(new SearchHotRankAdapter(2), new BookEndTopAdapter(new ShareClickListener(this)))
-                .a(BookEndViewTypeSelector.INSTANCE);
+        this.adapter.register(CollBookBean.class)
+                .to(new SearchHotRankAdapter(2), new BookEndTopAdapter(new ShareClickListener(this)))
+                .withClassLinker(BookEndViewTypeSelector.INSTANCE);
 
         //列表视图头部适配器
-        this.adapter.a(String.class, new BookEndTitleAdapter());
+        this.adapter.register(String.class, new BookEndTitleAdapter());
         EmptyRecyclerView recyclerView = (EmptyRecyclerView)this.getCachedView(ViewIds.book_end_recycler);
         if (recyclerView != null) {
             recyclerView.setAdapter(this.adapter);
@@ -66,7 +68,7 @@ public final class BookEndFragment extends ToolbarFragment implements BookEndVie
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         View view = inflater.inflate(com.bririnor.njread.R.layout.fragment_book_end, container, false);
         return view;
     }
@@ -113,13 +115,13 @@ public final class BookEndFragment extends ToolbarFragment implements BookEndVie
             if (this.shareDialog == null) {
                 FragmentActivity activity = this.getActivity();
                 if (activity == null) {
-                    j.a();
+                    Intrinsics.throwNpe();
                 }
 
-                j.a(activity, "activity!!");
+                Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
                 CollBookBean book = this.book;
                 if (book == null) {
-                    j.a();
+                    Intrinsics.throwNpe();
                 }
 
                 ShareResultListener shareListener = new ShareResultListener();
@@ -152,7 +154,7 @@ public final class BookEndFragment extends ToolbarFragment implements BookEndVie
 
     @Override
     public void setPresenter(BookEndPresenter presenter) {
-        j.b(presenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(presenter, "presenter");
         this.presenter = presenter;
     }
 
@@ -163,7 +165,7 @@ public final class BookEndFragment extends ToolbarFragment implements BookEndVie
 
     @Override
     public void showRecommendBooks(List<CollBookBean> list) {
-        j.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         // The title row goes in before the books, so each call appends one title and then its
         // list.
         this.items.add("读过本书的书友也读过");

@@ -4,14 +4,16 @@ import com.bririnor.njread.adapter.BookEndTopAdapter;
 import com.bririnor.njread.adapter.SearchHotRankAdapter;
 import com.bririnor.njread.bean.CollBookBean;
 
-import d.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
+import me.drakeet.multitype.ClassLinker;
+import me.drakeet.multitype.ItemViewBinder;
 
-final class BookEndViewTypeSelector<T> implements e.a.a.b_2<CollBookBean> {
+final class BookEndViewTypeSelector<T> implements ClassLinker<CollBookBean> {
     public static final BookEndViewTypeSelector INSTANCE = new BookEndViewTypeSelector();
 
     @Override
-    public final Class<? extends e.a.a.e_2<CollBookBean, ?>> a(int position, CollBookBean t) {
-        j.b(t, "t");
+    public final Class<? extends ItemViewBinder<CollBookBean, ?>> index(int position, CollBookBean t) {
+        Intrinsics.checkParameterIsNotNull(t, "t");
         // Position 0 holds the current book added by refreshBook, and every other book row uses
         // the recommendation layout.
         if (position == 0) {

@@ -6,7 +6,8 @@ import com.bririnor.njread.api.ReadApi;
 import com.bririnor.njread.bean.BookBean;
 import com.bririnor.njread.bean.CollBookBean;
 
-import d.f.b.j;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,7 +26,7 @@ public final class RecommendListCallback implements ReadApi.ApiCallback<List<Boo
      */
     @Override
     public void onSubscribe(ApiException throwable) {
-        j.b(throwable, "throwable");
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         Presenter baseView = this.presenter.getView();
         if (baseView != null && baseView.isAttached()) {
             this.presenter.getView().showEmptyState();
@@ -45,7 +46,7 @@ public final class RecommendListCallback implements ReadApi.ApiCallback<List<Boo
             Presenter baseView = this.presenter.getView();
             if (baseView != null && baseView.isAttached()) {
                 BookEndView view = this.presenter.getView();
-                ArrayList<CollBookBean> books = new ArrayList<>(d.a.j.a(list, 10));
+                ArrayList<CollBookBean> books = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                 // Books are converted one to one, in response order.
                 Iterator<BookBean> iterator = list.iterator();
 

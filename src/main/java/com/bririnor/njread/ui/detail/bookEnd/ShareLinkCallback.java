@@ -4,7 +4,7 @@ import com.bririnor.njread.ui.base.Presenter;
 import com.bririnor.njread.api.ApiException;
 import com.bririnor.njread.api.ReadApi;
 
-import d.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareLinkCallback implements ReadApi.ApiCallback<String> {
     final BookEndPresenterImpl presenter;
@@ -18,7 +18,7 @@ public final class ShareLinkCallback implements ReadApi.ApiCallback<String> {
      */
     @Override
     public void onSubscribe(ApiException throwable) {
-        j.b(throwable, "throwable");
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         Presenter baseView = this.presenter.getView();
         if (baseView != null && baseView.isAttached()) {
             this.presenter.getView().showDefaultShareDialog(throwable.getMessage());

@@ -3,14 +3,14 @@ package com.bririnor.njread.ui.detail.category;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import b.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class CategoryDetailActivity$$ARouter$$Autowired implements ISyringe {
 
   private SerializationService serializationService;
 
   public void inject(Object target) {
-    this.serializationService = a_2.b().a(SerializationService.class);
+    this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CategoryDetailActivity substitute = (CategoryDetailActivity) target;
 
     // Unlike the two longs, title gets no fallback, so a missing extra replaces the "" default

@@ -6,7 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.bririnor.njread.R;
 import com.bririnor.njread.ViewIds;
 import com.bririnor.njread.adapter.BookImageTextBinder;
@@ -17,6 +20,9 @@ import com.bririnor.njread.bean.CategoryDetailParam;
 import com.bririnor.njread.bean.CollBookBean;
 import com.bririnor.njread.prefs.DensityUtil;
 import com.bririnor.njread.widget.EmptyRecyclerView;
+
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -32,11 +38,11 @@ public final class CategoryDetailFragment extends ToolbarFragment implements Cat
    * releases it again.
    */
   private void showSkeleton() {
-    b.c.a.d_2.a_2 builder = b.c.a.f_2.a((EmptyRecyclerView) this.getCachedView(ViewIds.category_book_recycler));
-    builder.a(this.bookAdapter);
-    builder.b(R.layout.skeleton_item_entirely_book);
-    builder.a(false);
-    this.skeleton = builder.a();
+    RecyclerViewSkeletonScreen.Builder builder = Skeleton.bind((EmptyRecyclerView) this.getCachedView(ViewIds.category_book_recycler));
+    builder.adapter(this.bookAdapter);
+    builder.load(R.layout.skeleton_item_entirely_book);
+    builder.shimmer(false);
+    this.skeleton = builder.show();
   }
 
   /**
@@ -57,12 +63,12 @@ public final class CategoryDetailFragment extends ToolbarFragment implements Cat
     if (paramInt == 1) {
       SmartRefreshLayout s = (SmartRefreshLayout)this.getCachedView(ViewIds.category_book_refresh_layout);
       if (s != null) {
-        s.g(false);
+        s.finishRefresh(false);
       }
     } else {
       SmartRefreshLayout s1 = (SmartRefreshLayout)this.getCachedView(ViewIds.category_book_refresh_layout);
       if (s1 != null) {
-        s1.f(false);
+        s1.finishLoadMore(false);
       }
     }
   }
@@ -71,7 +77,7 @@ public final class CategoryDetailFragment extends ToolbarFragment implements Cat
     if (paramInt == 1) {
       SmartRefreshLayout s = (SmartRefreshLayout)this.getCachedView(ViewIds.category_book_refresh_layout);
       if (s != null) {
-        s.g(true);
+        s.finishRefresh(true);
       }
       // A refresh replaces the whole list. Null or empty data leaves it empty.
       this.bookList.clear();
@@ -82,7 +88,7 @@ public final class CategoryDetailFragment extends ToolbarFragment implements Cat
     } else {
       SmartRefreshLayout s1 = (SmartRefreshLayout)this.getCachedView(ViewIds.category_book_refresh_layout);
       if (s1 != null) {
-        s1.f(true);
+        s1.finishLoadMore(true);
       }
       if (paramList != null && !paramList.isEmpty()) {
         // The inserted range starts at the old size. For example, 20 books plus 10 new ones
@@ -95,7 +101,7 @@ public final class CategoryDetailFragment extends ToolbarFragment implements Cat
         // refresh layout.
         SmartRefreshLayout s2 = (SmartRefreshLayout)this.getCachedView(ViewIds.category_book_refresh_layout);
         if (s2 != null) {
-          s2.a(true);
+          s2.setNoMoreData(true);
         }
       }
     }
@@ -156,7 +162,7 @@ public final class CategoryDetailFragment extends ToolbarFragment implements Cat
 
   public void hideSkeleton() {
     if (this.skeleton != null) {
-      this.skeleton.a();
+      this.skeleton.hide();
     }
     this.skeleton = null;
   }
@@ -193,30 +199,30 @@ public final class CategoryDetailFragment extends ToolbarFragment implements Cat
   public void onViewCreated(View paramView, Bundle paramBundle) {
     super.onViewCreated(paramView, paramBundle);
     ToolbarFragment.initToolbar$default(this, 0, 1, null);
-    this.subCategoryAdapter.a(CategoryDetailParam.class, this.subCategoryBinder);
-    this.subCategoryAdapter.a(this.subCategoryList);
+    this.subCategoryAdapter.register(CategoryDetailParam.class, this.subCategoryBinder);
+    this.subCategoryAdapter.setItems(this.subCategoryList);
     RecyclerView recyclerView = (RecyclerView)this.getCachedView(ViewIds.options1_recycler);
     if (recyclerView != null) {
       recyclerView.setAdapter(this.subCategoryAdapter);
     }
-    this.statusAdapter.a(CategoryDetailParam.class, this.statusBinder);
-    this.statusAdapter.a(this.statusList);
+    this.statusAdapter.register(CategoryDetailParam.class, this.statusBinder);
+    this.statusAdapter.setItems(this.statusList);
     RecyclerView recyclerView1 = (RecyclerView)this.getCachedView(ViewIds.options2_recycler);
     if (recyclerView1 != null) {
       recyclerView1.setAdapter(this.statusAdapter);
     }
-    this.sortAdapter.a(CategoryDetailParam.class, this.sortBinder);
-    this.sortAdapter.a(this.sortList);
+    this.sortAdapter.register(CategoryDetailParam.class, this.sortBinder);
+    this.sortAdapter.setItems(this.sortList);
     RecyclerView recyclerView2 = (RecyclerView)this.getCachedView(ViewIds.options3_recycler);
     if (recyclerView2 != null) {
       recyclerView2.setAdapter(this.sortAdapter);
     }
     SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout)this.getCachedView(ViewIds.category_book_refresh_layout);
     if (smartRefreshLayout != null) {
-      smartRefreshLayout.a(new CategoryRefreshListener(this));
+      smartRefreshLayout.setOnRefreshLoadMoreListener(new CategoryRefreshListener(this));
     }
-    this.bookAdapter.a(CollBookBean.class, new BookImageTextBinder(null, 1, null));
-    this.bookAdapter.a(this.bookList);
+    this.bookAdapter.register(CollBookBean.class, new BookImageTextBinder(null, 1, null));
+    this.bookAdapter.setItems(this.bookList);
     EmptyRecyclerView emptyRecyclerView = (EmptyRecyclerView)this.getCachedView(ViewIds.category_book_recycler);
     if (emptyRecyclerView != null) {
       emptyRecyclerView.setAdapter(this.bookAdapter);
@@ -231,7 +237,7 @@ public final class CategoryDetailFragment extends ToolbarFragment implements Cat
     }
     SmartRefreshLayout s1 = (SmartRefreshLayout)this.getCachedView(ViewIds.category_book_refresh_layout);
     if (s1 != null) {
-      s1.a();
+      s1.autoRefresh();
     }
     EmptyRecyclerView emptyRecyclerView1 = (EmptyRecyclerView)this.getCachedView(ViewIds.category_book_recycler);
     if (emptyRecyclerView1 != null) {
@@ -259,14 +265,14 @@ public final class CategoryDetailFragment extends ToolbarFragment implements Cat
    * recreation. The page starts at 1.
    */
   public CategoryDetailFragment() {
-    this.bookAdapter = new e.a.a.h_2();
-    this.bookList = new e.a.a.f_2();
-    this.subCategoryAdapter = new e.a.a.h_2();
-    this.statusAdapter = new e.a.a.h_2();
-    this.sortAdapter = new e.a.a.h_2();
-    this.subCategoryList = new e.a.a.f_2();
-    this.statusList = new e.a.a.f_2();
-    this.sortList = new e.a.a.f_2();
+    this.bookAdapter = new MultiTypeAdapter();
+    this.bookList = new Items();
+    this.subCategoryAdapter = new MultiTypeAdapter();
+    this.statusAdapter = new MultiTypeAdapter();
+    this.sortAdapter = new MultiTypeAdapter();
+    this.subCategoryList = new Items();
+    this.statusList = new Items();
+    this.sortList = new Items();
     this.subCategoryListener = new SubCategoryOptionListener(this);
     this.statusListener = new StatusOptionListener(this);
     this.sortListener = new SortOptionListener(this);
@@ -316,27 +322,27 @@ public final class CategoryDetailFragment extends ToolbarFragment implements Cat
     return fragment.selectedSubCategory;
   }
 
-  public static final e.a.a.h_2 getSortAdapter(CategoryDetailFragment fragment) {
+  public static final MultiTypeAdapter getSortAdapter(CategoryDetailFragment fragment) {
     return fragment.sortAdapter;
   }
 
-  public static final e.a.a.f_2 getSortList(CategoryDetailFragment fragment) {
+  public static final Items getSortList(CategoryDetailFragment fragment) {
     return fragment.sortList;
   }
 
-  public static final e.a.a.h_2 getStatusAdapter(CategoryDetailFragment fragment) {
+  public static final MultiTypeAdapter getStatusAdapter(CategoryDetailFragment fragment) {
     return fragment.statusAdapter;
   }
 
-  public static final e.a.a.f_2 getStatusList(CategoryDetailFragment fragment) {
+  public static final Items getStatusList(CategoryDetailFragment fragment) {
     return fragment.statusList;
   }
 
-  public static final e.a.a.h_2 getSubCategoryAdapter(CategoryDetailFragment fragment) {
+  public static final MultiTypeAdapter getSubCategoryAdapter(CategoryDetailFragment fragment) {
     return fragment.subCategoryAdapter;
   }
 
-  public static final e.a.a.f_2 getSubCategoryList(CategoryDetailFragment fragment) {
+  public static final Items getSubCategoryList(CategoryDetailFragment fragment) {
     return fragment.subCategoryList;
   }
 
@@ -345,18 +351,18 @@ public final class CategoryDetailFragment extends ToolbarFragment implements Cat
    */
   private int page;
   private CategoryDetailPresenter presenter;
-  private b.c.a.i_2 skeleton;
+  private SkeletonScreen skeleton;
   private CategoryDetailParam selectedSort;
   private CategoryDetailParam selectedStatus;
   private CategoryDetailParam selectedSubCategory;
-  private final e.a.a.h_2 bookAdapter;
-  private final e.a.a.f_2 bookList;
-  private final e.a.a.h_2 subCategoryAdapter;
-  private final e.a.a.h_2 statusAdapter;
-  private final e.a.a.h_2 sortAdapter;
-  private final e.a.a.f_2 subCategoryList;
-  private final e.a.a.f_2 statusList;
-  private final e.a.a.f_2 sortList;
+  private final MultiTypeAdapter bookAdapter;
+  private final Items bookList;
+  private final MultiTypeAdapter subCategoryAdapter;
+  private final MultiTypeAdapter statusAdapter;
+  private final MultiTypeAdapter sortAdapter;
+  private final Items subCategoryList;
+  private final Items statusList;
+  private final Items sortList;
   /**
    * Created on first lookup and cleared in onDestroyView.
    */

@@ -1,10 +1,13 @@
 package com.bririnor.njread.ui.detail.category;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
 /**
  * Refresh and load-more callbacks for the book list. Both update the fragment's page counter and
  * pass it to the presenter.
  */
-public final class CategoryRefreshListener implements com.scwang.smartrefresh.layout.d.e_2 {
+public final class CategoryRefreshListener implements OnRefreshLoadMoreListener {
 
   CategoryRefreshListener(CategoryDetailFragment fragment) {
     this.fragment = fragment;
@@ -13,15 +16,15 @@ public final class CategoryRefreshListener implements com.scwang.smartrefresh.la
   /**
    * Pull-to-refresh always restarts at page 1.
    */
-  public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+  public void onRefresh(RefreshLayout refreshLayout) {
     CategoryDetailFragment.setPage(this.fragment, 1);
-    refreshLayout.a(false);
+    refreshLayout.setNoMoreData(false);
     if (CategoryDetailFragment.getPresenter(this.fragment) != null) {
       CategoryDetailFragment.getPresenter(this.fragment).loadPage(CategoryDetailFragment.getPage(this.fragment));
     }
   }
 
-  public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+  public void onLoadMore(RefreshLayout refreshLayout) {
     // Increments before requesting, so after page 2 it asks for page 3. The counter is incremented
     // even when no presenter is attached.
     CategoryDetailFragment.setPage(this.fragment, CategoryDetailFragment.getPage(this.fragment) + 1);

@@ -1,6 +1,6 @@
 package com.bririnor.njread.ui.detail.category;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.bririnor.njread.ViewIds;
 import com.bririnor.njread.adapter.CategoryTextAdapter;
 import com.bririnor.njread.bean.CategoryDetailParam;
@@ -39,7 +39,7 @@ public final class SortOptionListener implements CategoryTextAdapter.TextSelecti
       }
       SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout)this.fragment.getCachedView(ViewIds.category_book_refresh_layout);
       if (smartRefreshLayout != null) {
-        smartRefreshLayout.a();
+        smartRefreshLayout.autoRefresh();
       }
     }
   }

@@ -1,11 +1,11 @@
 package com.bririnor.njread.ui.detail.category;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.bririnor.njread.ViewIds;
 import com.bririnor.njread.adapter.CategoryTextAdapter;
 import com.bririnor.njread.bean.CategoryDetailParam;
 
-import d.k.t;
+import kotlin.text.StringsKt;
 
 /**
  * Handles taps on the status options and reloads from page 1 only when the choice changes.
@@ -32,9 +32,9 @@ public final class StatusOptionListener implements CategoryTextAdapter.TextSelec
         String str;
         CategoryDetailParam categoryDetailParam = CategoryDetailFragment.getSelectedStatus(this.fragment);
         // A missing selection or a null alias passes null to filterByStatus. Otherwise the alias
-        // is converted with t.a first.
+        // is converted with StringsKt.toIntOrNull first.
         if (categoryDetailParam != null && (str = categoryDetailParam.getAlias()) != null) {
-          integer = t.a(str);
+          integer = StringsKt.toIntOrNull(str);
         } else {
           integer = null;
         }
@@ -44,7 +44,7 @@ public final class StatusOptionListener implements CategoryTextAdapter.TextSelec
       // gone.
       SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout)this.fragment.getCachedView(ViewIds.category_book_refresh_layout);
       if (smartRefreshLayout != null) {
-        smartRefreshLayout.a();
+        smartRefreshLayout.autoRefresh();
       }
     }
   }

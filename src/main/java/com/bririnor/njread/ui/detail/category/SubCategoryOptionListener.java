@@ -1,11 +1,11 @@
 package com.bririnor.njread.ui.detail.category;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.bririnor.njread.ViewIds;
 import com.bririnor.njread.adapter.CategoryTextAdapter;
 import com.bririnor.njread.bean.CategoryDetailParam;
 
-import d.k.t;
+import kotlin.text.StringsKt;
 
 /**
  * Handles taps on the sub-category options and reloads from page 1 only when the choice changes.
@@ -26,12 +26,12 @@ public final class SubCategoryOptionListener implements CategoryTextAdapter.Text
       CategoryDetailFragment.getSubCategoryAdapter(this.fragment).notifyItemChanged(oldPos);
       CategoryDetailFragment.getSubCategoryAdapter(this.fragment).notifyItemChanged(newPos);
       // Here the filter value is worked out before the presenter check. It is null when nothing is
-      // selected or the alias is null, otherwise the alias converted with t.b.
+      // selected or the alias is null, otherwise the alias converted with StringsKt.toLongOrNull.
       Long longParam;
       String str;
       CategoryDetailParam categoryDetailParam = CategoryDetailFragment.getSelectedSubCategory(this.fragment);
       if (categoryDetailParam != null && (str = categoryDetailParam.getAlias()) != null) {
-        longParam = t.b(str);
+        longParam = StringsKt.toLongOrNull(str);
       } else {
         longParam = null;
       }
@@ -40,7 +40,7 @@ public final class SubCategoryOptionListener implements CategoryTextAdapter.Text
       }
       SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout)this.fragment.getCachedView(ViewIds.category_book_refresh_layout);
       if (smartRefreshLayout != null) {
-        smartRefreshLayout.a();
+        smartRefreshLayout.autoRefresh();
       }
     }
   }

@@ -7,11 +7,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.c.a.i_2;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.bririnor.njread.R;
 import com.bririnor.njread.ViewIds;
 import com.bririnor.njread.adapter.EndEveryoneBinder;
@@ -21,8 +23,8 @@ import com.bririnor.njread.bean.CollBookBean;
 import com.bririnor.njread.dialog.ActivityStateKt;
 import com.bririnor.njread.widget.EmptyRecyclerView;
 
-import e.a.a.f_2;
-import e.a.a.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,12 +43,12 @@ public final class MenEntirelyFragment extends BaseFragment implements MenEntire
     * first page of 20 gives 20, and a second page of 20 goes into indexes 20 to 39, giving 40.
     */
    private int totalCount;
-   private h_2 adapter;
+   private MultiTypeAdapter adapter;
    /**
     * Holds CollBookBean and String rows, which are the only two types the adapter registers
     * binders for.
     */
-   private f_2 items = new f_2();
+   private Items items = new Items();
    /**
     * bookList collects recommended books, and bookCache collects main list books.
     */
@@ -54,16 +56,16 @@ public final class MenEntirelyFragment extends BaseFragment implements MenEntire
    private final ArrayList<CollBookBean> bookCache = new ArrayList<>();
    private MenEntirelyPresenter presenter;
    private HashMap viewCache;
-   private i_2 skeletonScreen;
+   private SkeletonScreen skeletonScreen;
 
    // placeholder rows shown until the first data arrives
    private final void initSkeleton() {
       // Needs the recycler to exist, so it runs only after onViewCreated has set the adapter.
-      b.c.a.d_2.a_2 builder = b.c.a.f_2.a((EmptyRecyclerView) this.findCachedView(ViewIds.recycler));
-      builder.a(this.adapter);
-      builder.b(R.layout.skeleton_item_entirely_book);
-      builder.a(false);
-      this.skeletonScreen = builder.a();
+      RecyclerViewSkeletonScreen.Builder builder = Skeleton.bind((EmptyRecyclerView) this.findCachedView(ViewIds.recycler));
+      builder.adapter(this.adapter);
+      builder.load(R.layout.skeleton_item_entirely_book);
+      builder.shimmer(false);
+      this.skeletonScreen = builder.show();
    }
 
    /**
@@ -87,7 +89,7 @@ public final class MenEntirelyFragment extends BaseFragment implements MenEntire
       if (page == 1) {
          SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this.findCachedView(ViewIds.refresh_layout);
          if (refreshLayout != null) {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
          }
 
          this.bookCache.clear();
@@ -107,7 +109,7 @@ public final class MenEntirelyFragment extends BaseFragment implements MenEntire
       } else {
          SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this.findCachedView(ViewIds.refresh_layout);
          if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
          }
 
          if (books != null && !books.isEmpty()) {
@@ -125,7 +127,7 @@ public final class MenEntirelyFragment extends BaseFragment implements MenEntire
          } else {
             SmartRefreshLayout noMoreLayout = (SmartRefreshLayout) this.findCachedView(ViewIds.refresh_layout);
             if (noMoreLayout != null) {
-               noMoreLayout.a(true);
+               noMoreLayout.setNoMoreData(true);
             }
          }
       }
@@ -144,9 +146,9 @@ public final class MenEntirelyFragment extends BaseFragment implements MenEntire
 
    @Override
    public void hideSkeleton() {
-      i_2 skeleton = this.skeletonScreen;
+      SkeletonScreen skeleton = this.skeletonScreen;
       if (skeleton != null) {
-         skeleton.a();
+         skeleton.hide();
       }
 
       // Cleared so that a second hideSkeleton call does nothing.
@@ -158,7 +160,7 @@ public final class MenEntirelyFragment extends BaseFragment implements MenEntire
       if (page == 1) {
          SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this.findCachedView(ViewIds.refresh_layout);
          if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
          }
 
          // An empty first recommendation page adds no header row.
@@ -180,13 +182,13 @@ public final class MenEntirelyFragment extends BaseFragment implements MenEntire
       } else {
          SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this.findCachedView(ViewIds.refresh_layout);
          if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
          }
 
          if (books == null || books.isEmpty()) {
             SmartRefreshLayout noMoreLayout = (SmartRefreshLayout) this.findCachedView(ViewIds.refresh_layout);
             if (noMoreLayout != null) {
-               noMoreLayout.a(true);
+               noMoreLayout.setNoMoreData(true);
             }
 
             return;
@@ -238,18 +240,18 @@ public final class MenEntirelyFragment extends BaseFragment implements MenEntire
       if (page == 1) {
          SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this.findCachedView(ViewIds.refresh_layout);
          if (refreshLayout != null) {
-            refreshLayout.g(false);
+            refreshLayout.finishRefresh(false);
          }
       } else {
          SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this.findCachedView(ViewIds.refresh_layout);
          if (refreshLayout != null) {
-            refreshLayout.f(false);
+            refreshLayout.finishLoadMore(false);
          }
       }
 
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this.findCachedView(ViewIds.refresh_layout);
       if (refreshLayout != null) {
-         refreshLayout.a(true);
+         refreshLayout.setNoMoreData(true);
       }
 
    }
@@ -280,26 +282,26 @@ public final class MenEntirelyFragment extends BaseFragment implements MenEntire
       super.onViewCreated(view, savedInstanceState);
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this.findCachedView(ViewIds.refresh_layout);
       if (refreshLayout != null) {
-         refreshLayout.a(new MenRefreshListener(this));
+         refreshLayout.setOnRefreshLoadMoreListener(new MenRefreshListener(this));
       }
 
       // CollBookBean rows use EntireBookBinder and String rows, the header, use EndEveryoneBinder.
-      this.adapter = new h_2();
-      h_2 typeAdapter = this.adapter;
+      this.adapter = new MultiTypeAdapter();
+      MultiTypeAdapter typeAdapter = this.adapter;
       if (typeAdapter != null) {
-         typeAdapter.a(CollBookBean.class, new EntireBookBinder());
+         typeAdapter.register(CollBookBean.class, new EntireBookBinder());
       }
 
-      h_2 headerAdapter = this.adapter;
+      MultiTypeAdapter headerAdapter = this.adapter;
       if (headerAdapter != null) {
-         headerAdapter.a(String.class, new EndEveryoneBinder());
+         headerAdapter.register(String.class, new EndEveryoneBinder());
       }
 
-      h_2 itemsAdapter = this.adapter;
+      MultiTypeAdapter itemsAdapter = this.adapter;
       if (itemsAdapter != null) {
          // The adapter shares this same list, so the notify calls below must follow every change
          // to items.
-         itemsAdapter.a(this.items);
+         itemsAdapter.setItems(this.items);
       }
 
       EmptyRecyclerView recycler = (EmptyRecyclerView) this.findCachedView(ViewIds.recycler);
@@ -314,7 +316,7 @@ public final class MenEntirelyFragment extends BaseFragment implements MenEntire
 
       SmartRefreshLayout autoRefreshLayout = (SmartRefreshLayout) this.findCachedView(ViewIds.refresh_layout);
       if (autoRefreshLayout != null) {
-         autoRefreshLayout.a();
+         autoRefreshLayout.autoRefresh();
       }
 
       EmptyRecyclerView emptyRecycler = (EmptyRecyclerView) this.findCachedView(ViewIds.recycler);

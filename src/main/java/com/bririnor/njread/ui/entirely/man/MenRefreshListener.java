@@ -1,17 +1,17 @@
 package com.bririnor.njread.ui.entirely.man;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-public final class MenRefreshListener implements e_2 {
+public final class MenRefreshListener implements OnRefreshLoadMoreListener {
    final MenEntirelyFragment fragment;
 
    /**
     * Asks the presenter to start over. Does nothing before the presenter has attached.
     */
    @Override
-   public void a(j refreshLayout) {
-      refreshLayout.a(false);
+   public void onRefresh(RefreshLayout refreshLayout) {
+      refreshLayout.setNoMoreData(false);
       MenEntirelyPresenter presenter = MenEntirelyFragment.getPresenter(this.fragment);
       if (presenter != null) {
          presenter.refresh();
@@ -23,7 +23,7 @@ public final class MenRefreshListener implements e_2 {
     * Asks the presenter for the next page, either of the main list or of the recommendations.
     */
    @Override
-   public void b(j refreshLayout) {
+   public void onLoadMore(RefreshLayout refreshLayout) {
       MenEntirelyPresenter presenter = MenEntirelyFragment.getPresenter(this.fragment);
       if (presenter != null) {
          presenter.clearDisposables();

@@ -7,7 +7,8 @@ import com.bririnor.njread.bean.SyncBookResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinx.coroutines.Q;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Handles the server's synced book list; a failure or an empty result falls back to checking the
@@ -34,7 +35,7 @@ public final class BookListCallback2 implements ReadApi.ApiCallback<SyncBookResp
         // Non-empty server data goes, together with a separate copy, to
         // JudgeNeedSyncInnerCoroutine.
         List arrayList = new ArrayList(data);
-        kotlinx.coroutines.c_2.a(Q.a, null, null, new JudgeNeedSyncInnerCoroutine(this, data, arrayList, null), 3, null);
+        BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new JudgeNeedSyncInnerCoroutine(this, data, arrayList, null), 3, null);
     }
 
     @Override

@@ -2,12 +2,15 @@ package com.bririnor.njread.ui.home.bookshelf;
 
 import com.bririnor.njread.bean.CollBookBean;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
 import java.util.List;
 
 /**
  * Either outcome of the local book list load continues to the update check.
  */
-public final class BookListObserver implements c.a.q<List<CollBookBean>> {
+public final class BookListObserver implements SingleObserver<List<CollBookBean>> {
     final BookShelfPresenter shelf;
 
     BookListObserver(BookShelfPresenter bookShelfPresenter) {
@@ -15,7 +18,7 @@ public final class BookListObserver implements c.a.q<List<CollBookBean>> {
     }
 
     @Override
-    public void onSubscribe(c.a.b.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     @Override

@@ -1,11 +1,14 @@
 package com.bririnor.njread.ui.home.bookshelf;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.yanzhenjie.permission.Action;
+
 import java.util.List;
 
 /**
  * 打开阅读
  */
-final class BookOpenCallback<T> implements com.yanzhenjie.permission.a_2<List<String>> {
+final class BookOpenCallback<T> implements Action<List<String>> {
 
     final long bookId;
 
@@ -14,9 +17,9 @@ final class BookOpenCallback<T> implements com.yanzhenjie.permission.a_2<List<St
     }
 
     @Override
-    public final void a(List<String> it) {
+    public final void onAction(List<String> it) {
         // Passes this book's id under the key "bookId" with the "/activity/reader" path.
-        b.a.a.a.d.a_2.b().a("/activity/reader").withLong("bookId", this.bookId).navigation();
+        ARouter.getInstance().build("/activity/reader").withLong("bookId", this.bookId).navigation();
     }
 
 }

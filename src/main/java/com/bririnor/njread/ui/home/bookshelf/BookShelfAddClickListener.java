@@ -18,6 +18,6 @@ final class BookShelfAddClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        EventBus.getDefault().a(new PageEvent(Integer.valueOf(2003), null, 2, null));
+        EventBus.getDefault().post(new PageEvent(Integer.valueOf(2003), null, 2, null));
     }
 }

@@ -9,9 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.yanzhenjie.permission.AndPermission
+import com.yanzhenjie.permission.runtime.Permission
 import com.bririnor.njread.R
 import com.bririnor.njread.ViewIds
 import com.bririnor.njread.adapter.BookStoreAddAdapter
@@ -25,8 +26,8 @@ import com.bririnor.njread.prefs.AppPrefs
 import com.bririnor.njread.prefs.DensityUtil
 import com.bririnor.njread.ui.base.ToolbarFragment
 import com.bririnor.njread.ui.decoration.GridSpacingDecoration
-import e.a.a.f_2
-import e.a.a.h_2
+import me.drakeet.multitype.Items
+import me.drakeet.multitype.MultiTypeAdapter
 import org.greenrobot.eventbus.EventBus
 import java.util.HashMap
 
@@ -42,7 +43,7 @@ class BookShelfFragment : ToolbarFragment(), BookShelfView {
     }
 
     private var presenter: BookShelfPresenterBase? = null
-    private var adapter: h_2? = null
+    private var adapter: MultiTypeAdapter? = null
     private lateinit var itemBinder: BookStoreAdapter
     private lateinit var addBinder: BookStoreAddAdapter
 
@@ -50,7 +51,7 @@ class BookShelfFragment : ToolbarFragment(), BookShelfView {
      * Holds the shelf books followed by exactly one "" entry, which addBinder draws as the
      * add-book cell. setupList and showBooks always append it last.
      */
-    private val items = f_2()
+    private val items = Items()
     private var updateInfos: HashMap<Long, BookUpdateBean.GainUpdateInfo>? = null
 
     private val itemClickListener = BookShelfItemListener(this)
@@ -62,17 +63,17 @@ class BookShelfFragment : ToolbarFragment(), BookShelfView {
     }
 
     private fun setupList() {
-        adapter = h_2()
+        adapter = MultiTypeAdapter()
         itemBinder = BookStoreAdapter(itemClickListener, ArrayList(), false)
         addBinder = BookStoreAddAdapter(false)
-        adapter?.a(CollBookBean::class.java, itemBinder)
-        adapter?.a(String::class.java, addBinder)
-        adapter?.a(items)
+        adapter?.register(CollBookBean::class.java, itemBinder)
+        adapter?.register(String::class.java, addBinder)
+        adapter?.setItems(items)
 
         val layoutManager = GridLayoutManager(activity, 3)
-        view?.findViewById<SmartRefreshLayout>(ViewIds.refresh_layout)?.c(true)
-        view?.findViewById<SmartRefreshLayout>(ViewIds.refresh_layout)?.i(false)
-        view?.findViewById<SmartRefreshLayout>(ViewIds.refresh_layout)?.a(BookShelfRefreshListener(this))
+        view?.findViewById<SmartRefreshLayout>(ViewIds.refresh_layout)?.setEnableRefresh(true)
+        view?.findViewById<SmartRefreshLayout>(ViewIds.refresh_layout)?.setEnableLoadMore(false)
+        view?.findViewById<SmartRefreshLayout>(ViewIds.refresh_layout)?.setOnRefreshListener(BookShelfRefreshListener(this))
         view?.findViewById<RecyclerView>(ViewIds.recycler)?.layoutManager = layoutManager
         view?.findViewById<RecyclerView>(ViewIds.recycler)?.addItemDecoration(GridSpacingDecoration(3, DensityUtil.dp2px(20f), true))
         // Called from onViewCreated, so requireView() has a view here.
@@ -84,10 +85,10 @@ class BookShelfFragment : ToolbarFragment(), BookShelfView {
     }
 
     private fun requestDeleteBook(bookId: Long) {
-        AndPermission.with(activity).a()
-                .a(com.yanzhenjie.permission.e.h_2.i)
-                .a(BookOpenCallback(bookId))
-                .b(StoragePermissionDeniedCallback)
+        AndPermission.with(activity).runtime()
+                .permission(Permission.Group.STORAGE)
+                .onGranted(BookOpenCallback(bookId))
+                .onDenied(StoragePermissionDeniedCallback)
                 .start()
     }
 
@@ -154,7 +155,7 @@ class BookShelfFragment : ToolbarFragment(), BookShelfView {
                 // switch the toolbar to the selection actions
                 setRightText("取消", listener = BookShelfAddClickListener)
                 setLeftText(selectAllText(), actionClickListener)
-                view?.findViewById<SmartRefreshLayout>(ViewIds.refresh_layout)?.c(false)
+                view?.findViewById<SmartRefreshLayout>(ViewIds.refresh_layout)?.setEnableRefresh(false)
             }
             2003 -> {
                 itemBinder.selectedBooks.clear()
@@ -163,7 +164,7 @@ class BookShelfFragment : ToolbarFragment(), BookShelfView {
                 itemBinder.isSelectMode = false
                 addBinder.isEnabled = itemBinder.isSelectMode
                 adapter?.notifyDataSetChanged()
-                view?.findViewById<SmartRefreshLayout>(ViewIds.refresh_layout)?.c(true)
+                view?.findViewById<SmartRefreshLayout>(ViewIds.refresh_layout)?.setEnableRefresh(true)
             }
             2005 -> {
                 if (itemBinder.isSelectMode) {
@@ -235,7 +236,7 @@ class BookShelfFragment : ToolbarFragment(), BookShelfView {
     }
 
     override fun showBooks(books: MutableList<CollBookBean>?) {
-        view?.findViewById<SmartRefreshLayout>(ViewIds.refresh_layout)?.d()
+        view?.findViewById<SmartRefreshLayout>(ViewIds.refresh_layout)?.finishRefresh()
         items.clear()
         if (!books.isNullOrEmpty()) {
             items.addAll(books)
@@ -258,7 +259,7 @@ class BookShelfFragment : ToolbarFragment(), BookShelfView {
     override fun showMessage(msg: String?) {
         // The toast shows only while a refresh is running; otherwise the message is dropped.
         if (view?.findViewById<SmartRefreshLayout>(ViewIds.refresh_layout)?.state == RefreshState.Refreshing) {
-            view?.findViewById<SmartRefreshLayout>(ViewIds.refresh_layout)?.g(false)
+            view?.findViewById<SmartRefreshLayout>(ViewIds.refresh_layout)?.finishRefresh(false)
             msg?.showToast()
         }
     }

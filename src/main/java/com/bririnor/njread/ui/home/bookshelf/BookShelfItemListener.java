@@ -58,7 +58,7 @@ public final class BookShelfItemListener implements BookStoreAdapter.BookStoreLi
             }
 
             // Reports the new selection count after the toggle.
-            EventBus.getDefault().a(new PageEvent(Integer.valueOf(2002),
+            EventBus.getDefault().post(new PageEvent(Integer.valueOf(2002),
                     Integer.valueOf(BookShelfFragment.getItemBinder(fragment).getSelectedBooks().size())));
         }
     }
@@ -91,6 +91,6 @@ public final class BookShelfItemListener implements BookStoreAdapter.BookStoreLi
             event = new PageEvent(Integer.valueOf(2002),
                     Integer.valueOf(BookShelfFragment.getItemBinder(fragment).getSelectedBooks().size()));
         }
-        eventBus.a(event);
+        eventBus.post(event);
     }
 }

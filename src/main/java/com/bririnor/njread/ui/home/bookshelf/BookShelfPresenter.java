@@ -13,6 +13,11 @@ import com.bririnor.njread.bean.CollBookBean;
 import com.bririnor.njread.bean.SyncBookBean;
 import com.bririnor.njread.model.local.LocalBookRepository;
 import com.bririnor.njread.prefs.AppPrefs;
+import com.orhanobut.logger.Logger;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -22,7 +27,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kotlinx.coroutines.Q;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * 书籍页集合
@@ -46,8 +53,8 @@ public final class BookShelfPresenter extends BookShelfPresenterBase {
     }
 
     private final void judgeNeedSyncServerBookShelf(int serverSize) {
-        b.f.a.f_2.b("judgeNeedSyncServerBookShelf");
-        kotlinx.coroutines.c_2.a(Q.a, null, null, new JudgeNeedSyncServerCoroutine(this, serverSize, null), 3, null);
+        Logger.e("judgeNeedSyncServerBookShelf");
+        BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new JudgeNeedSyncServerCoroutine(this, serverSize, null), 3, null);
     }
 
     private final void postError(ApiException throwable) {
@@ -71,19 +78,19 @@ public final class BookShelfPresenter extends BookShelfPresenterBase {
 
     @Override
     public void addBook(CollBookBean book) {
-        kotlinx.coroutines.c_2.a(Q.a, null, null, new AddBookInShelfCoroutine(this, book, null), 3, null);
+        BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new AddBookInShelfCoroutine(this, book, null), 3, null);
     }
 
     @Override
     public void getBookShelf(boolean needSync) {
         // Must be stored before the load starts, because onBookShelfLoaded reads it.
         this.needSync = needSync;
-        kotlinx.coroutines.c_2.a(Q.a, null, null, new GetBookShelfCoroutine(this, null), 3, null);
+        BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new GetBookShelfCoroutine(this, null), 3, null);
     }
 
     @Override
     public void deleteBooks(final long... bookId) {
-        kotlinx.coroutines.c_2.a(Q.a, null, null, new DelBookInShelfCoroutine(this, bookId, null), 3, null);
+        BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new DelBookInShelfCoroutine(this, bookId, null), 3, null);
     }
 
     @Override
@@ -99,12 +106,12 @@ public final class BookShelfPresenter extends BookShelfPresenterBase {
     private final void fetchAddedBooks(ArrayList<SyncBookBean> addedBooks) {
         final ArrayDeque pending = new ArrayDeque();
         pending.addAll(addedBooks);
-        Collection ops = new ArrayList<>(d.a.j.a(addedBooks, 10));
+        Collection ops = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(addedBooks, 10));
         for (SyncBookBean localBook : addedBooks) {
             final SyncBookBean it = localBook;
             ops.add(ReadApi.Companion.getInstance().fetchBookDetail(it.getBookId()));
         }
-        c.a.o.a(ops).b(c.a.h.b_2.b()).a(c.a.a.b.b_2.a()).a(new CollBookSyncSubscriber(this, pending));
+        Single.concat(ops).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CollBookSyncSubscriber(this, pending));
     }
 
     /**
@@ -113,12 +120,12 @@ public final class BookShelfPresenter extends BookShelfPresenterBase {
     private final void fetchBookInfos(List<AutomaticAddShelfBean> localBooks) {
         final ArrayDeque pending = new ArrayDeque();
         pending.addAll(localBooks);
-        Collection ops = new ArrayList<>(d.a.j.a(localBooks, 10));
+        Collection ops = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(localBooks, 10));
         for (AutomaticAddShelfBean localBook : localBooks) {
             final AutomaticAddShelfBean it = localBook;
             ops.add(ReadApi.Companion.getInstance().fetchBookDetail(it.getBookId()));
         }
-        c.a.o.a(ops).b(c.a.h.b_2.b()).a(c.a.a.b.b_2.a()).a(new CollBookFetchSubscriber(this, pending));
+        Single.concat(ops).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CollBookFetchSubscriber(this, pending));
     }
 
     /**
@@ -139,7 +146,7 @@ public final class BookShelfPresenter extends BookShelfPresenterBase {
         }
         // Keyed by book id, so the update callback can find the local book for each reply.
         HashMap bookMap = new HashMap();
-        ArrayList<BookUpdateBean.BookUpdateInfo> checkList = new ArrayList<>(d.a.j.a(localBooks, 10));
+        ArrayList<BookUpdateBean.BookUpdateInfo> checkList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(localBooks, 10));
         for (CollBookBean it : localBooks) {
             bookMap.put(it.get_id(), it);
             checkList.add(new BookUpdateBean.BookUpdateInfo(it.get_id(), it.getUpdated(), it.getLastOpTimestamp()));
@@ -165,8 +172,8 @@ public final class BookShelfPresenter extends BookShelfPresenterBase {
     }
 
     private final void showLocalBookShelf() {
-        b.f.a.f_2.b("showLocalBookShelf");
-        LocalBookRepository.Companion.getInstance().observeBooks().a(500L, TimeUnit.MILLISECONDS).b(c.a.h.b_2.b()).a(c.a.a.b.b_2.a()).a( new BookListObserver(this));
+        Logger.e("showLocalBookShelf");
+        LocalBookRepository.Companion.getInstance().observeBooks().delay(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe( new BookListObserver(this));
     }
 
     private final void syncBookShelf() {
@@ -177,7 +184,7 @@ public final class BookShelfPresenter extends BookShelfPresenterBase {
         final ArrayDeque options = new ArrayDeque();
         ArrayList binaries = new ArrayList();
         if (!addedBooks.isEmpty()) {
-            ArrayList<BookShelfAddRequest.BookShelfAddSubRequest> addList = new ArrayList<>(d.a.j.a(addedBooks, 10));
+            ArrayList<BookShelfAddRequest.BookShelfAddSubRequest> addList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(addedBooks, 10));
             for (CollBookBean it : (List<CollBookBean>) addedBooks) {
                 // Each added book is sent with its last operation time.
                 addList.add(new BookShelfAddRequest.BookShelfAddSubRequest(it.get_id(), it.getLastOpTimestamp()));
@@ -188,7 +195,7 @@ public final class BookShelfPresenter extends BookShelfPresenterBase {
         }
 
         if (!deletedBooks.isEmpty()) {
-            ArrayList<Long> deleteList = new ArrayList<>(d.a.j.a(deletedBooks, 10));
+            ArrayList<Long> deleteList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(deletedBooks, 10));
             Iterator iterator = deletedBooks.iterator();
 
             while (iterator.hasNext()) {
@@ -204,7 +211,7 @@ public final class BookShelfPresenter extends BookShelfPresenterBase {
         // deletions only gives the labels "del", "size".
         binaries.add(ReadApi.Companion.getInstance().observeHome());
         options.add("size");
-        c.a.o.a(binaries).b(c.a.h.b_2.b()).a(c.a.a.b.b_2.a()).a(new BookShelfSyncSubscriber(this, addedBooks, deletedBooks, options));
+        Single.concat(binaries).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BookShelfSyncSubscriber(this, addedBooks, deletedBooks, options));
     }
 
     public static final void invokeSyncBookShelf(BookShelfPresenter presenter) {

@@ -3,7 +3,7 @@ package com.bririnor.njread.ui.home.bookshelf;
 /**
  * 书籍页刷新监听
  */
-final class BookShelfRefreshListener implements com.scwang.smartrefresh.layout.d.d_2 {
+final class BookShelfRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     final BookShelfFragment fragment;
 
@@ -12,7 +12,7 @@ final class BookShelfRefreshListener implements com.scwang.smartrefresh.layout.d
     }
 
     @Override
-    public final void a(com.scwang.smartrefresh.layout.a.j it) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
         BookShelfPresenterBase presenter = BookShelfFragment.getPresenter(fragment);
 
         if (presenter != null) {

@@ -3,16 +3,21 @@ package com.bririnor.njread.ui.home.bookshelf;
 import com.google.gson.JsonElement;
 import com.bririnor.njread.api.ApiException;
 import com.bririnor.njread.bean.NJResponse;
+import com.orhanobut.logger.Logger;
+
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 import java.util.ArrayDeque;
 import java.util.List;
 
-import kotlinx.coroutines.Q;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * 观察书架同步情况
  */
-public final class BookShelfSyncSubscriber implements h.a.b_2<NJResponse> {
+public final class BookShelfSyncSubscriber implements Subscriber<NJResponse> {
 
     final BookShelfPresenter presenter;
     final List books;
@@ -38,17 +43,17 @@ public final class BookShelfSyncSubscriber implements h.a.b_2<NJResponse> {
 
     @Override
     public void onNext(NJResponse it) {
-        b.f.a.f_2.b("[onNext]:" + it);
+        Logger.e("[onNext]:" + it);
         if (it != null) {
             if (it.getCode() == 200) {
-                b.f.a.f_2.b("[option]:"+currentOp);
+                Logger.e("[option]:"+currentOp);
                 if (currentOp != null) {
                     switch (currentOp) {
                         case "add":
-                            kotlinx.coroutines.c_2.a(Q.a, null, null, new SyncAddedBooksCoroutine(this, null), 3, null);
+                            BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new SyncAddedBooksCoroutine(this, null), 3, null);
                             break;
                         case "del":
-                            kotlinx.coroutines.c_2.a(Q.a, null, null, new SyncBookShelfCoroutine(this, null), 3, null);
+                            BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new SyncBookShelfCoroutine(this, null), 3, null);
                             break;
                         case "size":
                             JsonElement result = it.getResult();
@@ -73,14 +78,14 @@ public final class BookShelfSyncSubscriber implements h.a.b_2<NJResponse> {
 
     @Override
     public void onError(Throwable it) {
-        b.f.a.f_2.b("[onError]:" + it);
+        Logger.e("[onError]:" + it);
         BookShelfPresenter.invokePostError(presenter, ApiException.Companion.from(it));
         currentOp = (String) pendingOps.poll();
     }
 
     @Override
-    public void onSubscribe(h.a.c_2 it) {
-        b.f.a.f_2.b("[onSubscribe]:" + currentOp);
+    public void onSubscribe(Subscription it) {
+        Logger.e("[onSubscribe]:" + currentOp);
         if (it != null) {
             it.request(Long.MAX_VALUE);
         }

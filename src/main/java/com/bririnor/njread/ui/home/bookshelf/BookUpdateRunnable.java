@@ -3,7 +3,8 @@ package com.bririnor.njread.ui.home.bookshelf;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kotlinx.coroutines.Q;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.GlobalScope;
 
 final class BookUpdateRunnable implements Runnable {
 
@@ -21,7 +22,7 @@ final class BookUpdateRunnable implements Runnable {
     public final void run() {
         // Starts the update coroutine with this runnable, then hands the id-to-info map to the
         // view for update marks.
-        kotlinx.coroutines.c_2.a(Q.a, null, null, new CheckUpdateCoroutine(this, null), 3, null);
+        BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new CheckUpdateCoroutine(this, null), 3, null);
         this.callback.presenter.getView().showUpdateMarks(this.bookMap);
     }
 }

@@ -11,13 +11,17 @@ import com.bririnor.njread.bean.NJResponse;
 import com.bririnor.njread.api.ApiException;
 import com.bririnor.njread.model.local.LocalBookRepository;
 import com.bririnor.njread.prefs.GsonUtil;
+import com.orhanobut.logger.Logger;
+
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 import java.util.ArrayDeque;
 
 /**
  * 获取新增的书籍信息
  */
-public final class CollBookFetchSubscriber implements h.a.b_2<NJResponse> {
+public final class CollBookFetchSubscriber implements Subscriber<NJResponse> {
 
     final BookShelfPresenter presenter;
     /**
@@ -35,7 +39,7 @@ public final class CollBookFetchSubscriber implements h.a.b_2<NJResponse> {
 
     @Override
     public void onNext(NJResponse it) {
-        b.f.a.f_2.b("[onNext]:" + it);
+        Logger.e("[onNext]:" + it);
         if (it != null) {
             if (it.getCode() == 200) {
                 JsonElement re = it.getResult();
@@ -68,21 +72,21 @@ public final class CollBookFetchSubscriber implements h.a.b_2<NJResponse> {
 
     @Override
     public void onComplete() {
-        b.f.a.f_2.b("[onComplete]");
+        Logger.e("[onComplete]");
         // Reloads the local shelf after the last response.
         BookShelfPresenter.invokeShowLocalBookShelf(presenter);
     }
 
     @Override
     public void onError(Throwable it) {
-        b.f.a.f_2.b("[onError]:" + it);
+        Logger.e("[onError]:" + it);
         BookShelfPresenter.invokePostError(presenter, ApiException.Companion.from(it));
         current = (AutomaticAddShelfBean) pending.poll();
     }
 
     @Override
-    public void onSubscribe(h.a.c_2 it) {
-        b.f.a.f_2.b("[onSubscribe]:" + it);
+    public void onSubscribe(Subscription it) {
+        Logger.e("[onSubscribe]:" + it);
         if (it != null) {
             it.request(Long.MAX_VALUE);
         }

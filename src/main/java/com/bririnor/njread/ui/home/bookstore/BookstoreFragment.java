@@ -10,7 +10,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.bririnor.njread.R;
 import com.bririnor.njread.ViewIds;
 import com.bririnor.njread.adapter.BookPaddingAdapter;
@@ -30,19 +33,23 @@ import com.bririnor.njread.ui.base.ToolbarFragment;
 import java.util.HashMap;
 import java.util.List;
 
+import me.drakeet.multitype.ItemViewBinder;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
+
 /**
  * The page counter here is read and written by RefreshListener through the static accessors.
  */
 @Route(path = "/fragment/home_bookstore")
 public final class BookstoreFragment extends ToolbarFragment implements BookstoreView {
-    private final e.a.a.h_2 adapter = new e.a.a.h_2();
-    private final e.a.a.f_2 items = new e.a.a.f_2();
+    private final MultiTypeAdapter adapter = new MultiTypeAdapter();
+    private final Items items = new Items();
     /**
      * Starts at 1; refresh sets it back to 1 and load-more raises it.
      */
     private int page = 1;
     private BookstorePresenter presenter;
-    private b.c.a.i_2 skeleton;
+    private SkeletonScreen skeleton;
     /**
      * Views looked up by id; cleared in onDestroyView so views from an old layout are not handed
      * back.
@@ -96,22 +103,22 @@ public final class BookstoreFragment extends ToolbarFragment implements Bookstor
         }
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.a(new RefreshListener(this));
+            smartRefreshLayout.setOnRefreshLoadMoreListener(new RefreshListener(this));
         }
         // The item list is set before the binders are registered and the adapter goes to the
         // recycler.
-        this.adapter.a(this.items);
+        this.adapter.setItems(this.items);
         // Six binders serve HomeGroupBean, and ViewTypeSelector picks one per item.
-        this.adapter.a(HomeGroupBean.class).a(new e.a.a.e_2[]{new GroupBannerBinder(), new CategoryBinder(), new GroupBookBinder(), new SmallGroupBinder(), new RollingGroupBinder(), new LargeGroupBinder()}).a(ViewTypeSelector.INSTANCE);
+        this.adapter.register(HomeGroupBean.class).to(new ItemViewBinder[]{new GroupBannerBinder(), new CategoryBinder(), new GroupBookBinder(), new SmallGroupBinder(), new RollingGroupBinder(), new LargeGroupBinder()}).withClassLinker(ViewTypeSelector.INSTANCE);
         // CollBookBean items come from load-more.
-        this.adapter.a(CollBookBean.class, new BookPaddingAdapter());
+        this.adapter.register(CollBookBean.class, new BookPaddingAdapter());
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.recycler);
         if (recyclerView != null) {
             recyclerView.setAdapter(this.adapter);
         }
         SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
         if (smartRefreshLayout2 != null) {
-            smartRefreshLayout2.a();
+            smartRefreshLayout2.autoRefresh();
         }
         // The skeleton wraps the adapter already set on the recycler.
         initSkeleton();
@@ -139,7 +146,7 @@ public final class BookstoreFragment extends ToolbarFragment implements Bookstor
         if (position != null && position.intValue() == 1006 && isAttached()) {
             SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.a();
+                smartRefreshLayout.autoRefresh();
             }
         }
     }
@@ -148,19 +155,19 @@ public final class BookstoreFragment extends ToolbarFragment implements Bookstor
      * The skeleton stays until hideSkeleton, which only a successful refresh calls.
      */
     public void initSkeleton() {
-        b.c.a.d_2.a_2 skeletonBuilder = b.c.a.f_2.a((RecyclerView) _$_findCachedViewById(ViewIds.recycler));
-        skeletonBuilder.a(this.adapter);
-        skeletonBuilder.a(1);
-        skeletonBuilder.a(false);
-        skeletonBuilder.b(R.layout.skeleton_home);
-        this.skeleton = skeletonBuilder.a();
+        RecyclerViewSkeletonScreen.Builder skeletonBuilder = Skeleton.bind((RecyclerView) _$_findCachedViewById(ViewIds.recycler));
+        skeletonBuilder.adapter(this.adapter);
+        skeletonBuilder.count(1);
+        skeletonBuilder.shimmer(false);
+        skeletonBuilder.load(R.layout.skeleton_home);
+        this.skeleton = skeletonBuilder.show();
     }
 
     @Override
     public void showBooks(List<HomeGroupBean> list) {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.g(true);
+            smartRefreshLayout.finishRefresh(true);
         }
         // A refresh replaces every item, dropping books appended from earlier pages.
         this.items.clear();
@@ -172,7 +179,7 @@ public final class BookstoreFragment extends ToolbarFragment implements Bookstor
     public void appendBooks(List<CollBookBean> list) {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.f(true);
+            smartRefreshLayout.finishLoadMore(true);
         }
         // New books go after the current items; with 12 items and 10 new ones, the range inserted
         // starts at 12 with a count of 10.
@@ -184,7 +191,7 @@ public final class BookstoreFragment extends ToolbarFragment implements Bookstor
         }
         SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
         if (smartRefreshLayout2 != null) {
-            smartRefreshLayout2.a(true);
+            smartRefreshLayout2.setNoMoreData(true);
         }
     }
 
@@ -192,11 +199,11 @@ public final class BookstoreFragment extends ToolbarFragment implements Bookstor
     public void showRefreshError(String str) {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.g(false);
+            smartRefreshLayout.finishRefresh(false);
         }
         smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.a(true);
+            smartRefreshLayout.setNoMoreData(true);
         }
         // A null message shows no toast.
         if (str != null) {
@@ -208,11 +215,11 @@ public final class BookstoreFragment extends ToolbarFragment implements Bookstor
     public void showLoadMoreError(String str) {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.f(false);
+            smartRefreshLayout.finishLoadMore(false);
         }
         smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.a(true);
+            smartRefreshLayout.setNoMoreData(true);
         }
         if (str != null) {
             ToastKt.showToast$default(str, null, 0, 3, null);
@@ -221,9 +228,9 @@ public final class BookstoreFragment extends ToolbarFragment implements Bookstor
 
     @Override
     public void hideSkeleton() {
-        b.c.a.i_2 skeletonScreen = this.skeleton;
+        SkeletonScreen skeletonScreen = this.skeleton;
         if (skeletonScreen != null) {
-            skeletonScreen.a();
+            skeletonScreen.hide();
         }
     }
 

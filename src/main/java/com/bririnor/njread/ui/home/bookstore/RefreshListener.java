@@ -1,11 +1,12 @@
 package com.bririnor.njread.ui.home.bookstore;
 
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
- * a() refreshes from page 1; b() loads the page after the current one.
+ * onRefresh() refreshes from page 1; onLoadMore() loads the page after the current one.
  */
-public final class RefreshListener implements com.scwang.smartrefresh.layout.d.e_2 {
+public final class RefreshListener implements OnRefreshLoadMoreListener {
     final BookstoreFragment bookstore;
 
     RefreshListener(BookstoreFragment bookstoreFragment) {
@@ -13,18 +14,18 @@ public final class RefreshListener implements com.scwang.smartrefresh.layout.d.e
     }
 
     @Override
-    public void a(j jVar) {
+    public void onRefresh(RefreshLayout jVar) {
         // Page returns to 1 so later load-more calls count on from there.
         BookstoreFragment.access$setPage$p(this.bookstore, 1);
         BookstorePresenter access$getPresenter$p = BookstoreFragment.access$getPresenter$p(this.bookstore);
         if (access$getPresenter$p != null) {
             access$getPresenter$p.loadPage(BookstoreFragment.access$getPage$p(this.bookstore));
         }
-        jVar.a(false);
+        jVar.setNoMoreData(false);
     }
 
     @Override
-    public void b(j jVar) {
+    public void onLoadMore(RefreshLayout jVar) {
         BookstoreFragment bookstoreFragment = this.bookstore;
         // The page is raised before the request, so a fragment on page 3 asks for page 4.
         BookstoreFragment.access$setPage$p(bookstoreFragment, BookstoreFragment.access$getPage$p(bookstoreFragment) + 1);

@@ -2,6 +2,8 @@ package com.bririnor.njread.ui.home.bookstore;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 /**
  * Stateless and shared; every click routes to "/activity/search".
  */
@@ -13,6 +15,6 @@ final class SearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        b.a.a.a.d.a_2.b().a("/activity/search").navigation();
+        ARouter.getInstance().build("/activity/search").navigation();
     }
 }

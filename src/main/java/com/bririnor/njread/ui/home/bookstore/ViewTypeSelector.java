@@ -8,18 +8,21 @@ import com.bririnor.njread.adapter.RollingGroupBinder;
 import com.bririnor.njread.adapter.SmallGroupBinder;
 import com.bririnor.njread.bean.HomeGroupBean;
 
+import me.drakeet.multitype.ClassLinker;
+import me.drakeet.multitype.ItemViewBinder;
+
 /**
  * Picks a binder for each home group by its view type; unknown types fall back to
  * RollingGroupBinder.
  */
-final class ViewTypeSelector<T> implements e.a.a.b_2<HomeGroupBean> {
+final class ViewTypeSelector<T> implements ClassLinker<HomeGroupBean> {
     public static final ViewTypeSelector INSTANCE = new ViewTypeSelector();
 
     ViewTypeSelector() {
     }
 
     @Override
-    public final Class<? extends e.a.a.e_2<HomeGroupBean, ?>> a(int i, HomeGroupBean homeGroupBean) {
+    public final Class<? extends ItemViewBinder<HomeGroupBean, ?>> index(int i, HomeGroupBean homeGroupBean) {
         String viewType = homeGroupBean.getViewType();
         // getViewType() must not be null here, as hashCode() on null throws. Each case still
         // checks equals() because different strings can share a hash.

@@ -12,7 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.b.a.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bririnor.njread.R;
@@ -74,14 +75,14 @@ public final class MineFragment extends BaseFragment implements MineView {
         // Does nothing unless the fragment is alive.
         if(this.isAttached()) {
             UserInfoBean userInfoBean = AppPrefs.getUserInfo();
-            k requestManager = b.b.a.c_2.a(this).b();
+            RequestBuilder requestManager = Glide.with(this).asBitmap();
             String genderTips = "";
             String headImgUrl = userInfoBean != null ? userInfoBean.getHeadImgUrl() : null;
             // A missing avatar URL is passed on as an empty string.
-            requestManager.a(headImgUrl != null ? headImgUrl : "");
-            requestManager = (k)((k)requestManager.b(R.drawable.me_head_default)).a(R.drawable.me_head_default);
+            requestManager.load(headImgUrl != null ? headImgUrl : "");
+            requestManager = (RequestBuilder)((RequestBuilder)requestManager.placeholder(R.drawable.me_head_default)).error(R.drawable.me_head_default);
             CircleImageView avatarView = (CircleImageView)this.findCachedView(ViewIds.user_avatar);
-            requestManager.a(avatarView);
+            requestManager.into(avatarView);
             TextView userNameView = (TextView)this.findCachedView(ViewIds.user_name);
             if(userNameView != null) {
                 String userName;

@@ -6,11 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.c.a.i_2;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.bririnor.njread.R;
 import com.bririnor.njread.ViewIds;
 import com.bririnor.njread.bean.CollBookBean;
@@ -21,8 +23,8 @@ import com.bririnor.njread.ui.base.BaseFragment;
 import com.bririnor.njread.ui.decoration.GridSpacingDecoration;
 import com.bririnor.njread.widget.EmptyRecyclerView;
 
-import e.a.a.f_2;
-import e.a.a.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -45,11 +47,11 @@ public final class SubNewBookFragment extends BaseFragment implements SubNewBook
      */
     private int page = 1;
 
-    private f_2 books =  new f_2();
+    private Items books =  new Items();
 
-    private h_2 adapter;
+    private MultiTypeAdapter adapter;
 
-    private i_2 skeleton;
+    private SkeletonScreen skeleton;
 
     /**
      * Views are looked up by id and stored here on first use. onDestroyView empties it so views
@@ -59,11 +61,11 @@ public final class SubNewBookFragment extends BaseFragment implements SubNewBook
 
 
     private void showSkeleton() {
-        b.c.a.d_2.a_2 builder = b.c.a.f_2.a((EmptyRecyclerView)this.getCachedView( ViewIds.recycler));
-        builder.a(this.adapter);
-        builder.b(R.layout.skeleton_item_v_book);
-        builder.a(false);
-        i_2 skeleton = builder.a();
+        RecyclerViewSkeletonScreen.Builder builder = Skeleton.bind((EmptyRecyclerView)this.getCachedView( ViewIds.recycler));
+        builder.adapter(this.adapter);
+        builder.load(R.layout.skeleton_item_v_book);
+        builder.shimmer(false);
+        SkeletonScreen skeleton = builder.show();
 
         this.skeleton = skeleton;
     }
@@ -97,20 +99,20 @@ public final class SubNewBookFragment extends BaseFragment implements SubNewBook
         super.onViewCreated(view, savedInstanceState);
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout)this.getCachedView(ViewIds.refresh_layout);
         if (refreshLayout != null) {
-            refreshLayout.a(new SubNewBookRefreshListener(this));
+            refreshLayout.setOnRefreshLoadMoreListener(new SubNewBookRefreshListener(this));
         }
 
         // A new adapter is made on every view creation. books lives as long as the fragment, so
         // items already loaded are passed to the new adapter.
-        h_2 newAdapter =  new h_2();
+        MultiTypeAdapter newAdapter =  new MultiTypeAdapter();
         this.adapter = newAdapter;
         if (adapter != null) {
-            adapter.a(CollBookBean.class, new NewBookAdapter());
+            adapter.register(CollBookBean.class, new NewBookAdapter());
         }
 
-        h_2 booksAdapter = this.adapter;
+        MultiTypeAdapter booksAdapter = this.adapter;
         if (booksAdapter != null) {
-            booksAdapter.a(books);
+            booksAdapter.setItems(books);
         }
 
         EmptyRecyclerView recycler = (EmptyRecyclerView)this.getCachedView( ViewIds.recycler);
@@ -131,7 +133,7 @@ public final class SubNewBookFragment extends BaseFragment implements SubNewBook
 
         SmartRefreshLayout startLayout = (SmartRefreshLayout)this.getCachedView(ViewIds.refresh_layout);
         if (startLayout != null) {
-            startLayout.a();
+            startLayout.autoRefresh();
         }
 
         EmptyRecyclerView emptyRecycler = (EmptyRecyclerView)this.getCachedView(ViewIds.recycler);
@@ -160,18 +162,18 @@ public final class SubNewBookFragment extends BaseFragment implements SubNewBook
         if (page == 1) {
             SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this.getCachedView(ViewIds.refresh_layout);
             if (refreshLayout != null) {
-                refreshLayout.g(false);
+                refreshLayout.finishRefresh(false);
             }
         } else {
             SmartRefreshLayout loadMoreLayout = (SmartRefreshLayout) this.getCachedView(ViewIds.refresh_layout);
             if (loadMoreLayout != null) {
-                loadMoreLayout.f(false);
+                loadMoreLayout.finishLoadMore(false);
             }
         }
 
         SmartRefreshLayout layout = (SmartRefreshLayout) this.getCachedView(ViewIds.refresh_layout);
         if (layout != null) {
-            layout.a(true);
+            layout.setNoMoreData(true);
         }
 
     }
@@ -182,7 +184,7 @@ public final class SubNewBookFragment extends BaseFragment implements SubNewBook
         if (page == 1) {
             SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this.getCachedView(ViewIds.refresh_layout);
             if (refreshLayout != null) {
-                refreshLayout.d();
+                refreshLayout.finishRefresh();
             }
 
             books.clear();
@@ -190,14 +192,14 @@ public final class SubNewBookFragment extends BaseFragment implements SubNewBook
                 books.addAll(bookBeans);
             }
 
-            h_2 booksAdapter = this.adapter;
+            MultiTypeAdapter booksAdapter = this.adapter;
             if (booksAdapter != null) {
                 booksAdapter.notifyDataSetChanged();
             }
         } else {
             SmartRefreshLayout loadMoreLayout = (SmartRefreshLayout) this.getCachedView(ViewIds.refresh_layout);
             if (loadMoreLayout != null) {
-                loadMoreLayout.b();
+                loadMoreLayout.finishLoadMore();
             }
 
             if (bookBeans != null && !bookBeans.isEmpty()) {
@@ -205,7 +207,7 @@ public final class SubNewBookFragment extends BaseFragment implements SubNewBook
                 // and 10 new ones, positions 10 to 19 are inserted.
                 int oldSize = this.books.size();
                 this.books.addAll(bookBeans);
-                h_2 booksAdapter = this.adapter;
+                MultiTypeAdapter booksAdapter = this.adapter;
                 if (booksAdapter != null) {
                     booksAdapter.notifyItemRangeInserted(oldSize, bookBeans.size());
                 }
@@ -213,7 +215,7 @@ public final class SubNewBookFragment extends BaseFragment implements SubNewBook
                 // A null or empty later page leaves books and the adapter unchanged.
                 SmartRefreshLayout noMoreLayout = (SmartRefreshLayout) this.getCachedView(ViewIds.refresh_layout);
                 if (noMoreLayout != null) {
-                    noMoreLayout.a(true);
+                    noMoreLayout.setNoMoreData(true);
                 }
             }
         }
@@ -247,9 +249,9 @@ public final class SubNewBookFragment extends BaseFragment implements SubNewBook
 
     @Override
     public void hideSkeleton() {
-        i_2 currentSkeleton = this.skeleton;
+        SkeletonScreen currentSkeleton = this.skeleton;
         if (currentSkeleton != null) {
-            currentSkeleton.a();
+            currentSkeleton.hide();
         }
 
         // Clearing the field makes later calls do nothing.

@@ -1,17 +1,17 @@
 package com.bririnor.njread.ui.newBook.sub;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-public final class SubNewBookRefreshListener implements e_2
+public final class SubNewBookRefreshListener implements OnRefreshLoadMoreListener
 {
   final SubNewBookFragment fragment;
 
   @Override
-  public void a(j refreshLayout) {
+  public void onRefresh(RefreshLayout refreshLayout) {
     // Restarts at page 1 before requesting.
     SubNewBookFragment.setPage(this.fragment, 1);
-    refreshLayout.a(false);
+    refreshLayout.setNoMoreData(false);
     SubNewBookPresenter presenter = SubNewBookFragment.getPresenter(this.fragment);
     if (presenter != null) {
       presenter.loadPage(SubNewBookFragment.getPage(this.fragment));
@@ -20,7 +20,7 @@ public final class SubNewBookRefreshListener implements e_2
   }
 
   @Override
-  public void b(j refreshLayout) {
+  public void onLoadMore(RefreshLayout refreshLayout) {
     // The page is advanced before the request, so the request and its callback both carry the new
     // number.
     SubNewBookFragment.setPage(this.fragment, SubNewBookFragment.getPage(this.fragment) + 1);

@@ -3,7 +3,11 @@ package com.bririnor.njread.widget.reader.page;
 import com.bririnor.njread.api.ApiException;
 import com.bririnor.njread.api.ReadApi;
 
-import kotlinx.coroutines.Q;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * 阅读历史上报的结果回调类
@@ -30,7 +34,7 @@ public final class HistorySyncCallback implements ReadApi.ApiCallback<String> {
     @Override
     public void onSuccess(String s) {
         // 启动上报成功后的后续协程
-        kotlinx.coroutines.c_2.a(Q.a, null, null, new SyncBookHistoryOnSuccessCoroutine(this, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncBookHistoryOnSuccessCoroutine(this, null));
         // 通知上报完成
         LocalPageLoader.HistorySyncListener listener = owner.owner.$historySyncListener;
         if (listener != null)

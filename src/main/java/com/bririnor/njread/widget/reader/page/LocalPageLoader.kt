@@ -2,7 +2,7 @@ package com.bririnor.njread.widget.reader.page
 
 import android.text.Html
 import android.text.TextUtils
-import b.f.a.f_2
+import com.orhanobut.logger.Logger
 import com.bririnor.njread.data.bean.BookChapterBean
 import com.bririnor.njread.bean.CollBookBean
 import com.bririnor.njread.prefs.ContentDecryptor
@@ -36,13 +36,13 @@ class LocalPageLoader(pageView: PageView, collBook: CollBookBean?) : PageLoader(
             // throwing.
             if (TextUtils.isEmpty(res))
                 return null
-            f_2.b("[encrypted]$res")
+            Logger.e("[encrypted]$res")
             val decrypt = try {
                 ContentDecryptor.decrypt(res.trim())
             } catch (ignore: Exception) {
                 return null
             }
-            f_2.b("[encrypted2]$decrypt")
+            Logger.e("[encrypted2]$decrypt")
             // The decrypted text is HTML and is flattened to plain text. A null result becomes an
             // empty reader.
             return Html.fromHtml(decrypt ?: "").toString().reader().buffered()
@@ -94,7 +94,7 @@ class LocalPageLoader(pageView: PageView, collBook: CollBookBean?) : PageLoader(
     }
 
     override fun refreshChapter() {
-        f_2.a("[chapterRefresh] 开始")
+        Logger.d("[chapterRefresh] 开始")
         // Only mode 2 with a titled chapter refreshes. The cached file is deleted before
         // super.refreshChapter runs, and the neighbours are queued afterwards.
         val chatper: ChapterItem? = if (chapters != null) chapters!![chapterIndex] else null

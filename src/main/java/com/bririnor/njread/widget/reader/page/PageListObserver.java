@@ -2,10 +2,13 @@ package com.bririnor.njread.widget.reader.page;
 
 import java.util.List;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
 /**
  * 章节内容解析的观察者
  */
-class PageListObserver implements c.a.q<List<TextPage>> {
+class PageListObserver implements SingleObserver<List<TextPage>> {
 
     final PageLoader owner;
 
@@ -25,7 +28,7 @@ class PageListObserver implements c.a.q<List<TextPage>> {
     }
 
     @Override
-    public void onSubscribe(c.a.b.b_2 d) {
+    public void onSubscribe(Disposable d) {
         // Keeps the handle so the loader can dispose of a parse that is still pending.
         this.owner.disposable = d;
     }

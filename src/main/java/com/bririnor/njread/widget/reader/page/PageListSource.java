@@ -1,13 +1,14 @@
 package com.bririnor.njread.widget.reader.page;
 
-import c.a.r;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.List;
 
 /**
  * 章节内容解析的数据源
  */
-class PageListSource implements r<List<TextPage>> {
+class PageListSource implements SingleOnSubscribe<List<TextPage>> {
 
     /// 所属的页面加载器
     final PageLoader owner;
@@ -20,7 +21,7 @@ class PageListSource implements r<List<TextPage>> {
     }
 
     @Override
-    public void a(c.a.p<List<TextPage>> e) {
+    public void subscribe(SingleEmitter<List<TextPage>> e) {
         // Each subscription parses the chapter again, on the subscribing thread, using the index
         // fixed at construction.
         e.onSuccess(this.owner.loadPageList(index));

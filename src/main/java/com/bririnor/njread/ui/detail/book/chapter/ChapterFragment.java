@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.futuremind.recyclerviewfastscroll.FastScroller;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.bririnor.njread.R;
 import com.bririnor.njread.ViewIds;
 import com.bririnor.njread.adapter.ChapterBinder;
@@ -21,6 +21,9 @@ import com.bririnor.njread.widget.FastScrollerIndicator;
 import java.util.HashMap;
 import java.util.List;
 
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
+
 /**
  * Chapter list screen with pull-to-refresh, a fast scroller and an order toggle.
  */
@@ -31,12 +34,12 @@ public  final class ChapterFragment extends ToolbarFragment implements ChapterVi
     }
 
     private ChapterPresenter presenter;
-    private e.a.a.h_2 adapter;
+    private MultiTypeAdapter adapter;
     private HashMap viewCache6;
     /**
      * The adapter holds this same list object, so updates refill it in place and never replace it.
      */
-    private e.a.a.f_2 chapters = new e.a.a.f_2();
+    private Items chapters = new Items();
 
     @Override
     public void clearViewCache() {
@@ -85,7 +88,7 @@ public  final class ChapterFragment extends ToolbarFragment implements ChapterVi
     public void showChapters(List<BookChapterBean> chapters) {
         SmartRefreshLayout layout;
         if((layout = (SmartRefreshLayout) this.getCachedView(ViewIds.refresh_layout)) != null) {
-            layout.g(true);
+            layout.finishRefresh(true);
         }
 
         // Refilled in place so the adapter's reference stays valid.
@@ -123,22 +126,22 @@ public  final class ChapterFragment extends ToolbarFragment implements ChapterVi
 
         SmartRefreshLayout layout;
         if((layout = (SmartRefreshLayout) this.getCachedView(ViewIds.refresh_layout)) != null) {
-           layout.a(new RefreshListener(this));
+           layout.setOnRefreshListener(new RefreshListener(this));
         }
 
-        ((SmartRefreshLayout) this.getCachedView(ViewIds.refresh_layout)).i(false);
-        this.adapter = new e.a.a.h_2();
-        e.a.a.h_2 currentAdapter;
+        ((SmartRefreshLayout) this.getCachedView(ViewIds.refresh_layout)).setEnableLoadMore(false);
+        this.adapter = new MultiTypeAdapter();
+        MultiTypeAdapter currentAdapter;
         if((currentAdapter = this.adapter) != null) {
            // The list is attached before the binder is registered and before the adapter reaches
            // the RecyclerView.
-           currentAdapter.a(this.chapters);
+           currentAdapter.setItems(this.chapters);
         }
 
         currentAdapter = this.adapter;
         if(currentAdapter != null) {
             // Mask 1 leaves the constructor argument at its default.
-            currentAdapter.a(BookChapterBean.class, new ChapterBinder(null, 1, null));
+            currentAdapter.register(BookChapterBean.class, new ChapterBinder(null, 1, null));
         }
 
         RecyclerView recycler;
@@ -177,7 +180,7 @@ public  final class ChapterFragment extends ToolbarFragment implements ChapterVi
 
         SmartRefreshLayout layout;
         if((layout = (SmartRefreshLayout) this.getCachedView(ViewIds.refresh_layout)) != null) {
-           layout.g(false);
+           layout.finishRefresh(false);
         }
 
     }

@@ -7,7 +7,8 @@ import com.bririnor.njread.bean.ChapterResponse;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.Q;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Handles the chapter list response: shows the chapters and saves them.
@@ -36,7 +37,7 @@ public final class ChapterListCallback implements ReadApi.ApiCallback<ChapterRes
                     chapters.add(chapter);
                 }
                 // Save the fetched chapters in the background
-                kotlinx.coroutines.c_2.a(Q.a, null, null, new SaveChaptersCoroutine(chapters, null), 3, null);
+                BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new SaveChaptersCoroutine(chapters, null), 3, null);
             }
 
             this.loader.presenter.getView().showChapters(chapters);

@@ -2,10 +2,13 @@ package com.bririnor.njread.ui.detail.book.chapter;
 
 import android.support.v4.app.FragmentActivity;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 /**
  * Pull-to-refresh handler for the chapter list.
  */
-final class RefreshListener implements com.scwang.smartrefresh.layout.d.d_2 {
+final class RefreshListener implements OnRefreshListener {
 
     RefreshListener(ChapterFragment fragment) {
         this.fragment = fragment;
@@ -14,7 +17,7 @@ final class RefreshListener implements com.scwang.smartrefresh.layout.d.d_2 {
     final ChapterFragment fragment;
 
     @Override
-    public final void a(com.scwang.smartrefresh.layout.a.j it) {
+    public final void onRefresh(RefreshLayout it) {
         if(fragment.isAttached()) {
             ChapterPresenter presenter = ChapterFragment.getPresenter(fragment);
             if(presenter != null) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bririnor.njread.widget.reader.page.PageLoader;
 
-import b.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 final class BookEndClickListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ final class BookEndClickListener implements View.OnClickListener {
         PageLoader loader = ReadFragment.getPageLoader(fragment);
         boolean isNotLast = loader != null ? !loader.isLastChapter() : false;
         if (isNotLast) {
-            a_2.b().a("/activity/book_end").withSerializable("mCollBookBean", ReadFragment.getBook(fragment)).navigation();
+            ARouter.getInstance().build("/activity/book_end").withSerializable("mCollBookBean", ReadFragment.getBook(fragment)).navigation();
         }
     }
 }

@@ -6,6 +6,7 @@ import android.os.Handler;
 
 import com.bririnor.njread.dialog2.ReadSettingDialog;
 import com.bririnor.njread.widget.base.util.BrightnessUtils;
+import com.orhanobut.logger.Logger;
 
 import java.util.Objects;
 
@@ -38,15 +39,15 @@ public final class BrightnessObserver extends ContentObserver {
                 boolean isAutoBrightness = dialog.isAutoBrightness();
                 if (isAutoBrightness) {
                     if (Objects.equals(ReadFragment.getBrightnessModeUri(fragment), uri)) {
-                        b.f.a.f_2.a("亮度模式改变", new Object[0]);
+                        Logger.d("亮度模式改变", new Object[0]);
                     } else if (Objects.equals(ReadFragment.getBrightnessUri(fragment), uri) && !BrightnessUtils.isAutoBrightness(fragment.getActivity())) {
-                        b.f.a.f_2.a("亮度模式为手动模式 值改变");
+                        Logger.d("亮度模式为手动模式 值改变");
                         BrightnessUtils.setBrightness(fragment.getActivity(), BrightnessUtils.getBrightness(fragment.getActivity()));
                     } else if (Objects.equals(ReadFragment.getBrightnessAdjUri(fragment), uri) && BrightnessUtils.isAutoBrightness(fragment.getActivity())) {
-                        b.f.a.f_2.a("亮度模式为自动模式 值改变");
+                        Logger.d("亮度模式为自动模式 值改变");
                         BrightnessUtils.setAutoBrightness(fragment.getActivity());
                     } else {
-                        b.f.a.f_2.a("亮度调整 其他", new Object[0]);
+                        Logger.d("亮度调整 其他", new Object[0]);
                     }
                 }
             }

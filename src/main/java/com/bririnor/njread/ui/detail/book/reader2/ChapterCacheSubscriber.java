@@ -13,6 +13,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
 /**
@@ -60,14 +61,14 @@ public final class ChapterCacheSubscriber implements Subscriber<String> {
             repository.writeTextFile(bookId, title, t);
         }
 
-        BuildersKt.launch$default(GlobalScope.INSTANCE, kotlinx.coroutines.J.c(), null, new LoadChapterNextCoroutine(this, null), 2, null);
+        BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.getMain(), null, new LoadChapterNextCoroutine(this, null), 2, null);
         this.currentTitle = (String) this.titleQueue.poll();
     }
 
     @Override
     public void onError(Throwable throwable) {
         if (Intrinsics.areEqual(((ChapterItem) this.chapters.get(0)).getTitle(), this.currentTitle)) {
-            BuildersKt.launch$default(GlobalScope.INSTANCE, kotlinx.coroutines.J.c(), null, new LoadChapterErrorCoroutine(this, null), 2, null);
+            BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.getMain(), null, new LoadChapterErrorCoroutine(this, null), 2, null);
         }
 
         this.currentTitle = (String) this.titleQueue.poll();

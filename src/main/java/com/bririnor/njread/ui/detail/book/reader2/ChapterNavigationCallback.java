@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
+import com.orhanobut.logger.Logger;
 
 // 定义一个刷新章节的回调
 public final class ChapterNavigationCallback implements NavigationCallback {
@@ -18,7 +19,7 @@ public final class ChapterNavigationCallback implements NavigationCallback {
 
     @Override
     public void onArrival(Postcard postcard) {
-        b.f.a.f_2.a("[chapterRefresh] onArrival");
+        Logger.d("[chapterRefresh] onArrival");
         // The Handler binds to the looper of the thread calling onArrival, which must have one.
         // The refresh runs 500 ms later.
         new Handler().postDelayed(new RefreshPageRunnable(this), 500);

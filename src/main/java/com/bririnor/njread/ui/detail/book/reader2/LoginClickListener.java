@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bririnor.njread.prefs.AppPrefs;
 
-import b.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 final class LoginClickListener implements View.OnClickListener {
     final ReadFragment fragment;
@@ -21,7 +21,7 @@ final class LoginClickListener implements View.OnClickListener {
         if (AppPrefs.isLoggedIn()) {
             ReadFragment.openReportActivityOf(fragment);
         } else {
-            a_2.b().a("/activity/login").navigation(fragment.getActivity(), 101);
+            ARouter.getInstance().build("/activity/login").navigation(fragment.getActivity(), 101);
         }
     }
 }

@@ -58,8 +58,9 @@ import com.bririnor.njread.widget.setting.ReadSettingManager
 import com.bririnor.njread.widget.setting.util.BrightnessUtils
 import com.bririnor.njread.widget.util.DisplayUtils
 import com.bririnor.njread.widget.setting.util.SystemUiUtils
-import e.a.a.f_2
-import e.a.a.h_2
+import me.drakeet.multitype.Items
+import me.drakeet.multitype.MultiTypeAdapter
+import com.orhanobut.logger.Logger
 
 class ReadFragment : BaseFragment(), ReaderView {
     private var presenter: ReaderPresenterBase? = null
@@ -72,7 +73,7 @@ class ReadFragment : BaseFragment(), ReaderView {
     private var bottomInAnimation: Animation? = null
     private var bottomOutAnimation: Animation? = null
     private var shadeOutAnimation: Animation? = null
-    private var categoryAdapter: h_2? = null
+    private var categoryAdapter: MultiTypeAdapter? = null
     private var pageBinder: CategoryChapterAdapter? = null
     private var book: CollBookBean? = null
     private var moreMenu: ReadMorePopup? = null
@@ -90,7 +91,7 @@ class ReadFragment : BaseFragment(), ReaderView {
     private val brightnessModeUri = Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS_MODE)
     private val brightnessUri = Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS)
     private val brightnessAdjUri = Settings.System.getUriFor("screen_auto_brightness_adj")
-    private val categoryItem = f_2()
+    private val categoryItem = Items()
     private val adViews = ArrayList<NativeExpressADView>()
 
     /**
@@ -308,8 +309,8 @@ class ReadFragment : BaseFragment(), ReaderView {
             requireView().findViewById<AppBarLayout>(R.id.read_abl_top_menu).setPadding(0, DisplayUtils.getStatusBarHeight(), 0, 0)
         }
         val config = DisplayUtils.config
-        val statusBarHeight = if (config != null && config.a) ScreenUtils.getStatusBarHeight(activity) else 0
-        // Top padding is the status bar height, used only when config.a is true, plus 16dp. For
+        val statusBarHeight = if (config != null && config.hasNotch) ScreenUtils.getStatusBarHeight(activity) else 0
+        // Top padding is the status bar height, used only when config.hasNotch is true, plus 16dp. For
         // example, 72px plus 48px at density 3 gives 120px. The existing bottom padding is kept,
         // with 16dp if the view is missing.
         view?.findViewById<ConstraintLayout>(R.id.read_ll_slide)?.setPadding(0, statusBarHeight + DensityUtil.dp2px(16f), 0, view?.findViewById<ConstraintLayout>(R.id.read_ll_slide)?.paddingBottom
@@ -367,15 +368,15 @@ class ReadFragment : BaseFragment(), ReaderView {
                 mBrightObserverRegistered = true
             }
         } catch (e: Throwable) {
-            b.f.a.f_2.b("register mBrightObserver error! $e")
+            Logger.e("register mBrightObserver error! $e")
         }
     }
 
     private fun initCategoryList() {
-        categoryAdapter = h_2()
+        categoryAdapter = MultiTypeAdapter()
         pageBinder = CategoryChapterAdapter(0, pageClickListener)
-        categoryAdapter?.a(ChapterItem::class.java, pageBinder!!)
-        categoryAdapter!!.a(categoryItem)
+        categoryAdapter?.register(ChapterItem::class.java, pageBinder!!)
+        categoryAdapter!!.setItems(categoryItem)
         requireView().findViewById<RecyclerView>(R.id.read_iv_category).adapter = categoryAdapter
         requireView().findViewById<RecyclerView>(R.id.read_iv_category).layoutManager = LinearLayoutManager(activity)
         requireView().findViewById<RecyclerView>(R.id.read_iv_category).setHasFixedSize(true)
@@ -625,7 +626,7 @@ class ReadFragment : BaseFragment(), ReaderView {
 
     override fun onPause() {
         super.onPause()
-        b.f.a.f_2.a("[chapterRefresh] onPause")
+        Logger.d("[chapterRefresh] onPause")
         pageLoader?.pause()
     }
 
@@ -656,7 +657,7 @@ class ReadFragment : BaseFragment(), ReaderView {
                 mBrightObserverRegistered = false
             }
         } catch (e: Throwable) {
-            b.f.a.f_2.b("unregister BrightnessObserver error! $e")
+            Logger.e("unregister BrightnessObserver error! $e")
         }
     }
 

@@ -14,7 +14,7 @@ import com.bririnor.njread.widget.reader.page.ChapterItem;
 import com.bririnor.njread.widget.reader.page.PageBackground;
 import com.bririnor.njread.widget.reader.page.PageLoader;
 
-import b.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public final class ReaderPageListener implements PageLoader.PageLoaderListener {
         // The paused flag is set before navigating, so later calls do nothing while it stays set.
         if (!ReadFragment.isPaused(this.fragment)) {
             ReadFragment.setPausedOf(this.fragment, true);
-            a_2.b().a("/activity/book_end").withSerializable("mCollBookBean", ReadFragment.getBook(this.fragment)).navigation();
+            ARouter.getInstance().build("/activity/book_end").withSerializable("mCollBookBean", ReadFragment.getBook(this.fragment)).navigation();
         }
     }
 

@@ -9,6 +9,8 @@ import com.bririnor.njread.http.RetrofitApi;
 import com.bririnor.njread.prefs.AppExecutors;
 import com.bririnor.njread.widget.reader.page.ChapterItem;
 
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 import org.reactivestreams.Subscription;
 
 import java.util.ArrayDeque;
@@ -104,7 +106,7 @@ public final class ReaderPresenter extends ReaderPresenterBase {
             tasks.add(chapter.getTitle());
         }
 
-        c.a.o.a(body).b(c.a.h.b_2.b()).a(c.a.h.b_2.b()).a(new ChapterCacheSubscriber(this, tasks, bookChapterList));
+        Single.concat(body).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ChapterCacheSubscriber(this, tasks, bookChapterList));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.bririnor.njread.ui.home.category.sub;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Missing arguments become Bundle defaults: channelId 0, categoryId 0, category null. categoryId
@@ -12,7 +13,7 @@ public class CategorySubFragment$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = b.a.a.a.d.a_2.b().a(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         CategorySubFragment substitute = (CategorySubFragment) target;
         // getArguments() must not be null, or this throws.
         substitute.channelId = substitute.getArguments().getInt("channelId");

@@ -6,11 +6,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.c.a.i_2;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.bririnor.njread.R;
 import com.bririnor.njread.ViewIds;
 import com.bririnor.njread.adapter.CategoryBookAdapter;
@@ -19,8 +22,8 @@ import com.bririnor.njread.bean.CollBookBean;
 import com.bririnor.njread.dialog.ActivityStateKt;
 import com.bririnor.njread.widget.EmptyRecyclerView;
 
-import e.a.a.f_2;
-import e.a.a.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -32,9 +35,9 @@ public final class CategorySubFragment extends BaseFragment implements CategoryS
     public String category = "";
     @Autowired
     public int channelId = 1;
-    private h_2 adapter;
+    private MultiTypeAdapter adapter;
     private CategorySubPresenter presenter;
-    private i_2 skeleton;
+    private SkeletonScreen skeleton;
     @Autowired
     public Long categoryId;
     
@@ -54,14 +57,14 @@ public final class CategorySubFragment extends BaseFragment implements CategoryS
         // The layout is fetched again before each check; if it is missing, nothing happens.
         if (items.isEmpty()) {
             SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findView(ViewIds.refresh_layout);
-            if ((smartRefreshLayout != null ? smartRefreshLayout.getState() : null) != com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
+            if ((smartRefreshLayout != null ? smartRefreshLayout.getState() : null) != RefreshState.Refreshing) {
                 SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) findView(ViewIds.refresh_layout);
-                if ((smartRefreshLayout2 != null ? smartRefreshLayout2.getState() : null) != com.scwang.smartrefresh.layout.b.b_2.Loading) {
+                if ((smartRefreshLayout2 != null ? smartRefreshLayout2.getState() : null) != RefreshState.Loading) {
                     SmartRefreshLayout smartRefreshLayout3 = (SmartRefreshLayout) findView(ViewIds.refresh_layout);
                     if (smartRefreshLayout3 == null) {
                         return;
                     }
-                    smartRefreshLayout3.a();
+                    smartRefreshLayout3.autoRefresh();
                 }
             }
         }
@@ -73,17 +76,17 @@ public final class CategorySubFragment extends BaseFragment implements CategoryS
         if (page == 1) {
             SmartRefreshLayout refresh_layout = (SmartRefreshLayout) findView(ViewIds.refresh_layout);
             if (refresh_layout != null) {
-                refresh_layout.g(false);
+                refresh_layout.finishRefresh(false);
             }
         } else {
             SmartRefreshLayout refresh_layout2 = (SmartRefreshLayout) findView(ViewIds.refresh_layout);
             if (refresh_layout2 != null) {
-                refresh_layout2.f(false);
+                refresh_layout2.finishLoadMore(false);
             }
         }
         SmartRefreshLayout refresh_layout3 = (SmartRefreshLayout) findView(ViewIds.refresh_layout);
         if (refresh_layout3 != null) {
-            refresh_layout3.a(true);
+            refresh_layout3.setNoMoreData(true);
         }
     }
     
@@ -94,15 +97,15 @@ public final class CategorySubFragment extends BaseFragment implements CategoryS
         if (page == 1) {
             SmartRefreshLayout refresh_layout = (SmartRefreshLayout) findView(ViewIds.refresh_layout);
             if (refresh_layout != null) {
-                refresh_layout.d();
+                refresh_layout.finishRefresh();
             }
-            f_2 items = this.items;
+            Items items = this.items;
             items.clear();
             if (!(books == null || (books.isEmpty())) ) {
-                f_2 items2 = this.items;
+                Items items2 = this.items;
                 items2.addAll(books);
             }
-            h_2 adapter = this.adapter;
+            MultiTypeAdapter adapter = this.adapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -110,22 +113,22 @@ public final class CategorySubFragment extends BaseFragment implements CategoryS
         }
         SmartRefreshLayout refresh_layout2 = (SmartRefreshLayout) findView(ViewIds.refresh_layout);
         if (refresh_layout2 != null) {
-            refresh_layout2.b();
+            refresh_layout2.finishLoadMore();
         }
         // A null or empty later page leaves the items and the adapter untouched.
         if (books == null || (books.isEmpty())) {
             SmartRefreshLayout refresh_layout3 = (SmartRefreshLayout) findView(ViewIds.refresh_layout);
             if (refresh_layout3 != null) {
-                refresh_layout3.a(true);
+                refresh_layout3.setNoMoreData(true);
             }
         } else {
-            f_2 items3 = this.items;
+            Items items3 = this.items;
             // The old size is the insertion start, so with 20 items and 10 new ones the range is
             // 20..29.
             int size = items3.size();
-            f_2 items4 = this.items;
+            Items items4 = this.items;
             items4.addAll(books);
-            h_2 adapter2 = this.adapter;
+            MultiTypeAdapter adapter2 = this.adapter;
             if (adapter2 != null) {
                 adapter2.notifyItemRangeInserted(size, books.size());
             }
@@ -136,11 +139,11 @@ public final class CategorySubFragment extends BaseFragment implements CategoryS
      * This reads the adapter and the recycler, so it must run after both are set up.
      */
     private void initSkeleton() {
-        b.c.a.d_2.a_2 builder = b.c.a.f_2.a((EmptyRecyclerView) findView(ViewIds.recycler));
-        builder.a(this.adapter);
-        builder.b(R.layout.skeleton_item_category_book);
-        builder.a(false);
-        this.skeleton = builder.a();
+        RecyclerViewSkeletonScreen.Builder builder = Skeleton.bind((EmptyRecyclerView) findView(ViewIds.recycler));
+        builder.adapter(this.adapter);
+        builder.load(R.layout.skeleton_item_category_book);
+        builder.shimmer(false);
+        this.skeleton = builder.show();
     }
 
     @Override
@@ -161,19 +164,19 @@ public final class CategorySubFragment extends BaseFragment implements CategoryS
         super.onViewCreated(view, savedInstanceState);
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findView(ViewIds.refresh_layout);
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.a(new CategorySubRefreshListener(this));
+            smartRefreshLayout.setOnRefreshLoadMoreListener(new CategorySubRefreshListener(this));
         }
         // The binder must be registered for CollBookBean before the item list is handed over and
         // the adapter attached.
-        this.adapter = new h_2();
-        h_2 adapter = this.adapter;
+        this.adapter = new MultiTypeAdapter();
+        MultiTypeAdapter adapter = this.adapter;
         if (adapter != null) {
-            adapter.a(CollBookBean.class, this.bookBinder);
+            adapter.register(CollBookBean.class, this.bookBinder);
         }
         adapter = this.adapter;
         if (adapter != null) {
-            f_2 items = this.items;
-            adapter.a(items);
+            Items items = this.items;
+            adapter.setItems(items);
         }
         EmptyRecyclerView emptyRecyclerView = (EmptyRecyclerView) findView(ViewIds.recycler);
         if (emptyRecyclerView != null) {
@@ -185,7 +188,7 @@ public final class CategorySubFragment extends BaseFragment implements CategoryS
         }
         smartRefreshLayout = (SmartRefreshLayout) findView(ViewIds.refresh_layout);
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.a();
+            smartRefreshLayout.autoRefresh();
         }
         emptyRecyclerView = (EmptyRecyclerView) findView(ViewIds.recycler);
         if (emptyRecyclerView != null) {
@@ -214,14 +217,14 @@ public final class CategorySubFragment extends BaseFragment implements CategoryS
     }
 
     private CategoryBookAdapter bookBinder = new CategoryBookAdapter();
-    private f_2 items = new f_2();
+    private Items items = new Items();
 
     @Override
     public void hideSkeleton() {
         if (this.skeleton != null) {
-            i_2 skeletonScreen = this.skeleton;
+            SkeletonScreen skeletonScreen = this.skeleton;
             if (skeletonScreen != null) {
-                skeletonScreen.a();
+                skeletonScreen.hide();
             }
         }
         // Cleared so later results skip the call; only the first result after loading does

@@ -1,11 +1,12 @@
 package com.bririnor.njread.ui.home.category.sub;
 
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * With no presenter set yet, both events are ignored.
  */
-public final class CategorySubRefreshListener implements com.scwang.smartrefresh.layout.d.e_2 {
+public final class CategorySubRefreshListener implements OnRefreshLoadMoreListener {
     final CategorySubFragment fragment;
 
     CategorySubRefreshListener(CategorySubFragment categorySubFragment) {
@@ -14,7 +15,7 @@ public final class CategorySubRefreshListener implements com.scwang.smartrefresh
 
     // Loads the next page
     @Override
-    public void b(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         CategorySubPresenter presenter = CategorySubFragment.getPresenter(fragment);
         if (presenter != null) {
             presenter.clearDisposables();
@@ -23,8 +24,8 @@ public final class CategorySubRefreshListener implements com.scwang.smartrefresh
 
     // Reloads from the first page
     @Override
-    public void a(j refreshLayout) {
-        refreshLayout.a(false);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        refreshLayout.setNoMoreData(false);
         CategorySubPresenter presenter = CategorySubFragment.getPresenter(fragment);
         if (presenter != null) {
             presenter.refresh();

@@ -7,11 +7,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.c.a.i_2;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.bririnor.njread.R;
 import com.bririnor.njread.ViewIds;
 import com.bririnor.njread.adapter.RenBookAdapter;
@@ -22,8 +24,8 @@ import com.bririnor.njread.dialog.ActivityStateKt;
 import com.bririnor.njread.prefs.DensityUtil;
 import com.bririnor.njread.widget.EmptyRecyclerView;
 
-import e.a.a.f_2;
-import e.a.a.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -41,13 +43,13 @@ public final class HotRankFragment extends BaseFragment implements HotRankView {
     @Autowired
     public int channelId = 1;
     private HotRankPresenter presenter;
-    private h_2 adapter;
+    private MultiTypeAdapter adapter;
     /**
      * This same instance is handed to the adapter in onViewCreated. showBooks only clears and
      * appends it, so the adapter and this field always share one list.
      */
-    private f_2 items = new f_2();
-    private i_2 skeleton;
+    private Items items = new Items();
+    private SkeletonScreen skeleton;
     private HashMap _$_findViewCache;
 
     /**
@@ -55,12 +57,12 @@ public final class HotRankFragment extends BaseFragment implements HotRankView {
      * this.adapter.
      */
     private final void initSkeleton() {
-        b.c.a.d_2.a_2 skeleton = b.c.a.f_2.a((EmptyRecyclerView) this._$_findCachedViewById(ViewIds.recycler));
-        b.c.a.d_2.a_2 skeletonBuilder = skeleton;
-        skeletonBuilder.a(this.adapter);
-        skeletonBuilder.b(R.layout.skeleton_item_ren_book);
-        skeletonBuilder.a(false);
-        this.skeleton = skeletonBuilder.a();
+        RecyclerViewSkeletonScreen.Builder skeleton = Skeleton.bind((EmptyRecyclerView) this._$_findCachedViewById(ViewIds.recycler));
+        RecyclerViewSkeletonScreen.Builder skeletonBuilder = skeleton;
+        skeletonBuilder.adapter(this.adapter);
+        skeletonBuilder.load(R.layout.skeleton_item_ren_book);
+        skeletonBuilder.shimmer(false);
+        this.skeleton = skeletonBuilder.show();
     }
 
     /**
@@ -125,18 +127,18 @@ public final class HotRankFragment extends BaseFragment implements HotRankView {
         super.onViewCreated(view, savedInstanceState);
         SmartRefreshLayout refresh_layout = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
         if (refresh_layout != null) {
-            refresh_layout.a(new HotRankRefreshListener(this));
+            refresh_layout.setOnRefreshLoadMoreListener(new HotRankRefreshListener(this));
         }
         // Order matters: the adapter gets its CollBookBean binding and the items list before it is
         // set on the recycler. initSkeleton runs last because it reads this.adapter.
-        adapter = new h_2();
-        h_2 currentAdapter = adapter;
+        adapter = new MultiTypeAdapter();
+        MultiTypeAdapter currentAdapter = adapter;
         if (currentAdapter != null) {
-            currentAdapter.a(CollBookBean.class, new RenBookAdapter());
+            currentAdapter.register(CollBookBean.class, new RenBookAdapter());
         }
-        h_2 currentAdapter2 = adapter;
+        MultiTypeAdapter currentAdapter2 = adapter;
         if (currentAdapter2 != null) {
-            currentAdapter2.a(items);
+            currentAdapter2.setItems(items);
         }
         EmptyRecyclerView recycler = (EmptyRecyclerView) this._$_findCachedViewById(ViewIds.recycler);
         if (recycler != null) {
@@ -152,7 +154,7 @@ public final class HotRankFragment extends BaseFragment implements HotRankView {
         }
         SmartRefreshLayout refresh_layout2 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
         if (refresh_layout2 != null) {
-            refresh_layout2.a();
+            refresh_layout2.autoRefresh();
         }
         initSkeleton();
     }
@@ -164,7 +166,7 @@ public final class HotRankFragment extends BaseFragment implements HotRankView {
         if (page == 1) {
             SmartRefreshLayout refresh_layout = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
             if (refresh_layout != null) {
-                refresh_layout.d();
+                refresh_layout.finishRefresh();
             }
             this.items.clear();
             if (items != null) {
@@ -172,14 +174,14 @@ public final class HotRankFragment extends BaseFragment implements HotRankView {
                     this.items.addAll(items);
                 }
             }
-            h_2 currentAdapter = adapter;
+            MultiTypeAdapter currentAdapter = adapter;
             if (currentAdapter != null) {
                 currentAdapter.notifyDataSetChanged();
             }
         } else {
             SmartRefreshLayout refresh_layout2 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
             if (refresh_layout2 != null) {
-                refresh_layout2.b();
+                refresh_layout2.finishLoadMore();
             }
             if (items != null) {
                 if (!items.isEmpty()) {
@@ -187,20 +189,20 @@ public final class HotRankFragment extends BaseFragment implements HotRankView {
                     // notifies positions 10 to 19.
                     int oldSize = this.items.size();
                     this.items.addAll(items);
-                    h_2 currentAdapter2 = adapter;
+                    MultiTypeAdapter currentAdapter2 = adapter;
                     if (currentAdapter2 != null) {
                         currentAdapter2.notifyItemRangeInserted(oldSize, items.size());
                     }
                 } else {
                     SmartRefreshLayout refresh_layout3 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
                     if (refresh_layout3 != null) {
-                        refresh_layout3.a(true);
+                        refresh_layout3.setNoMoreData(true);
                     }
                 }
             } else {
                 SmartRefreshLayout refresh_layout4 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
                 if (refresh_layout4 != null) {
-                    refresh_layout4.a(true);
+                    refresh_layout4.setNoMoreData(true);
                 }
             }
         }
@@ -213,17 +215,17 @@ public final class HotRankFragment extends BaseFragment implements HotRankView {
         if (page == 1) {
             SmartRefreshLayout refresh_layout = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
             if (refresh_layout != null) {
-                refresh_layout.g(false);
+                refresh_layout.finishRefresh(false);
             }
         } else {
             SmartRefreshLayout refresh_layout2 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
             if (refresh_layout2 != null) {
-                refresh_layout2.f(false);
+                refresh_layout2.finishLoadMore(false);
             }
         }
         SmartRefreshLayout refresh_layout3 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
         if (refresh_layout3 != null) {
-            refresh_layout3.a(true);
+            refresh_layout3.setNoMoreData(true);
         }
     }
 
@@ -243,9 +245,9 @@ public final class HotRankFragment extends BaseFragment implements HotRankView {
         // Set to null after the first call, so responses for later pages skip it and repeated
         // calls do nothing.
         if (skeleton != null) {
-            i_2 it = skeleton;
+            SkeletonScreen it = skeleton;
             if (it != null) {
-                it.a();
+                it.hide();
             }
         }
         skeleton = null;

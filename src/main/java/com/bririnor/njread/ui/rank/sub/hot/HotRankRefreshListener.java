@@ -1,8 +1,9 @@
 package com.bririnor.njread.ui.rank.sub.hot;
 
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-public final class HotRankRefreshListener implements com.scwang.smartrefresh.layout.d.e_2 {
+public final class HotRankRefreshListener implements OnRefreshLoadMoreListener {
     final HotRankFragment fragment;
 
     HotRankRefreshListener(HotRankFragment fragment) {
@@ -10,8 +11,8 @@ public final class HotRankRefreshListener implements com.scwang.smartrefresh.lay
     }
 
     @Override
-    public void a(j refreshLayout) {
-        refreshLayout.a(false);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        refreshLayout.setNoMoreData(false);
         // The presenter is null until attachView has run; in that case nothing is requested.
         HotRankPresenter currentPresenter = HotRankFragment.getPresenter$p(fragment);
         if (currentPresenter != null) {
@@ -20,7 +21,7 @@ public final class HotRankRefreshListener implements com.scwang.smartrefresh.lay
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The presenter advances its own page counter, so no page number is passed.
         HotRankPresenter currentPresenter = HotRankFragment.getPresenter$p(fragment);
         if (currentPresenter != null) {

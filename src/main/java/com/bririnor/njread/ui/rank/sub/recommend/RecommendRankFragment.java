@@ -7,11 +7,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.c.a.i_2;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.bririnor.njread.R;
 import com.bririnor.njread.ViewIds;
 import com.bririnor.njread.adapter.RenBookAdapter;
@@ -23,8 +25,8 @@ import com.bririnor.njread.dialog.ActivityStateKt;
 import com.bririnor.njread.prefs.DensityUtil;
 import com.bririnor.njread.widget.EmptyRecyclerView;
 
-import e.a.a.f_2;
-import e.a.a.h_2;
+import me.drakeet.multitype.Items;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -42,12 +44,12 @@ public final class RecommendRankFragment extends BaseFragment implements Recomme
     @Autowired
     public int channelId = 1;
     private RecommendRankPresenter presenter;
-    private h_2 adapter;
+    private MultiTypeAdapter adapter;
     /**
      * This same instance is given to the adapter. showBooks only clears and appends it.
      */
-    private f_2 items = new f_2();
-    private i_2 skeleton;
+    private Items items = new Items();
+    private SkeletonScreen skeleton;
     private HashMap _$_findViewCache;
     /**
      * The page counter lives in the fragment, not the presenter. RecommendRankRefreshListener
@@ -56,12 +58,12 @@ public final class RecommendRankFragment extends BaseFragment implements Recomme
     private int page = 1;
 
     private final void initSkeleton() {
-        b.c.a.d_2.a_2 skeleton = b.c.a.f_2.a((EmptyRecyclerView) this._$_findCachedViewById(ViewIds.recycler));
-        b.c.a.d_2.a_2 skeletonBuilder = skeleton;
-        skeletonBuilder.a(this.adapter);
-        skeletonBuilder.b(R.layout.skeleton_item_ren_book);
-        skeletonBuilder.a(false);
-        this.skeleton = skeletonBuilder.a();
+        RecyclerViewSkeletonScreen.Builder skeleton = Skeleton.bind((EmptyRecyclerView) this._$_findCachedViewById(ViewIds.recycler));
+        RecyclerViewSkeletonScreen.Builder skeletonBuilder = skeleton;
+        skeletonBuilder.adapter(this.adapter);
+        skeletonBuilder.load(R.layout.skeleton_item_ren_book);
+        skeletonBuilder.shimmer(false);
+        this.skeleton = skeletonBuilder.show();
     }
 
     /**
@@ -146,18 +148,18 @@ public final class RecommendRankFragment extends BaseFragment implements Recomme
         super.onViewCreated(view, savedInstanceState);
         SmartRefreshLayout refresh_layout = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
         if (refresh_layout != null) {
-            refresh_layout.a(new RecommendRankRefreshListener(this));
+            refresh_layout.setOnRefreshLoadMoreListener(new RecommendRankRefreshListener(this));
         }
         // The adapter gets its binding and the items list before it is set on the recycler.
         // initSkeleton runs last because it reads this.adapter.
-        adapter = new h_2();
-        h_2 currentAdapter = adapter;
+        adapter = new MultiTypeAdapter();
+        MultiTypeAdapter currentAdapter = adapter;
         if (currentAdapter != null) {
-            currentAdapter.a(CollBookBean.class, new RenBookAdapter());
+            currentAdapter.register(CollBookBean.class, new RenBookAdapter());
         }
-        h_2 currentAdapter2 = adapter;
+        MultiTypeAdapter currentAdapter2 = adapter;
         if (currentAdapter2 != null) {
-            currentAdapter2.a(items);
+            currentAdapter2.setItems(items);
         }
         EmptyRecyclerView recycler = (EmptyRecyclerView) this._$_findCachedViewById(ViewIds.recycler);
         if (recycler != null) {
@@ -173,7 +175,7 @@ public final class RecommendRankFragment extends BaseFragment implements Recomme
         }
         SmartRefreshLayout refresh_layout2 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
         if (refresh_layout2 != null) {
-            refresh_layout2.a();
+            refresh_layout2.autoRefresh();
         }
         // Sets the image and text shown while the recycler has no items.
         EmptyRecyclerView recycler6 = (EmptyRecyclerView) this._$_findCachedViewById(ViewIds.recycler);
@@ -191,7 +193,7 @@ public final class RecommendRankFragment extends BaseFragment implements Recomme
         if (page == 1) {
             SmartRefreshLayout refresh_layout = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
             if (refresh_layout != null) {
-                refresh_layout.d();
+                refresh_layout.finishRefresh();
             }
             this.items.clear();
             if (items != null) {
@@ -199,14 +201,14 @@ public final class RecommendRankFragment extends BaseFragment implements Recomme
                     this.items.addAll(items);
                 }
             }
-            h_2 currentAdapter = adapter;
+            MultiTypeAdapter currentAdapter = adapter;
             if (currentAdapter != null) {
                 currentAdapter.notifyDataSetChanged();
             }
         } else {
             SmartRefreshLayout refresh_layout2 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
             if (refresh_layout2 != null) {
-                refresh_layout2.b();
+                refresh_layout2.finishLoadMore();
             }
             if (items != null) {
                 if (!items.isEmpty()) {
@@ -214,20 +216,20 @@ public final class RecommendRankFragment extends BaseFragment implements Recomme
                     // notifies positions 20 to 29.
                     int oldSize = this.items.size();
                     this.items.addAll(items);
-                    h_2 currentAdapter2 = adapter;
+                    MultiTypeAdapter currentAdapter2 = adapter;
                     if (currentAdapter2 != null) {
                         currentAdapter2.notifyItemRangeInserted(oldSize, items.size());
                     }
                 } else {
                     SmartRefreshLayout refresh_layout3 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
                     if (refresh_layout3 != null) {
-                        refresh_layout3.a(true);
+                        refresh_layout3.setNoMoreData(true);
                     }
                 }
             } else {
                 SmartRefreshLayout refresh_layout4 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
                 if (refresh_layout4 != null) {
-                    refresh_layout4.a(true);
+                    refresh_layout4.setNoMoreData(true);
                 }
             }
         }
@@ -240,17 +242,17 @@ public final class RecommendRankFragment extends BaseFragment implements Recomme
         if (page == 1) {
             SmartRefreshLayout refresh_layout = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
             if (refresh_layout != null) {
-                refresh_layout.g(false);
+                refresh_layout.finishRefresh(false);
             }
         } else {
             SmartRefreshLayout refresh_layout2 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
             if (refresh_layout2 != null) {
-                refresh_layout2.f(false);
+                refresh_layout2.finishLoadMore(false);
             }
         }
         SmartRefreshLayout refresh_layout3 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
         if (refresh_layout3 != null) {
-            refresh_layout3.a(true);
+            refresh_layout3.setNoMoreData(true);
         }
     }
 
@@ -268,9 +270,9 @@ public final class RecommendRankFragment extends BaseFragment implements Recomme
     public void hideSkeleton() {
         // Set to null after the first call, so later responses skip it.
         if (skeleton != null) {
-            i_2 it = skeleton;
+            SkeletonScreen it = skeleton;
             if (it != null) {
-                it.a();
+                it.hide();
             }
         }
         skeleton = null;

@@ -1,8 +1,9 @@
 package com.bririnor.njread.ui.rank.sub.recommend;
 
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-public final class RecommendRankRefreshListener implements com.scwang.smartrefresh.layout.d.e_2 {
+public final class RecommendRankRefreshListener implements OnRefreshLoadMoreListener {
     final RecommendRankFragment fragment;
 
     RecommendRankRefreshListener(RecommendRankFragment fragment) {
@@ -10,10 +11,10 @@ public final class RecommendRankRefreshListener implements com.scwang.smartrefre
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // The page is reset before the request, so the presenter always loads page 1 here.
         RecommendRankFragment.setPage(fragment, 1);
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         RecommendRankPresenter currentPresenter = RecommendRankFragment.getPresenter$p(fragment);
         if (currentPresenter != null) {
             currentPresenter.loadPage(RecommendRankFragment.getPage(fragment));
@@ -21,7 +22,7 @@ public final class RecommendRankRefreshListener implements com.scwang.smartrefre
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         RecommendRankFragment current = fragment;
         // Incremented before the request, for example 1 to 2. It stays advanced if that request
         // fails.

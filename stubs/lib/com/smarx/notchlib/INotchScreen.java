@@ -1,0 +1,20 @@
+// Stand-in for NotchScreenTool (com.smarx.notchlib), which no registry here serves:
+// the notch result and its callback.
+package com.smarx.notchlib;
+
+import android.graphics.Rect;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public interface INotchScreen {
+
+    interface NotchScreenCallback {
+        void onResult(NotchScreenInfo notchScreenInfo);
+    }
+
+    class NotchScreenInfo {
+        public boolean hasNotch;
+        public List<Rect> notchRects = new ArrayList<>();
+    }
+}
