@@ -33,19 +33,19 @@ public final class RouteHandler {
       switch (path) {
         case "/fragment/home_bookstore":
           // Home tabs post the same event code with a tab index from 0 to 3 instead of navigating.
-          PageEvent.Sender.post(1000, 0);
+          PageEvent.sender.post(1000, 0);
           return;
 
         case "/fragment/home_category":
-          PageEvent.Sender.post(1000, 1);
+          PageEvent.sender.post(1000, 1);
           return;
 
         case "/fragment/home_bookshelf":
-          PageEvent.Sender.post(1000, 2);
+          PageEvent.sender.post(1000, 2);
           return;
 
         case "/fragment/home_mine":
-          PageEvent.Sender.post(1000, 3);
+          PageEvent.sender.post(1000, 3);
           return;
 
         case "/activity/login":

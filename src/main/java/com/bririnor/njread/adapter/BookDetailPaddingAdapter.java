@@ -25,7 +25,7 @@ public final class BookDetailPaddingAdapter extends ItemViewBinder<CollBookBean,
         }
 
         public final void bindItem(CollBookBean item) {
-            ImageLoader.instance.loadImage(item.getCover(), (ImageView) this.itemView.findViewById(ViewIds.book_cover_detail));
+            ImageLoader.INSTANCE.loadImage(item.getCover(), (ImageView) this.itemView.findViewById(ViewIds.book_cover_detail));
             View view = this.itemView;
             TextView book_title = (TextView) view.findViewById(ViewIds.book_title_detail);
             if (book_title != null) {

@@ -58,7 +58,7 @@ public final class BookImageTextBinder extends ItemViewBinder<CollBookBean, Book
         }
 
         public final void bind(CollBookBean item) {
-            ImageLoader imageLoader = ImageLoader.instance;
+            ImageLoader imageLoader = ImageLoader.INSTANCE;
             String cover = item.getCover();
             // The cover view lookup is not null-checked. The item layout must contain book_cover.
             ImageView coverView = (ImageView) this.itemView.findViewById(ViewIds.book_cover);

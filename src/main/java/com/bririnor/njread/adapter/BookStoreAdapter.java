@@ -88,7 +88,7 @@ public final class BookStoreAdapter extends ItemViewBinder<CollBookBean, BookSto
 
         public final void bind(CollBookBean item, ArrayList<CollBookBean> chooseBooks, boolean isSelected) {
 
-            ImageLoader imageLoader = ImageLoader.instance;
+            ImageLoader imageLoader = ImageLoader.INSTANCE;
             String cover = item.getCover();
 
             View itemView = this.itemView;

@@ -36,7 +36,7 @@ public final class CategoryBinder extends ItemViewBinder<HomeGroupBean, Category
             // A group without data gives a null json string.
             String json = contentData != null ? contentData.toString() : null;
             Type type = new BannerItemListTypeToken().getType();
-            List<HomeLinkBean> items = (List) GsonUtil.instance.fromJson(json, type);
+            List<HomeLinkBean> items = (List) GsonUtil.INSTANCE.fromJson(json, type);
             // A null or empty link list binds nothing and leaves the nested recycler as it was.
             if (items != null && !items.isEmpty()) {
                 MultiTypeAdapter adapter = new MultiTypeAdapter();

@@ -39,7 +39,7 @@ public final class EntireBookBinder extends ItemViewBinder<CollBookBean, EntireB
         }
 
         public final void bind(CollBookBean item) {
-            ImageLoader imageLoader = ImageLoader.instance;
+            ImageLoader imageLoader = ImageLoader.INSTANCE;
             String cover = item.getCover();
             ImageView coverView = (ImageView) this.itemView.findViewById(ViewIds.book_cover);
             imageLoader.loadImage(cover, coverView);

@@ -47,7 +47,7 @@ public final class GroupBannerBinder extends ItemViewBinder<HomeGroupBean, Group
             JsonElement data = item.getData();
             String json = data != null ? data.toString() : null;
             Type type = new BannerListTypeToken().getType();
-            GsonUtil gsonUtil = GsonUtil.instance;
+            GsonUtil gsonUtil = GsonUtil.INSTANCE;
             List list = (List) gsonUtil.fromJson(json, type);
             // A null or empty list leaves the banner untouched, so a recycled holder keeps its
             // previous banner items.

@@ -66,7 +66,7 @@ public final class LargeGroupBinder extends ItemViewBinder<HomeGroupBean, LargeG
             JsonElement data = item.getData();
             String json = data != null ? data.toString() : null;
             Type type = new LargeGroupTypeToken().getType();
-            List<BookBean> books = (List) GsonUtil.instance.fromJson(json, type);
+            List<BookBean> books = (List) GsonUtil.INSTANCE.fromJson(json, type);
             ConstraintLayout titleLayout = (ConstraintLayout) itemView.findViewById(ViewIds.group_title_layout);
             // Here 0 is View.VISIBLE and 8 is View.GONE. A null or empty book list hides the title
             // and skips all binding.

@@ -2,7 +2,7 @@ package com.bririnor.njread.adapter;
 
 import android.view.View;
 
-import com.bririnor.njread.bean.Sender;
+import com.bririnor.njread.bean.PageEvent;
 import com.bririnor.njread.dialog.ToastKt;
 import com.bririnor.njread.prefs.AppPrefs;
 
@@ -25,7 +25,7 @@ final class MineExitClickListener implements View.OnClickListener {
             }
             AppPrefs.clearLoginState();
             // Posted after clearing, so receivers see the logged-out state.
-            Sender.Companion.post$default(Sender.Companion, 1006, null, 2, null);
+            PageEvent.Sender.post$default(PageEvent.sender, 1006, null, 2, null);
             ToastKt.showToast$default("已退出登录", null, 0, 3, null);
         }
     }

@@ -33,7 +33,7 @@ public final class NewBookAdapter extends ItemViewBinder<CollBookBean, NewBookAd
         }
 
         public final void bindItem(CollBookBean item) {
-            ImageLoader.instance.loadImage(item.getCover(), (ImageView) this.itemView.findViewById(ViewIds.book_cover));
+            ImageLoader.INSTANCE.loadImage(item.getCover(), (ImageView) this.itemView.findViewById(ViewIds.book_cover));
             View view = this.itemView;
             TextView book_title = (TextView) view.findViewById(ViewIds.book_title);
             if (book_title != null) {

@@ -42,7 +42,7 @@ public final class PaddedBookAdapter extends ItemViewBinder <CollBookBean, Padde
         }
 
         public final void bind(CollBookBean item) {
-            ImageLoader imageLoader = ImageLoader.instance;
+            ImageLoader imageLoader = ImageLoader.INSTANCE;
             String cover = item.getCover();
             View itemView = this.itemView;
             ImageView bookCover = itemView.findViewById(ViewIds.book_cover);

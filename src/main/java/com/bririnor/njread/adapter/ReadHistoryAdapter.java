@@ -43,7 +43,7 @@ public final class ReadHistoryAdapter extends ItemViewBinder <CollBookBean, Read
         }
 
         public final void bind(CollBookBean item) {
-            ImageLoader imageLoader = ImageLoader.instance;
+            ImageLoader imageLoader = ImageLoader.INSTANCE;
             String cover = item.getCover();
             View itemView = this.itemView;
             ImageView readHistory = itemView.findViewById(ViewIds.book_read_history);

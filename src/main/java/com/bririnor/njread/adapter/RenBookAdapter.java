@@ -26,7 +26,7 @@ public final class RenBookAdapter extends ItemViewBinder<CollBookBean, RenBookAd
         }
 
         public final void bindItem(CollBookBean item) {
-            ImageLoader.instance.loadImage(item.getCover(), (ImageView) this.itemView.findViewById(ViewIds.book_cover));
+            ImageLoader.INSTANCE.loadImage(item.getCover(), (ImageView) this.itemView.findViewById(ViewIds.book_cover));
             View itemView = this.itemView;
             TextView book_title = (TextView) itemView.findViewById(ViewIds.book_title);
             if (book_title != null) {

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A shared singleton.
  */
-final class ModelSupplier extends Lambda<ReadApi>
-        implements Function0<ReadApi> {
+final class ModelSupplier extends Lambda<NJReadApi>
+        implements Function0<NJReadApi> {
 
     public static final ModelSupplier INSTANCE = new ModelSupplier();
 
@@ -16,10 +16,10 @@ final class ModelSupplier extends Lambda<ReadApi>
     }
 
     /**
-     * Each call builds a new ReadApi.
+     * Each call builds a new NJReadApi.
      */
     @Override
-    public final ReadApi invoke() {
-        return new ReadApi(null);
+    public final NJReadApi invoke() {
+        return new NJReadApi();
     }
 }

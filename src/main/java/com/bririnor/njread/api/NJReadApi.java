@@ -61,7 +61,7 @@ public final class NJReadApi {
      */
     private final BookService service = RetrofitApi.Companion.getLazy().getRetrofit().create(BookService.class);
 
-    private NJReadApi() {
+    NJReadApi() {
     }
 
     /**
@@ -95,9 +95,9 @@ public final class NJReadApi {
      */
     private HashMap<String, String> commonParams() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("hannels", IntentUtil.Companion.getChannel());
-        params.put("versionName", IntentUtil.Companion.getVersionName());
-        params.put("versionCode", String.valueOf(IntentUtil.Companion.getVersionCode()));
+        params.put("hannels", IntentUtil.INSTANCE.getChannel());
+        params.put("versionName", IntentUtil.INSTANCE.getVersionName());
+        params.put("versionCode", String.valueOf(IntentUtil.INSTANCE.getVersionCode()));
         params.put("platform", "android");
         // The token is added only while logged in. Logged-out requests carry no authentication
         // entry at all, not an empty one.

@@ -9,9 +9,9 @@ import io.reactivex.functions.Consumer;
 final class SuccessConsumer<T> implements Consumer<String> {
    final Type type;
 
-   final ReadApi.ApiCallback callback;
+   final NJReadApi.ApiCallback callback;
 
-   SuccessConsumer(Type type, ReadApi.ApiCallback callback) {
+   SuccessConsumer(Type type, NJReadApi.ApiCallback callback) {
       this.type = type;
       this.callback = callback;
    }
@@ -20,7 +20,7 @@ final class SuccessConsumer<T> implements Consumer<String> {
    public final void accept(String str) {
       // The string is parsed into the type given at construction, so the callback receives that
       // type.
-      Object result = GsonUtil.fromJson(str, this.type);
+      Object result = GsonUtil.INSTANCE.fromJson(str, this.type);
       this.callback.onSuccess(result);
    }
 }

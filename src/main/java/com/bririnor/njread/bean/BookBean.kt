@@ -37,5 +37,5 @@ data class BookBean(
             CollBookBean(id, name.orEmpty(), author.orEmpty(), categoryName.orEmpty(), summary.orEmpty(),
                     cover.orEmpty(), hasCp == 1, hot, score, updateTime, wordSize = wordSize,
                     chaptersCount = chaptersCount, status = status.orEmpty(),
-                    latestReadChapterId = latestReadChapterId ?: -1L, inBookShelfValue = inBookShelf == 1)
+                    lastChapterId = latestReadChapterId ?: -1L, isInBookShelf = inBookShelf == 1)
 }

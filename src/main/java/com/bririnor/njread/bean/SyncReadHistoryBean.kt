@@ -17,7 +17,7 @@ data class SyncReadHistoryBean(
      */
     fun convertCollBookBean(): CollBookBean {
         return CollBookBean(
-                bookId = bookId,
+                _id = bookId,
                 title = bookName ?: "",
                 summary = bookSummary,
                 cover = bookCover,

@@ -1,3 +1,5 @@
+@file:JvmName("DialogUtils")
+
 package com.bririnor.njread.dialog
 
 import android.app.Activity
@@ -14,7 +16,7 @@ fun AppCompatDialog?.dismissSafely() {
             // leaving the dialog shown.
             val activity = (context as ContextWrapper).baseContext
             if (activity is Activity) {
-                if (isActivityAlive(activity)) {
+                if (ActivityStateKt.isActivityAlive(activity)) {
                     dismiss()
                 }
             } else {

@@ -32,7 +32,7 @@ public final class ToastKt {
     public static final void showToast(String message, Context context, int duration) {
         if (!TextUtils.isEmpty(message)) {
             if (context == null) {
-                context = NovelReaderApp.Companion.getContext();
+                context = NovelReaderApp.Companion.getInstance();
             }
             Toast.makeText(context, message, duration).show();
         }

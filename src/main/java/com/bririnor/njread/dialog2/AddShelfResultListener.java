@@ -31,7 +31,7 @@ public final class AddShelfResultListener implements ReadMoreMenu.ReadMoreListen
             // -1 means there is no book to open
             if (bookId != -1L) {
 
-                PageEvent.sender.send(1011, Long.valueOf(bookId));
+                PageEvent.sender.post(1011, Long.valueOf(bookId));
                 ARouter.getInstance().build("/activity/detail/book").withLong("bookId", bookId).navigation(owner.getActivity());
             }
 

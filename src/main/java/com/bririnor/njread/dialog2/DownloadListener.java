@@ -23,7 +23,7 @@ public final class DownloadListener extends DownloadListener1 {
 
     @Override
     public void progress(DownloadTask task, long currentOffset, long totalLength) {
-        Executor executor = NovelReaderApp.Companion.getStore().mainThread();
+        Executor executor = NovelReaderApp.Companion.getStore().getMainExecutor();
         int progress = (int) ((float) currentOffset / totalLength * 100);
         executor.execute(new ProgressUpdateRunnable(this, progress));
     }
@@ -33,13 +33,13 @@ public final class DownloadListener extends DownloadListener1 {
             Listener1Assist.Listener1Model model) {
         switch (cause) {
             case COMPLETED:
-                NovelReaderApp.Companion.getStore().mainThread().execute(new DownloadCompleteRunnable(this));
+                NovelReaderApp.Companion.getStore().getMainExecutor().execute(new DownloadCompleteRunnable(this));
                 return;
             case ERROR:
-                NovelReaderApp.Companion.getStore().mainThread().execute(new DownloadErrorRunnable(this));
+                NovelReaderApp.Companion.getStore().getMainExecutor().execute(new DownloadErrorRunnable(this));
                 return;
             default:
-                NovelReaderApp.Companion.getStore().mainThread().execute(new DownloadDefaultRunnable(this));
+                NovelReaderApp.Companion.getStore().getMainExecutor().execute(new DownloadDefaultRunnable(this));
         }
     }
 

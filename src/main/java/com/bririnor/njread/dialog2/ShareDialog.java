@@ -70,7 +70,7 @@ public final class ShareDialog extends AppCompatDialog {
     }
 
     private final void loadCover(SHARE_MEDIA platform) {
-        ImageLoader.instance.loadBitmap(getContext(), collBook.getCover(), new ShareImageListener(this, platform));
+        ImageLoader.INSTANCE.loadBitmap(getContext(), collBook.getCover(), new ShareImageListener(this, platform));
     }
 
     public static final void share2(ShareDialog instance, Bitmap bitmap, SHARE_MEDIA platform) {

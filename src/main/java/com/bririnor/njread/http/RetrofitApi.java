@@ -50,9 +50,9 @@ public final class RetrofitApi {
         // Must stay first. It returns null for every type but String, which lets the JSON
         // factories handle everything else.
         builder.addConverterFactory(new PlainTextConverterFactory());
-        Gson gson = GsonUtil.instance.getGson();
+        Gson gson = GsonUtil.INSTANCE.getGson();
         builder.addConverterFactory(LenientGsonFactory.create(gson));
-        gson = GsonUtil.instance.getGson();
+        gson = GsonUtil.INSTANCE.getGson();
         builder.addConverterFactory(GsonConverterFactory.Companion.create(gson));
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         this.retrofit = builder.build();

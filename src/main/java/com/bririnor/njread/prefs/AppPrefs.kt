@@ -38,7 +38,7 @@ object AppPrefs {
      */
     @JvmStatic
     val initChannel: Int
-        get() = NovelReaderApp.appContext.getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
+        get() = NovelReaderApp.getInstance().getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
             .getInt(initChannelKey, 1)
 
     /**
@@ -47,14 +47,14 @@ object AppPrefs {
      */
     @JvmStatic
     val isInitGuide: Boolean
-        get() = NovelReaderApp.appContext.getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
+        get() = NovelReaderApp.getInstance().getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
             .getBoolean(initGuideKey, true)
 
     // True at most once per calendar day; the time of the check is stored when it returns true.
     @JvmStatic
     val isBookShelfUpdateDue: Boolean
         get() {
-            val preferences = NovelReaderApp.appContext.getSharedPreferences(bookShelfPrefName, Context.MODE_PRIVATE)
+            val preferences = NovelReaderApp.getInstance().getSharedPreferences(bookShelfPrefName, Context.MODE_PRIVATE)
             val last = preferences.getLong(bookShelfUpdateKey, 0.toLong())
             // A stored value of 0 or less, as on first run, counts as due.
             if (last <= 0L
@@ -73,19 +73,19 @@ object AppPrefs {
      */
     @JvmStatic
     val timeDifference: Long
-        get() = NovelReaderApp.appContext.getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
+        get() = NovelReaderApp.getInstance().getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
             .getLong(timeDifferenceKey, 0.toLong())
 
     // URLs are stored Base64-encoded.
     @JvmStatic
     val policyUrl: String?
         get() {
-            var result = NovelReaderApp.appContext.getSharedPreferences(agreementPrefName, Context.MODE_PRIVATE)
+            var result = NovelReaderApp.getInstance().getSharedPreferences(agreementPrefName, Context.MODE_PRIVATE)
                 .getString(policyUrlKey, "")
             // An empty stored value is returned as it is, without decoding, so an unset URL reads
             // back as an empty string.
             if (!TextUtils.isEmpty(result)) {
-                result = Base64.decode(result, Base64.DEFAULT).toString(Charsets.UTF_8)
+                result = Base64.decode(result!!, Base64.DEFAULT).toString(Charsets.UTF_8)
             }
             return result
         }
@@ -93,22 +93,21 @@ object AppPrefs {
     @JvmStatic
     val agreementUrl: String?
         get() {
-            var result = NovelReaderApp.appContext.getSharedPreferences(agreementPrefName, Context.MODE_PRIVATE)
+            var result = NovelReaderApp.getInstance().getSharedPreferences(agreementPrefName, Context.MODE_PRIVATE)
                 .getString(agreementUrlKey, "")
             if (!TextUtils.isEmpty(result)) {
-                result = Base64.decode(result, Base64.DEFAULT).toString(Charsets.UTF_8)
+                result = Base64.decode(result!!, Base64.DEFAULT).toString(Charsets.UTF_8)
             }
             return result
         }
 
     @JvmStatic
-    val isLoggedIn: Boolean
-        get() = !TextUtils.isEmpty(token)
+    fun isLoggedIn(): Boolean = !TextUtils.isEmpty(token)
 
     @JvmStatic
     val token: String?
         get() {
-            return NovelReaderApp.appContext.getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
+            return NovelReaderApp.getInstance().getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
                 .getString(initTokenKey, null)
         }
 
@@ -116,19 +115,19 @@ object AppPrefs {
     val userInfo: UserInfoBean?
         get() {
 
-            val value = NovelReaderApp.appContext.getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
+            val value = NovelReaderApp.getInstance().getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
                 .getString(initUserInfoKey, "")
             // A missing or empty value returns null without any parse attempt.
             if (TextUtils.isEmpty(value)) {
                 return null
             }
-            val type = object : ConfigTypeToken<UserInfoBean>() {}.type
-            return GsonUtil.fromJson<UserInfoBean>(value, type)
+            val type = ConfigTypeToken().type
+            return GsonUtil.INSTANCE.fromJson<UserInfoBean>(value, type)
         }
 
     @JvmStatic
     val isJPushAliasSet: Boolean
-        get() = NovelReaderApp.appContext.getSharedPreferences(jpushPrefName, Context.MODE_PRIVATE)
+        get() = NovelReaderApp.getInstance().getSharedPreferences(jpushPrefName, Context.MODE_PRIVATE)
             .getBoolean(jpushAliasSetKey, false)
 
     /**
@@ -136,7 +135,7 @@ object AppPrefs {
      */
     @JvmStatic
     fun consumeBookShelfAutoAdd(): Boolean {
-        val pref = NovelReaderApp.appContext.getSharedPreferences(bookShelfPrefName, Context.MODE_PRIVATE)
+        val pref = NovelReaderApp.getInstance().getSharedPreferences(bookShelfPrefName, Context.MODE_PRIVATE)
         val should = pref.getBoolean(bookShelfAutoAddKey, true)
         if (should) {
             pref.edit().putBoolean(bookShelfAutoAddKey, false).apply()
@@ -150,13 +149,13 @@ object AppPrefs {
         if (channel != 1 && channel != 2) {
             return
         }
-        NovelReaderApp.appContext.getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
+        NovelReaderApp.getInstance().getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
             .edit().putInt(initChannelKey, channel).apply()
     }
 
     @JvmStatic
     fun setInitGuide(initGuide: Boolean) {
-        NovelReaderApp.appContext.getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
+        NovelReaderApp.getInstance().getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
             .edit().putBoolean(initGuideKey, initGuide).apply()
     }
 
@@ -168,7 +167,7 @@ object AppPrefs {
         if (!TextUtils.isEmpty(result)) {
             result = Base64.encodeToString(result!!.toByteArray(), Base64.DEFAULT)
         }
-        NovelReaderApp.appContext.getSharedPreferences(agreementPrefName, Context.MODE_PRIVATE)
+        NovelReaderApp.getInstance().getSharedPreferences(agreementPrefName, Context.MODE_PRIVATE)
             .edit().putString(policyUrlKey, result ?: "").apply()
     }
 
@@ -178,13 +177,13 @@ object AppPrefs {
         if (!TextUtils.isEmpty(result)) {
             result = Base64.encodeToString(result!!.toByteArray(), Base64.DEFAULT)
         }
-        NovelReaderApp.appContext.getSharedPreferences(agreementPrefName, Context.MODE_PRIVATE)
+        NovelReaderApp.getInstance().getSharedPreferences(agreementPrefName, Context.MODE_PRIVATE)
             .edit().putString(agreementUrlKey, result ?: "").apply()
     }
 
     @JvmStatic
     fun setTimeDifference(timeDifference: Long) {
-        NovelReaderApp.appContext.getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
+        NovelReaderApp.getInstance().getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
             .edit().putLong(timeDifferenceKey, timeDifference).apply()
     }
 
@@ -194,24 +193,24 @@ object AppPrefs {
         if (TextUtils.isEmpty(token)) {
             return
         }
-        NovelReaderApp.appContext.getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
+        NovelReaderApp.getInstance().getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
             .edit().putString(initTokenKey, token).apply()
     }
 
     @JvmStatic
     fun setUserInfo(userInfo: UserInfoBean?) {
-        val value = GsonUtil.toJson(userInfo)
+        val value = GsonUtil.INSTANCE.toJson(userInfo)
         // Nothing is written when serialization gives an empty string, so the previous user info
         // stays.
         if (!TextUtils.isEmpty(value)) {
-            NovelReaderApp.appContext.getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
+            NovelReaderApp.getInstance().getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
                 .edit().putString(initUserInfoKey, value).apply()
         }
     }
 
     @JvmStatic
     fun setJPushAliasSet(isSet: Boolean) {
-        NovelReaderApp.appContext.getSharedPreferences(jpushPrefName, Context.MODE_PRIVATE)
+        NovelReaderApp.getInstance().getSharedPreferences(jpushPrefName, Context.MODE_PRIVATE)
             .edit().putBoolean(jpushAliasSetKey, isSet).apply()
         // Clearing the flag also clears the push alias. Setting it to true does not register one.
         if (!isSet) {
@@ -221,7 +220,7 @@ object AppPrefs {
 
     @JvmStatic
     fun clearLoginState() {
-        val pref = NovelReaderApp.appContext.getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
+        val pref = NovelReaderApp.getInstance().getSharedPreferences(initPrefName, Context.MODE_PRIVATE)
         pref.edit().remove(initUserInfoKey).apply()
         pref.edit().remove(initTokenKey).apply()
         // This also calls PushAliasManager.clearAlias.
@@ -230,7 +229,7 @@ object AppPrefs {
         // 2006 is posted after clearAllTables and before the cache is cleared.
         GlobalScope.launch {
             AppDatabase.getInstance().clearAllTables()
-            PageEvent.post(2006)
+            PageEvent.sender.post(2006, null)
             FileUtils.clearCache()
         }
     }

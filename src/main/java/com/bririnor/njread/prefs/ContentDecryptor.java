@@ -24,7 +24,7 @@ public final class ContentDecryptor {
     public final String decrypt(String encryptedContent) {
         String content = null;
         try {
-            byte[] decryptedContentArray = NJReadSign.INSTANCE.decryptContent(NovelReaderApp.Companion.getApplication(), Base64.decode(encryptedContent, Base64.NO_PADDING));
+            byte[] decryptedContentArray = NJReadSign.INSTANCE.decryptContent(NovelReaderApp.Companion.getInstance(), Base64.decode(encryptedContent, Base64.NO_PADDING));
             if (decryptedContentArray != null && decryptedContentArray.length != 0) {
                 content = new String(decryptedContentArray, Charsets.UTF_8);
             }

@@ -53,7 +53,7 @@ public final class IntentUtil {
     public final String getChannel() {
         String channelName = "";
         try {
-            ApplicationInfo appInfo = NovelReaderApp.Companion.getApplication().getPackageManager().getApplicationInfo(NovelReaderApp.Companion.getApplication().getPackageName(), PackageManager.GET_META_DATA);
+            ApplicationInfo appInfo = NovelReaderApp.Companion.getInstance().getPackageManager().getApplicationInfo(NovelReaderApp.Companion.getInstance().getPackageName(), PackageManager.GET_META_DATA);
             channelName = appInfo.metaData.getString("UMENG_CHANNEL", "");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -176,7 +176,7 @@ public final class IntentUtil {
      * code is read.
      */
     public final int getVersionCode() {
-        Context context = NovelReaderApp.Companion.getApplication();
+        Context context = NovelReaderApp.Companion.getInstance();
         int versionCode = -1;
         try {
             PackageManager packageManager = context.getPackageManager();
@@ -211,7 +211,7 @@ public final class IntentUtil {
      * Returns an empty string when the package lookup fails.
      */
     public final String getVersionName() {
-        Context context = NovelReaderApp.Companion.getApplication();
+        Context context = NovelReaderApp.Companion.getInstance();
         String versionName = "";
         try {
             PackageManager packageManager = context.getPackageManager();

@@ -18,7 +18,7 @@ public final class PushAliasManager {
     }
 
     public static void clearAlias() {
-        JPushInterface.deleteAlias(NovelReaderApp.Companion.getApplication(), ALIAS_ID);
+        JPushInterface.deleteAlias(NovelReaderApp.Companion.getInstance(), ALIAS_ID);
     }
 
     /**
@@ -31,7 +31,7 @@ public final class PushAliasManager {
             return;
         }
 
-        JPushInterface.setAlias(NovelReaderApp.Companion.getApplication(), ALIAS_ID, token);
+        JPushInterface.setAlias(NovelReaderApp.Companion.getInstance(), ALIAS_ID, token);
         AppPrefs.setJPushAliasSet(true);
     }
 

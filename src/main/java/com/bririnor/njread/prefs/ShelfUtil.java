@@ -22,7 +22,7 @@ public final class ShelfUtil {
 
         // A null context falls back to the application context so the event is still sent.
         if (context == null) {
-            context = NovelReaderApp.Companion.getAppContext();
+            context = NovelReaderApp.Companion.getInstance();
         }
         MobclickAgent.onEvent(context, "add_shelf_click");
     }

@@ -61,7 +61,7 @@ public abstract class AppDatabase extends RoomDatabase {
                     tmp = AppDatabase.getInstance();
                     if (tmp == null) {
                         // The application context is used so the singleton holds no Activity.
-                        tmp = Companion.buildDatabase(NovelReaderApp.Companion.getAppContext());
+                        tmp = Companion.buildDatabase(NovelReaderApp.Companion.getInstance());
                         AppDatabase.setInstance(tmp);
                     }
                 }

@@ -40,7 +40,7 @@ public final class LocalBookRepository {
                 synchronized (this) {
                     it = LocalBookRepository.instance;
                     if (it == null) {
-                        AppDatabase database = AppDatabase.Companion.getInstance();
+                        AppDatabase database = AppDatabase.Companion.getDatabase();
                         it = new LocalBookRepository(database);
                         LocalBookRepository.instance = it;
                     }

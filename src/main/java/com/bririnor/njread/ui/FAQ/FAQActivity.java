@@ -20,7 +20,7 @@ public final class FAQActivity extends BaseActivity {
             BaseFragment baseFragment = (FAQFragment) (supportFragmentManager != null
                     ? supportFragmentManager.findFragmentById(R.id.container) : null);
             BaseFragment baseFragment2 = baseFragment == null ? (FAQFragment) FAQFragment.class.newInstance() : baseFragment;
-            FragmentHelper fragmentHelper = FragmentHelper.instance;
+            FragmentHelper fragmentHelper = FragmentHelper.INSTANCE;
             FragmentManager fragmentManager = getSupportFragmentManager();
             fragmentHelper.addFragment(fragmentManager, baseFragment2, R.id.container);
             setFragment(baseFragment2);

@@ -83,7 +83,7 @@ public final class FAQFragment extends ToolbarFragment implements FAQView {
         if (!ActivityStateKt.isFragmentAlive(this)) {
             return false;
         }
-        IntentUtil intentUtil = IntentUtil.instance;
+        IntentUtil intentUtil = IntentUtil.INSTANCE;
         FragmentActivity activity = getActivity();
         if (!intentUtil.isAppInstalled(activity, packageName)) {
             return false;

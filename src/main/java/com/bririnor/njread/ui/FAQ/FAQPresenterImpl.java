@@ -23,6 +23,6 @@ public final class FAQPresenterImpl extends FAQPresenter {
 
     @Override
     public void clearDisposables() {
-        NovelReaderApp.Companion.getInstance().getStore().execute(new LoadTask(this));
+        NovelReaderApp.getStore().getIoExecutor().execute(new LoadTask(this));
     }
 }

@@ -1,9 +1,9 @@
 package com.bririnor.njread.ui.FAQ;
 
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 
-public final class LoadCallback implements ReadApi.ApiCallback<String> {
+public final class LoadCallback implements NJReadApi.ApiCallback<String> {
     final LoadTask presenter;
 
     LoadCallback(LoadTask loadTask) {

@@ -1,6 +1,6 @@
 package com.bririnor.njread.ui.FAQ;
 
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.ui.base.Presenter;
 
 final class LoadTask implements Runnable {
@@ -14,7 +14,7 @@ final class LoadTask implements Runnable {
     public final void run() {
         Presenter view = this.presenter.getView();
         if (view != null && view.isAttached()) {
-            ReadApi.Companion.getInstance().fetchSplash(new LoadCallback(this), this.presenter);
+            NJReadApi.Companion.getINSTANCE().fetchSplash(new LoadCallback(this), this.presenter);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.bririnor.njread.ui.accountManage;
 
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 
 public final class AccountManagePresenter2 extends AccountManagePresenter {
 
@@ -16,7 +16,7 @@ public final class AccountManagePresenter2 extends AccountManagePresenter {
 
     @Override
     public void bindWechatCode(String wxCode) {
-        ReadApi.loginByMode$default(ReadApi.Companion.getInstance(), "weixin", null, wxCode,
+        NJReadApi.loginByMode$default(NJReadApi.Companion.getINSTANCE(), "weixin", null, wxCode,
                 new LoginCallback(this), this, 2, null);
     }
 

@@ -3,10 +3,10 @@ package com.bririnor.njread.ui.accountManage;
 import com.bririnor.njread.NovelReaderApp;
 import com.bririnor.njread.core.base.BaseView;
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.UserInfoBean;
 
-public final class LoginCallback implements ReadApi.ApiCallback<UserInfoBean> {
+public final class LoginCallback implements NJReadApi.ApiCallback<UserInfoBean> {
     final AccountManagePresenter2 presenter;
 
     LoginCallback(AccountManagePresenter2 presenter) {
@@ -25,7 +25,7 @@ public final class LoginCallback implements ReadApi.ApiCallback<UserInfoBean> {
     }
 
     @Override
-    public void onError(ApiException throwable) {
-        NovelReaderApp.Companion.getInstance().getUiExecutor().execute(new AccountErrorRunnable(this, throwable));
+    public void onSubscribe(ApiException throwable) {
+        NovelReaderApp.getStore().getMainExecutor().execute(new AccountErrorRunnable(this, throwable));
     }
 }

@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.bririnor.njread.R
 import com.bririnor.njread.ViewIds
-import com.bririnor.njread.utils.StatusBarUtil
+import com.bririnor.njread.prefs.IntentUtil
 
 /**
  * Header with two tabs. Subclasses react to the chosen page through onPageSelected.
@@ -116,20 +116,20 @@ abstract class TabToolbarFragment : BaseFragment() {
 
         // Without a toolbar there is no spacer, action bar or options menu. showBack and
         // setStatusBarColor then do nothing.
-        if (requireView().findViewById<Toolbar>(ViewIds.toolbar) != null) {
+        if (view!!.findViewById<Toolbar>(ViewIds.toolbar) != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 //开启状态栏高度填充
                 statusBarView = View(activity)
                 // The spacer matches the status bar height. It is inserted first in toolbar_layout
                 // so the tabs and toolbar sit below it.
-                val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StatusBarUtil.getStatusBarHeight(activity))
+                val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, IntentUtil.INSTANCE.getStatusBarHeight(activity))
                 setStatusBarColor(Color.WHITE)
                 statusBarView!!.layoutParams = layoutParams
-                requireView().findViewById<LinearLayout>(ViewIds.toolbar_layout)
-                        .addView(statusBarView, 0)
+                view!!.findViewById<LinearLayout>(ViewIds.toolbar_layout)
+                        ?.addView(statusBarView, 0)
             }
             if (activity is AppCompatActivity) {
-                (activity as AppCompatActivity).setSupportActionBar(requireView().findViewById(ViewIds.toolbar))
+                (activity as AppCompatActivity).setSupportActionBar(view!!.findViewById(ViewIds.toolbar))
                 actionBar = (activity as AppCompatActivity).supportActionBar
                 // Home-as-up is left as the activity had it. Only showBack turns it on here.
                 actionBar?.setDisplayShowTitleEnabled(false)

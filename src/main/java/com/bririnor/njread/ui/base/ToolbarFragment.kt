@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.bririnor.njread.R
 import com.bririnor.njread.ViewIds
-import com.bririnor.njread.utils.StatusBarUtil
+import com.bririnor.njread.prefs.IntentUtil
 
 open class ToolbarFragment : BaseFragment() {
 
@@ -98,20 +98,20 @@ open class ToolbarFragment : BaseFragment() {
 
         // Only layouts that contain a toolbar get the status bar spacer, the support action bar
         // and the options menu. Without one, the title and back setters do nothing.
-        if (requireView().findViewById<Toolbar>(ViewIds.toolbar) != null) {
+        if (view!!.findViewById<Toolbar>(ViewIds.toolbar) != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 //开启状态栏高度填充
                 statusBarView = View(activity)
                 // The spacer is exactly the status bar's height. It goes in at index 0 of
                 // toolbar_layout so the toolbar sits below it.
-                val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StatusBarUtil.getStatusBarHeight(activity))
+                val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, IntentUtil.INSTANCE.getStatusBarHeight(activity))
                 setStatusBarColor(Color.WHITE)
                 statusBarView!!.layoutParams = layoutParams
-                requireView().findViewById<LinearLayout>(ViewIds.toolbar_layout)
-                        .addView(statusBarView, 0)
+                view!!.findViewById<LinearLayout>(ViewIds.toolbar_layout)
+                        ?.addView(statusBarView, 0)
             }
             if (activity is AppCompatActivity) {
-                (activity as AppCompatActivity).setSupportActionBar(requireView().findViewById(ViewIds.toolbar))
+                (activity as AppCompatActivity).setSupportActionBar(view!!.findViewById(ViewIds.toolbar))
                 // Title display and home-as-up start off. showBack enables the back arrow later.
                 actionBar = (activity as AppCompatActivity).supportActionBar
                 actionBar?.setDisplayShowTitleEnabled(false)

@@ -3,10 +3,10 @@ package com.bririnor.njread.ui.bindingPhone;
 import com.bririnor.njread.NovelReaderApp;
 import com.bririnor.njread.core.base.BaseView;
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.UserInfoBean;
 
-public final class BindCallback implements ReadApi.ApiCallback<UserInfoBean> {
+public final class BindCallback implements NJReadApi.ApiCallback<UserInfoBean> {
     final BindingPhonePresenter presenter;
 
     BindCallback(BindingPhonePresenter presenter) {
@@ -26,7 +26,7 @@ public final class BindCallback implements ReadApi.ApiCallback<UserInfoBean> {
     }
 
     @Override
-    public void onError(ApiException throwable) {
-        NovelReaderApp.Companion.getInstance().getUiExecutor().execute(new BindErrorTask(this, throwable));
+    public void onSubscribe(ApiException throwable) {
+        NovelReaderApp.getStore().getMainExecutor().execute(new BindErrorTask(this, throwable));
     }
 }

@@ -23,7 +23,7 @@ public final class BindingPhoneActivity extends BaseActivity {
             if (fragment == null) {
                 fragment = (BaseFragment) BindingPhoneFragment.class.newInstance();
             }
-            FragmentHelper helper = FragmentHelper.instance;
+            FragmentHelper helper = FragmentHelper.INSTANCE;
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             helper.addFragment(supportFragmentManager, fragment, R.id.container);
             setFragment(fragment);

@@ -53,7 +53,7 @@ public final class BindingPhoneFragment extends ToolbarFragment implements Bindi
             AppPrefs.setUserInfo(data);
             AppPrefs.setToken(data.getToken());
             AppPrefs.setInitChannel(data.getChannelId());
-            PageEvent.ActionCallback.post$default(PageEvent.sender, 1006, null, 2, null);
+            PageEvent.Sender.post$default(PageEvent.sender, 1006, null, 2, null);
             ToastKt.showToast$default("绑定成功", null, 0, 3, null);
             // 67108864 = Intent.FLAG_ACTIVITY_CLEAR_TOP
             ARouter.getInstance().build("/activity/home").withFlags(67108864).navigation(this.getContext());

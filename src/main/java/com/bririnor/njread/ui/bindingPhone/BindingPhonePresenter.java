@@ -3,7 +3,7 @@ package com.bririnor.njread.ui.bindingPhone;
 import android.text.TextUtils;
 
 import com.bririnor.njread.NovelReaderApp;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 
 import java.util.concurrent.Executor;
 import java.util.regex.Pattern;
@@ -19,14 +19,14 @@ public final class BindingPhonePresenter extends BasePhonePresenter {
         Executor executor;
         Runnable task;
         if (TextUtils.isEmpty(phone)) {
-            executor = NovelReaderApp.Companion.getInstance().getUiExecutor();
+            executor = NovelReaderApp.getStore().getMainExecutor();
             task = new EmptyPhoneTask(this);
         } else {
             // exactly 11 digits
             if (Pattern.compile("^\\d{11}$").matcher(phone).matches()) {
                 return true;
             }
-            executor = NovelReaderApp.Companion.getInstance().getUiExecutor();
+            executor = NovelReaderApp.getStore().getMainExecutor();
             task = new InvalidPhoneTask(this);
         }
         executor.execute(task);
@@ -35,14 +35,14 @@ public final class BindingPhonePresenter extends BasePhonePresenter {
 
     private final boolean validateCode(String code) {
         if (TextUtils.isEmpty(code)) {
-            NovelReaderApp.Companion.getInstance().getUiExecutor().execute(new EmptyCodeTask(this));
+            NovelReaderApp.getStore().getMainExecutor().execute(new EmptyCodeTask(this));
             return false;
         } else {
             int len = code != null ? code.length() : 0;
             if (len >= 4) {
                 return true;
             } else {
-                NovelReaderApp.Companion.getInstance().getUiExecutor().execute(new InvalidCodeTask(this));
+                NovelReaderApp.getStore().getMainExecutor().execute(new InvalidCodeTask(this));
                 return false;
             }
         }
@@ -50,13 +50,13 @@ public final class BindingPhonePresenter extends BasePhonePresenter {
 
     @Override
     public void sendCode(String phone) {
-        NovelReaderApp.Companion.getInstance().getIoExecutor().execute(new SendCodeTask(this, phone));
+        NovelReaderApp.getStore().getIoExecutor().execute(new SendCodeTask(this, phone));
     }
 
     @Override
     public void bindPhone(String phone, String code) {
         if (validatePhone(phone) && validateCode(code)) {
-            ReadApi.Companion.getInstance().loginByMode("telphone", phone, code, new BindCallback(this), this);
+            NJReadApi.Companion.getINSTANCE().loginByMode("telphone", phone, code, new BindCallback(this), this);
         }
     }
 

@@ -1,9 +1,9 @@
 package com.bririnor.njread.ui.bindingPhone;
 
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 
-public final class SendCodeCallback implements ReadApi.ApiCallback<String> {
+public final class SendCodeCallback implements NJReadApi.ApiCallback<String> {
     final SendCodeTask sendTask;
 
     SendCodeCallback(SendCodeTask sendTask) {
@@ -11,7 +11,7 @@ public final class SendCodeCallback implements ReadApi.ApiCallback<String> {
     }
 
     @Override
-    public void onError(ApiException throwable) {
+    public void onSubscribe(ApiException throwable) {
         if (this.sendTask.presenter.getView().isAttached()) {
             this.sendTask.presenter.getView().showToast(throwable.getMessage());
         }

@@ -1,7 +1,7 @@
 package com.bririnor.njread.ui.bindingPhone;
 
 import com.bririnor.njread.core.base.BaseView;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 
 final class SendCodeTask implements Runnable {
     final BindingPhonePresenter presenter;
@@ -16,7 +16,7 @@ final class SendCodeTask implements Runnable {
     public final void run() {
         BaseView<?> view = this.presenter.getView();
         if (view != null && view.isAttached() && BindingPhonePresenter.isPhoneValid(this.presenter, this.phone)) {
-            ReadApi api = ReadApi.Companion.getInstance();
+            ReadApi api = NJReadApi.Companion.getINSTANCE();
             api.sendSmsCode(this.phone, new SendCodeCallback(this), this.presenter);
         }
 

@@ -35,7 +35,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
         paint = this.dividerPaint;
         if (paint != null) {
             paint.setColor(ContextCompat.getColor(
-                NovelReaderApp.Companion.getContext(),
+                NovelReaderApp.Companion.getInstance(),
                 R.color.line));
         }
 

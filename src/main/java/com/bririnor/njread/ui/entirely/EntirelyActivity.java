@@ -40,7 +40,7 @@ public final class EntirelyActivity extends BaseActivity {
                 fragment = (BaseFragment) CompletedCategoryFragment.class.newInstance();
             }
 
-            FragmentHelper fragmentHelper = FragmentHelper.instance;
+            FragmentHelper fragmentHelper = FragmentHelper.INSTANCE;
             FragmentManager supportFragmentManager = this.getSupportFragmentManager();
             int containerId = R.id.container;
 

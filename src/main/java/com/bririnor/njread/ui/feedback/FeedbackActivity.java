@@ -32,7 +32,7 @@ public final class FeedbackActivity extends BaseActivity {
             if (fragment == null) {
                 fragment = FeedbackFragment.class.newInstance();
             }
-            FragmentHelper helper = FragmentHelper.instance;
+            FragmentHelper helper = FragmentHelper.INSTANCE;
             FragmentManager manager = this.getSupportFragmentManager();
             helper.addFragment(manager, fragment, R.id.container);
             this.setFragment(fragment);

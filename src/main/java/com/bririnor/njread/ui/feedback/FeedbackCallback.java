@@ -1,9 +1,9 @@
 package com.bririnor.njread.ui.feedback;
 
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 
-public final class FeedbackCallback implements ReadApi.ApiCallback<String> {
+public final class FeedbackCallback implements NJReadApi.ApiCallback<String> {
     final SubmitTask task;
 
     FeedbackCallback(SubmitTask task) {
@@ -15,7 +15,7 @@ public final class FeedbackCallback implements ReadApi.ApiCallback<String> {
      * non-null here.
      */
     @Override
-    public void onError(ApiException throwable) {
+    public void onSubscribe(ApiException throwable) {
         if (this.task.presenter.getFeedbackView().isAttached()) {
             this.task.presenter.getFeedbackView().showToast(throwable.getMessage());
         }

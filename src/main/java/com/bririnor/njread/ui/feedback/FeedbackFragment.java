@@ -95,7 +95,7 @@ public final class FeedbackFragment extends ToolbarFragment implements FeedbackV
     public void onSubmitResult(String result) {
         // An empty or null result is posted as Integer 0, otherwise as the string itself, under
         // event 1003. The screen then closes.
-        PageEvent.instance.post(1003, TextUtils.isEmpty(result) ? Integer.valueOf(0) : result);
+        PageEvent.sender.post(1003, TextUtils.isEmpty(result) ? Integer.valueOf(0) : result);
         this.goBack();
     }
 

@@ -20,7 +20,7 @@ public final class FeedbackPresenterImpl extends FeedbackPresenter {
     @Override
     public void submit(String token, String content, String phone) {
         // Returns at once; the outcome arrives later through FeedbackCallback.
-        NovelReaderApp.Companion.getInstance().getExecutor().execute(new SubmitTask(this, content, phone));
+        NovelReaderApp.getStore().getMainExecutor().execute(new SubmitTask(this, content, phone));
     }
 
     public final FeedbackView getFeedbackView() {

@@ -1,6 +1,6 @@
 package com.bririnor.njread.ui.feedback;
 
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 
 /**
  * Unit of work queued on the app executor; it carries the content and phone for one submit.
@@ -23,7 +23,7 @@ final class SubmitTask implements Runnable {
     public final void run() {
         FeedbackView view = this.presenter.getFeedbackView();
         if (view != null && view.isAttached()) {
-            ReadApi api = ReadApi.Companion.getInstance();
+            ReadApi api = NJReadApi.Companion.getINSTANCE();
             api.submitFeedback(this.content, this.phone, new FeedbackCallback(this), this.presenter);
         }
 

@@ -33,7 +33,7 @@ public final class GuideActivity extends BaseActivity {
             if (fragment == null) {
                 fragment = GuideFragment.class.newInstance();
             }
-            FragmentHelper helper = FragmentHelper.instance;
+            FragmentHelper helper = FragmentHelper.INSTANCE;
             FragmentManager manager = this.getSupportFragmentManager();
             helper.addFragment(manager, fragment, R.id.container);
             this.setFragment(fragment);

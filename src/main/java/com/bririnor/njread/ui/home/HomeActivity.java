@@ -45,7 +45,7 @@ public final class HomeActivity extends BaseActivity {
             BaseFragment fragment1 = fragment;
             if (fragment1 == null)
                 fragment1 = (BaseFragment) HomeFragment.class.newInstance();
-            FragmentHelper fh = FragmentHelper.instance;
+            FragmentHelper fh = FragmentHelper.INSTANCE;
             FragmentManager fragmentManager2 = getSupportFragmentManager();
             Intrinsics.checkExpressionValueIsNotNull(fragmentManager2, "supportFragmentManager");
             fh.addFragment(fragmentManager2, fragment1, R.id.container);

@@ -163,7 +163,7 @@ public final class HomeFragment extends BaseFragment {
             // While paging is locked, back posts 2003 instead of exiting. onBookEvent handles 2003
             // by hiding the delete bar and unlocking paging.
             if (pager != null && !pager.getCanScroll()) {
-                PageEvent.Companion.post$default(PageEvent.sender, 2003, null, 2, null);
+                PageEvent.Sender.post$default(PageEvent.sender, 2003, null, 2, null);
             } else if (System.currentTimeMillis() - lastBackPressTime > (long) 2000) {
                 lastBackPressTime = System.currentTimeMillis();
                 ToastKt.showToast$default("再按一次退出", null, 0, 3, null);

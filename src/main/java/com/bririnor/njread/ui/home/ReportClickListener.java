@@ -12,7 +12,7 @@ final class ReportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        PageEvent.Companion.post$default(PageEvent.sender, 2005, null, 2, null);
+        PageEvent.Sender.post$default(PageEvent.sender, 2005, null, 2, null);
     }
 
 }

@@ -218,7 +218,7 @@ public final class LoadFragment extends ToolbarFragment implements LoadView {
     String str = null;
     AppPrefs.setAgreementUrl( setting != null ? setting.getAgreement() : str );
     AppPrefs.setPolicyUrl( setting != null ? setting.getPrivacy() : str );
-    int currentVer = IntentUtil.Companion.getVersionCode();
+    int currentVer = IntentUtil.INSTANCE.getVersionCode();
     if( setting != null ) {
       remoteVer = setting.getVersionCode();
     }

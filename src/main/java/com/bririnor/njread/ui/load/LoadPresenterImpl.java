@@ -1,6 +1,6 @@
 package com.bririnor.njread.ui.load;
 
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 
 /**
  * 加载模型实现
@@ -10,7 +10,7 @@ public final class LoadPresenterImpl extends LoadPresenter {
   @Override
   public void clearDisposables() {
     // Sends the server time request; ServerTimeListener stores the result as a clock offset.
-    ReadApi.fetchConfig$default( ReadApi.Companion.getLazyInstance(), new ServerTimeListener(), null, 2, null );
+    NJReadApi.fetchServerTime$default( NJReadApi.Companion.getINSTANCE(), new ServerTimeListener(), null, 2, null );
   }
 
   /**
@@ -18,7 +18,7 @@ public final class LoadPresenterImpl extends LoadPresenter {
    */
   @Override
   public void fetchConfigAsync() {
-    ReadApi.Companion.getLazyInstance().fetchAppConfig( new ConfigResultListener( this ), this );
+    NJReadApi.Companion.getINSTANCE().fetchAppConfig( new ConfigResultListener( this ), this );
   }
 
   /**

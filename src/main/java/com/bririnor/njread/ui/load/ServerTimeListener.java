@@ -1,10 +1,10 @@
 package com.bririnor.njread.ui.load;
 
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.prefs.AppPrefs;
 
-public final class ServerTimeListener implements ReadApi.ApiCallback<Long>{
+public final class ServerTimeListener implements NJReadApi.ApiCallback<Long>{
   ServerTimeListener() {
   }
 

@@ -1,7 +1,7 @@
 package com.bririnor.njread.ui.login;
 
 import com.bririnor.njread.ui.base.Presenter;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.prefs.AppPrefs;
 
 final class LoginByCodeTask implements Runnable {
@@ -17,7 +17,7 @@ final class LoginByCodeTask implements Runnable {
         if (v != null && v.isAttached() && LoginPresenterImpl.checkPhoneValid(presenter, phone)
                 && LoginPresenterImpl.checkCodeValid(presenter, 0, code)) {
             // After checkCodeValid passes, code is never null here.
-            ReadApi.Companion.getInstance().loginWithCode(phone, code != null ? code : "", AppPrefs.getInitChannel(), new LoginResultCallback(this, 0), presenter);
+            NJReadApi.Companion.getINSTANCE().loginWithCode(phone, code != null ? code : "", AppPrefs.getInitChannel(), new LoginResultCallback(this, 0), presenter);
         }
 
     }

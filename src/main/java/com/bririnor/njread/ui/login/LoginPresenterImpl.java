@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.bririnor.njread.NovelReaderApp;
 import com.bririnor.njread.ui.base.Presenter;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 
 import java.util.regex.Pattern;
 
@@ -18,14 +18,14 @@ public final class LoginPresenterImpl extends LoginPresenter {
     private boolean checkCodeValid(int loginType, String code) {
         boolean result = true;
         if (TextUtils.isEmpty(code)) {
-            NovelReaderApp.Companion.getExecutors().getParallel().execute(new ShowCodeEmptyTask(this, loginType));
+            NovelReaderApp.getStore().getMainExecutor().execute(new ShowCodeEmptyTask(this, loginType));
             result = false;
         } else {
             // The empty check above already rules out null here.
             int length = code != null ? code.length() : 0;
 
             if (length < 4) {
-                NovelReaderApp.Companion.getExecutors().getParallel().execute(new ShowCodeInvalidTask(this, loginType));
+                NovelReaderApp.getStore().getMainExecutor().execute(new ShowCodeInvalidTask(this, loginType));
                 result = false;
             } else {
                 result = true;
@@ -51,7 +51,7 @@ public final class LoginPresenterImpl extends LoginPresenter {
         boolean result = true;
         // Null or "" posts the general login error toast.
         if (TextUtils.isEmpty(phone)) {
-            NovelReaderApp.Companion.getExecutors().getParallel().execute(new ShowLoginErrorTask(this));
+            NovelReaderApp.getStore().getMainExecutor().execute(new ShowLoginErrorTask(this));
             result = false;
         }
 
@@ -61,14 +61,14 @@ public final class LoginPresenterImpl extends LoginPresenter {
     private boolean checkPhoneValid(String phone) {
         boolean result = true;
         if (TextUtils.isEmpty(phone)) {
-            NovelReaderApp.Companion.getExecutors().getParallel().execute(new ShowPhoneEmptyTask(this));
+            NovelReaderApp.getStore().getMainExecutor().execute(new ShowPhoneEmptyTask(this));
             result = false;
         } else {
             // Exactly 11 digits and nothing else: "12345678901" passes, "+8612345678901" and "123
             // 4567 8901" fail.
             boolean matches = Pattern.matches("^\\d{11}$", phone);
             if (!matches) {
-                NovelReaderApp.Companion.getExecutors().getParallel().execute(new ShowPhoneInvalidTask(this));
+                NovelReaderApp.getStore().getMainExecutor().execute(new ShowPhoneInvalidTask(this));
                 result = false;
             } else {
                 result = true;
@@ -82,23 +82,23 @@ public final class LoginPresenterImpl extends LoginPresenter {
     public void sendMsgCode(String phone) {
         // Send and login requests share the serial executor, so they run one at a time in call
         // order.
-        NovelReaderApp.Companion.getExecutors().getSerial().execute(new SendCodeTask(this, phone));
+        NovelReaderApp.getStore().getIoExecutor().execute(new SendCodeTask(this, phone));
     }
 
     @Override
     public void loginByPhone(String phone, String code) {
-        NovelReaderApp.Companion.getExecutors().getSerial().execute(new LoginByCodeTask(this, phone, code));
+        NovelReaderApp.getStore().getIoExecutor().execute(new LoginByCodeTask(this, phone, code));
     }
 
     @Override
     public void loginWithSms(String code) {
-        NovelReaderApp.Companion.getExecutors().getSerial().execute(new WechatLoginTask(this, code));
+        NovelReaderApp.getStore().getIoExecutor().execute(new WechatLoginTask(this, code));
     }
 
     @Override
     public void clearDisposables() {
         // Refetches config; SyncTimeCallback then stores the local minus server time offset.
-        ReadApi.fetchConfig$default(ReadApi.Companion.getInstance(), new SyncTimeCallback(), null, 2, null);
+        NJReadApi.fetchServerTime$default(NJReadApi.Companion.getINSTANCE(), new SyncTimeCallback(), null, 2, null);
     }
 
     public final LoginView getView() {

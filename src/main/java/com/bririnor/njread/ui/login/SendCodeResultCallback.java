@@ -1,9 +1,9 @@
 package com.bririnor.njread.ui.login;
 
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 
-public final class SendCodeResultCallback implements ReadApi.ApiCallback<String> {
+public final class SendCodeResultCallback implements NJReadApi.ApiCallback<String> {
     final SendCodeTask task;
 
     SendCodeResultCallback(SendCodeTask sendCodeTask) {

@@ -1,7 +1,7 @@
 package com.bririnor.njread.ui.login;
 
 import com.bririnor.njread.ui.base.Presenter;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 
 final class SendCodeTask implements Runnable {
     final LoginPresenterImpl presenter;
@@ -13,7 +13,7 @@ final class SendCodeTask implements Runnable {
         // Skipped silently when the view is gone; an invalid phone gets a message instead of a
         // request.
         if (v != null && v.isAttached() && LoginPresenterImpl.checkPhoneValid(presenter, phone)) {
-            ReadApi.Companion.getInstance().sendSmsCode(phone, new SendCodeResultCallback(this), presenter);
+            NJReadApi.Companion.getINSTANCE().sendSmsCode(phone, new SendCodeResultCallback(this), presenter);
         }
 
     }

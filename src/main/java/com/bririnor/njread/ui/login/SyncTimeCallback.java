@@ -1,10 +1,10 @@
 package com.bririnor.njread.ui.login;
 
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.prefs.AppPrefs;
 
-public final class SyncTimeCallback implements ReadApi.ApiCallback<Long> {
+public final class SyncTimeCallback implements NJReadApi.ApiCallback<Long> {
     @Override
     public void onSubscribe(ApiException throwable) {
     }

@@ -1,10 +1,10 @@
 package com.bririnor.njread.ui.login;
 
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.UserInfoBean;
 
-public final class WechatLoginResultCallback implements ReadApi.ApiCallback<UserInfoBean> {
+public final class WechatLoginResultCallback implements NJReadApi.ApiCallback<UserInfoBean> {
     final WechatLoginTask outer;
     final int loginType;
 

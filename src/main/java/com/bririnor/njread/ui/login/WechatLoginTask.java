@@ -1,7 +1,7 @@
 package com.bririnor.njread.ui.login;
 
 import com.bririnor.njread.ui.base.Presenter;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.prefs.AppPrefs;
 
 final class WechatLoginTask implements Runnable {
@@ -13,7 +13,7 @@ final class WechatLoginTask implements Runnable {
         Presenter v = presenter.getView();
         // Only emptiness is checked here; no length rule applies to this code.
         if (v != null && v.isAttached() && LoginPresenterImpl.checkPhoneNotEmpty(presenter, phone)) {
-            ReadApi.Companion.getInstance().checkUpdate(phone != null ? phone : "", AppPrefs.getInitChannel(), new WechatLoginResultCallback(this, 1), presenter);
+            NJReadApi.Companion.getINSTANCE().checkUpdate(phone != null ? phone : "", AppPrefs.getInitChannel(), new WechatLoginResultCallback(this, 1), presenter);
         }
 
     }

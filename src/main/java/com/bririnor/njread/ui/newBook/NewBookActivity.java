@@ -40,7 +40,7 @@ public final class NewBookActivity extends BaseActivity
         fragment = (BaseFragment) NewBookFragment.class.newInstance();
       }
 
-      FragmentHelper helper = FragmentHelper.instance;
+      FragmentHelper helper = FragmentHelper.INSTANCE;
       FragmentManager supportFragmentManager = this.getSupportFragmentManager();
       helper.addFragment(supportFragmentManager, fragment, R.id.container);
       this.setFragment(fragment);

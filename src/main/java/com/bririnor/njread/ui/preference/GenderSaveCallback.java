@@ -1,13 +1,13 @@
 package com.bririnor.njread.ui.preference;
 
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.UserInfoBean;
 
 /**
  * Sends the registerUser result from a GenderSaveTask back to its presenter's view.
  */
-public final class GenderSaveCallback implements ReadApi.ApiCallback<UserInfoBean> {
+public final class GenderSaveCallback implements NJReadApi.ApiCallback<UserInfoBean> {
     GenderSaveCallback(GenderSaveTask owner) {
         this.owner = owner;
     }

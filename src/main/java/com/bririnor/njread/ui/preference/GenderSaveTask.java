@@ -1,7 +1,7 @@
 package com.bririnor.njread.ui.preference;
 
 import com.bririnor.njread.ui.base.Presenter;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.UserInfoAmendRequest;
 
 /**
@@ -23,7 +23,7 @@ final class GenderSaveTask implements Runnable {
     @Override public final void run() {
         Presenter view = presenter.clearDisposables();
         if (view != null && view.isAttached()) {
-            ReadApi.ApiClient.getInstance().registerUser(request, new GenderSaveCallback(this), presenter);
+            NJReadApi.Companion.getINSTANCE().registerUser(request, new GenderSaveCallback(this), presenter);
         }
         
     }

@@ -30,7 +30,7 @@ public final class PreferenceActivity extends BaseActivity {
             }
         }
 
-        FragmentHelper.instance.addFragment(getSupportFragmentManager(), fragment, R.id.container);
+        FragmentHelper.INSTANCE.addFragment(getSupportFragmentManager(), fragment, R.id.container);
         setFragment(fragment);
 
         // The presenter registers itself on the fragment in its constructor, so no reference is

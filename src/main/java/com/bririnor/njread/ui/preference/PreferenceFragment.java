@@ -52,7 +52,7 @@ public final class PreferenceFragment extends ToolbarFragment implements Prefere
         }
         AppPrefs.setInitChannel(gender);
         // The second argument takes its default value (mask 2).
-        PageEvent.Sender.post(PageEvent.sender, 1006, null, 2, null);
+        PageEvent.Sender.post$default(PageEvent.sender, 1006, null, 2, null);
         ToastKt.showToast("修改成功", null, 0, 3, null);
         goBack();
     }

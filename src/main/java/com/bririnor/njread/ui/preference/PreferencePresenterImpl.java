@@ -51,7 +51,7 @@ public final class PreferencePresenterImpl extends PreferencePresenter {
     }
 
     public final void save(UserInfoAmendRequest request) {
-        NovelReaderApp.Companion.getInstance().getExecutor().execute(new GenderSaveTask(this, request));
+        NovelReaderApp.getStore().getMainExecutor().execute(new GenderSaveTask(this, request));
     }
 
     /**

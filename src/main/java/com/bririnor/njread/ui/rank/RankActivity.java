@@ -40,7 +40,7 @@ public final class RankActivity extends BaseActivity {
             }
         }
 
-        FragmentHelper.instance.addFragment(getSupportFragmentManager(), fragment, R.id.container);
+        FragmentHelper.INSTANCE.addFragment(getSupportFragmentManager(), fragment, R.id.container);
         setFragment(fragment);
 
         // type can be null after injection, so it falls back to "recommend" here again.

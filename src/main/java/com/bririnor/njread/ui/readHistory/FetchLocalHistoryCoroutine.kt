@@ -9,7 +9,7 @@ import com.bririnor.njread.model.local.LocalBookRepository
  */
 internal class FetchLocalHistoryCoroutine(val presenter: ReadHistoryPresenterImpl) {
     fun fetch(){
-        val localBooks = LocalBookRepository.getInstance().getUnsyncedBooks()
-        NovelReaderApp.getInstance2().preferences.execute(ShowLocalListTask(this, localBooks))
+        val localBooks = LocalBookRepository.provider.instance.getUnsyncedBooks()
+        NovelReaderApp.getStore().mainExecutor.execute(ShowLocalListTask(this, localBooks))
     }
 }

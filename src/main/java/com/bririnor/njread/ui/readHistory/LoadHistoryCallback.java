@@ -1,7 +1,7 @@
 package com.bririnor.njread.ui.readHistory;
 
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.SyncReadHistoryBean;
 import com.bririnor.njread.ui.base.Presenter;
 
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Each request gets its own callback holding the requested page. Results are shown for that page
  * even if the presenter's counter has moved since.
  */
-public final class LoadHistoryCallback implements ReadApi.ApiCallback {
+public final class LoadHistoryCallback implements NJReadApi.ApiCallback {
 	final com.bririnor.njread.ui.readHistory.ReadHistoryPresenterImpl presenter;
 	final int page;
 	
@@ -26,7 +26,7 @@ public final class LoadHistoryCallback implements ReadApi.ApiCallback {
 	}
 	
 	@Override
-	public void onFailed(ApiException throwable) {
+	public void onSubscribe(ApiException throwable) {
 		Presenter view = presenter.getView();
 		if (view != null && view.isAttached()) {
 			// A failure on any page falls back to the local history, which replaces the whole

@@ -1,6 +1,6 @@
 package com.bririnor.njread.ui.readHistory;
 
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.prefs.AppPrefs;
 
 import kotlinx.coroutines.BuildersKt;
@@ -24,7 +24,7 @@ public final class ReadHistoryPresenterImpl extends com.bririnor.njread.ui.readH
     
     private final void loadPage(int pageNum) {
         // Each request asks for 10 entries.
-        ReadApi.getReadHistory(ReadApi.Companion.getInstance(), pageNum, Integer.valueOf(10),
+        NJReadApi.fetchCategoryBooks$default(NJReadApi.Companion.getINSTANCE(), pageNum, Integer.valueOf(10),
                 new LoadHistoryCallback(this, pageNum), null, 8, null);
     }
     

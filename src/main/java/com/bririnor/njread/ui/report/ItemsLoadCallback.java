@@ -1,7 +1,7 @@
 package com.bririnor.njread.ui.report;
 
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.ChapterFault;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * 列表加载回调
  *
  */
-public final class ItemsLoadCallback implements ReadApi.ApiCallback<List<ChapterFault>> {
+public final class ItemsLoadCallback implements NJReadApi.ApiCallback<List<ChapterFault>> {
     ItemsLoadCallback(final ReportPresenterImpl reportPresenterImpl) {
         this.presenter = reportPresenterImpl;
     }

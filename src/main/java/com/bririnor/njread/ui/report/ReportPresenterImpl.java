@@ -1,6 +1,6 @@
 package com.bririnor.njread.ui.report;
 
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.widget.reader.page.ChapterItem;
 
 /**
@@ -13,12 +13,12 @@ public final class ReportPresenterImpl extends ReportPresenter {
     @Override
     public void submitReport(final long bookId, final long chapterId, final String id, final String errorInfo) {
         // A null description is sent as an empty string.
-        ReadApi.reportError$default(ReadApi.Companion.instance(), bookId, chapterId, id, errorInfo == null ? "" : errorInfo, new SubmitResultCallback(this), null, 32, null);
+        NJReadApi.reportError$default(NJReadApi.Companion.getINSTANCE(), bookId, chapterId, id, errorInfo == null ? "" : errorInfo, new SubmitResultCallback(this), null, 32, null);
     }
 
     @Override
     public void loadItems() {
-        ReadApi.fetchLatestVersion$default(ReadApi.Companion.instance(), new ItemsLoadCallback(this), null, 2, null);
+        NJReadApi.fetchChapterFaults$default(NJReadApi.Companion.getINSTANCE(), new ItemsLoadCallback(this), null, 2, null);
     }
 
     @Override

@@ -1,14 +1,14 @@
 package com.bririnor.njread.ui.report;
 
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 
 /**
  * 提交反馈回调
  *
  */
 
-public final class SubmitResultCallback implements ReadApi.ApiCallback<String> {
+public final class SubmitResultCallback implements NJReadApi.ApiCallback<String> {
     SubmitResultCallback(final ReportPresenterImpl reportPresenterImpl) {
         this.presenter = reportPresenterImpl;
     }

@@ -2,7 +2,7 @@ package com.bririnor.njread.ui.search;
 
 import com.bririnor.njread.ui.base.Presenter;
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.BookBean;
 import com.bririnor.njread.bean.CollBookBean;
 
@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
  * Receives top books for the recommendation list. Replies are dropped once the view is no longer
  * attached.
  */
-public final class HotBooksCallback implements ReadApi.ApiCallback<List<BookBean>> {
+public final class HotBooksCallback implements NJReadApi.ApiCallback<List<BookBean>> {
 	final SearchPresenterImpl presenter;
 
 	HotBooksCallback(SearchPresenterImpl searchPresenterImpl) {

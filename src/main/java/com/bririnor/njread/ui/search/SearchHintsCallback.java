@@ -2,7 +2,7 @@ package com.bririnor.njread.ui.search;
 
 import com.bririnor.njread.ui.base.Presenter;
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.SearchKeyword;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Feeds book-shelf results into the search hints. Replies that arrive after the view detaches are
  * dropped.
  */
-public final class SearchHintsCallback implements ReadApi.ApiCallback<List<? extends SearchKeyword>> {
+public final class SearchHintsCallback implements NJReadApi.ApiCallback<List<? extends SearchKeyword>> {
 	final SearchPresenterImpl presenter;
 
 	SearchHintsCallback(SearchPresenterImpl searchPresenterImpl) {

@@ -1,7 +1,7 @@
 package com.bririnor.njread.ui.search;
 
 import com.bririnor.njread.ui.base.Presenter;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.prefs.AppPrefs;
 
 import io.reactivex.disposables.Disposable;
@@ -33,17 +33,17 @@ public final class SearchPresenterImpl extends SearchPresenter {
 		if (disposable2 != null) {
 			disposable2.dispose();
 		}
-		this.disposable = ReadApi.Companion.getInstance().searchBooks(str, i, new SearchResultCallback(this, str, i), this);
+		this.disposable = NJReadApi.Companion.getINSTANCE().searchBooks(str, i, new SearchResultCallback(this, str, i), this);
 	}
 
 	@Override
 	public void clearDisposables() {
 		// Requests top books for the stored init channel. The search disposable is left untouched.
-		ReadApi.Companion.getInstance().fetchTopBooks(AppPrefs.getInitChannel(), new HotBooksCallback(this), this);
+		NJReadApi.Companion.getINSTANCE().fetchTopBooks(AppPrefs.getInitChannel(), new HotBooksCallback(this), this);
 	}
 
 	@Override
 	public void loadSearchHints() {
-		ReadApi.Companion.getInstance().fetchBookShelf(new SearchHintsCallback(this), this);
+		NJReadApi.Companion.getINSTANCE().fetchBookShelf(new SearchHintsCallback(this), this);
 	}
 }

@@ -2,7 +2,7 @@ package com.bririnor.njread.ui.search;
 
 import com.bririnor.njread.ui.base.Presenter;
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.BookBean;
 import com.bririnor.njread.bean.CollBookBean;
 
@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class SearchResultCallback implements ReadApi.ApiCallback<List<BookBean>> {
+public final class SearchResultCallback implements NJReadApi.ApiCallback<List<BookBean>> {
 	/**
 	 * Keyword and page are the ones sent with the request. The view matches each reply to its own
 	 * page, not the fragment's current state.

@@ -49,7 +49,7 @@ public final class BookDetailActivity extends BaseActivity {
                 throw rethrow(e);
             }
         }
-        FragmentHelper.instance.addFragment(getSupportFragmentManager(), fragment, R.id.container);
+        FragmentHelper.INSTANCE.addFragment(getSupportFragmentManager(), fragment, R.id.container);
         this.setFragment(fragment);
         BookDetailFragment contentFragment = (BookDetailFragment) fragment;
         new BookDetailPresenterImpl(contentFragment, bookId, lastReadId);

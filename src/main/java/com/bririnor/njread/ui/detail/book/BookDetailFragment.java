@@ -143,7 +143,7 @@ public final class BookDetailFragment extends ToolbarFragment implements BookDet
     }
 
     private final void bindBookInfo(CollBookBean book) {
-        ImageLoader imageLoader = ImageLoader.instance;
+        ImageLoader imageLoader = ImageLoader.INSTANCE;
         String cover = book.getCover();
         ImageView book_cover = (ImageView) getCachedView(ViewIds.book_cover);
         Intrinsics.checkExpressionValueIsNotNull((Object) book_cover, "book_cover");

@@ -3,7 +3,7 @@ package com.bririnor.njread.ui.detail.book;
 import android.util.Log;
 
 import com.bririnor.njread.NovelReaderApp;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.BookRecordBean;
 import com.bririnor.njread.bean.BookUpdateBean;
 import com.bririnor.njread.bean.CollBookBean;
@@ -58,7 +58,7 @@ public final class BookDetailPresenter2 extends BookDetailPresenter {
         // timestamp.
         BookUpdateBean request = new BookUpdateBean(CollectionsKt.arrayListOf(new BookUpdateBean.BookUpdateInfo[]{info}));
         // Mask 4 leaves the third argument at its default.
-        ReadApi.fetchAbout$default(ReadApi.Companion.getInstance(), request, new UpdateCheckCallback(this, bookBean, chapterRef), null, 4, null);
+        NJReadApi.checkBookUpdate$default(NJReadApi.Companion.getINSTANCE(), request, new UpdateCheckCallback(this, bookBean, chapterRef), null, 4, null);
     }
 
     public static final void access$syncBook(BookDetailPresenter2 presenter, CollBookBean bookBean, BookRecordBean chapter) {
@@ -74,7 +74,7 @@ public final class BookDetailPresenter2 extends BookDetailPresenter {
         Ref.ObjectRef<BookRecordBean> chapterRef = new Ref.ObjectRef<>();
         chapterRef.element = chapter;
 
-        ReadApi.Companion.getInstance().fetchBookInfo(this.bookId, new BookUpdateCallback(this, bookBean, chapterRef), this);
+        NJReadApi.Companion.getINSTANCE().fetchBookInfo(this.bookId, new BookUpdateCallback(this, bookBean, chapterRef), this);
     }
 
     public static final void access$fetchBook(BookDetailPresenter2 presenter, CollBookBean bookBean, BookRecordBean chapter) {
@@ -83,7 +83,7 @@ public final class BookDetailPresenter2 extends BookDetailPresenter {
 
     public final void saveBookAsync(CollBookBean bookBean) {
         // Queued on the app's store executor instead of saving inline.
-        NovelReaderApp.Companion.getInstance().getStore().execute(new BookFetchTask(this, bookBean));
+        NovelReaderApp.getStore().getIoExecutor().execute(new BookFetchTask(this, bookBean));
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class BookDetailPresenter2 extends BookDetailPresenter {
 
         // The local load starts only while the view is attached.
         if (view != null && view.isAttached()) {
-            NovelReaderApp.Companion.getInstance().getStore().execute(new LocalBookLoadTask(this, dataOnly));
+            NovelReaderApp.getStore().getIoExecutor().execute(new LocalBookLoadTask(this, dataOnly));
         }
 
     }
@@ -100,11 +100,11 @@ public final class BookDetailPresenter2 extends BookDetailPresenter {
     public void clearDisposables() {
         // Requests the book list for this id with RecommendCallback. Mask 6 marks both null
         // arguments as defaulted.
-        ReadApi.fetchBookList$default(ReadApi.Companion.getInstance(), this.bookId, null, null, new RecommendCallback(this), this, 6, null);
+        NJReadApi.fetchRecommend$default(NJReadApi.Companion.getINSTANCE(), this.bookId, null, null, new RecommendCallback(this), this, 6, null);
     }
 
     @Override
     public void startReading() {
-        ReadApi.Companion.getInstance().fetchLatestVersion(new ShareUrlCallback(this), this);
+        NJReadApi.Companion.getINSTANCE().fetchLatestVersion(new ShareUrlCallback(this), this);
     }
 }

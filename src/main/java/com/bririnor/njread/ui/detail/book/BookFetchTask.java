@@ -1,6 +1,6 @@
 package com.bririnor.njread.ui.detail.book;
 
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.CollBookBean;
 
 /**
@@ -18,6 +18,6 @@ final class BookFetchTask implements Runnable {
 
     @Override
     public final void run() {
-        ReadApi.fetchChapters$default(ReadApi.ApiClient.getInstance(), bookBean.get_id(), new ChapterListSaveCallback(this), null, 4, null);
+        NJReadApi.fetchChapter$default(NJReadApi.Companion.getINSTANCE(), bookBean.get_id(), new ChapterListSaveCallback(this), null, 4, null);
     }
 }

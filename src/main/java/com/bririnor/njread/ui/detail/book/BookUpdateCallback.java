@@ -1,7 +1,7 @@
 package com.bririnor.njread.ui.detail.book;
 
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.BookBean;
 import com.bririnor.njread.bean.BookRecordBean;
 import com.bririnor.njread.bean.CollBookBean;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref;
  * Handles the book-info response. It merges the fetched book with the local copy in bookBean and
  * the reading record held in chapterRef.
  */
-public final class BookUpdateCallback implements ReadApi.ApiCallback<BookBean> {
+public final class BookUpdateCallback implements NJReadApi.ApiCallback<BookBean> {
 
     BookUpdateCallback(BookDetailPresenter2 presenter, CollBookBean bookBean, Ref.ObjectRef<BookRecordBean> chapterRef) {
         this.presenter = presenter;
@@ -63,7 +63,7 @@ public final class BookUpdateCallback implements ReadApi.ApiCallback<BookBean> {
                             if (lastChapterId == null || oldChapterId != lastChapterId.longValue()) {
                                 chapter.setChapterId(remoteBook.getLastChapterId());
                                 chapter.setPagePos(0);
-                                LocalBookRepository.Companion.getInstance().saveBookRecord(chapter);
+                                LocalBookRepository.provider.getInstance().saveBookRecord(chapter);
                             }
                         } else {
                             long bookId = presenter.getBookId();
@@ -73,12 +73,12 @@ public final class BookUpdateCallback implements ReadApi.ApiCallback<BookBean> {
                             // With no record yet, one is created for this book at the last
                             // chapter, page 0.
                             chapterRef.element = new BookRecordBean(bookId, chapterId, 0, 4, null);
-                            LocalBookRepository.Companion.getInstance().saveBookRecord(chapterRef.element);
+                            LocalBookRepository.provider.getInstance().saveBookRecord(chapterRef.element);
                         }
                     }
                 }
 
-                LocalBookRepository.Companion.getInstance().saveCollBook(remoteBook);
+                LocalBookRepository.provider.getInstance().saveCollBook(remoteBook);
 
                 if (presenter.getView().isAttached()) {
                     presenter.getView().hideLoading();

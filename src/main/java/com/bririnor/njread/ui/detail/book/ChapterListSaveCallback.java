@@ -1,7 +1,7 @@
 package com.bririnor.njread.ui.detail.book;
 
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.BookChapterBean;
 import com.bririnor.njread.bean.ChapterResponse;
 import com.bririnor.njread.model.local.LocalBookRepository;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Saves a fetched chapter list to the local repository. A null response saves nothing, and a
  * failure is ignored.
  */
-public final class ChapterListSaveCallback implements ReadApi.ApiCallback<ChapterResponse> {
+public final class ChapterListSaveCallback implements NJReadApi.ApiCallback<ChapterResponse> {
     final BookFetchTask task;
 
     ChapterListSaveCallback(BookFetchTask task) {
@@ -36,7 +36,7 @@ public final class ChapterListSaveCallback implements ReadApi.ApiCallback<Chapte
                     chapter.setBookId(task.presenter.getBookId());
                 chapters.add(chapter);
             }
-            LocalBookRepository.LocalRepositoryHolder.getInstance().saveChapters(chapters);
+            LocalBookRepository.provider.getInstance().saveChapters(chapters);
         }
     }
 }

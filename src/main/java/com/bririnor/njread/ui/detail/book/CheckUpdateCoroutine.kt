@@ -7,14 +7,14 @@ import com.bririnor.njread.model.local.LocalBookRepository
 private suspend fun checkUpdate(callback: UpdateCheckCallback, gainUpInfoBean: GainUpdateInfo) {
 	// A bookUpdate of 1 deletes the stored copies for this bookId before showUpdate is checked.
 	if (gainUpInfoBean.bookUpdate == 1) {
-		LocalBookRepository.getInstance().deleteBooksSync(gainUpInfoBean.bookId)
+		LocalBookRepository.provider.instance.deleteBooksSync(gainUpInfoBean.bookId)
 	}
 	if (gainUpInfoBean.showUpdate == 1) {
 		callback.bookBean.isUpdate = true
-		LocalBookRepository.getInstance().saveBooks(callback.bookBean)
+		LocalBookRepository.provider.instance.saveBooks(callback.bookBean)
 		// Event 1008 is posted only for shelf books, and only after the flag is saved.
 		if (callback.bookBean.isInBookShelf) {
-			PageEvent.post(1008, callback.bookBean)
+			PageEvent.sender.post(1008, callback.bookBean)
 		}
 	}
 }

@@ -21,17 +21,17 @@ final class LocalBookLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        CollBookBean bookBean = LocalBookRepository.LocalRepositoryHolder.getInstance().getBookById(presenter.getBookId());
+        CollBookBean bookBean = LocalBookRepository.provider.getInstance().getBookById(presenter.getBookId());
         Ref.ObjectRef chapterRef = new Ref.ObjectRef<>();
-        chapterRef.element = LocalBookRepository.LocalRepositoryHolder.getInstance().getBookRecord(presenter.getBookId());
+        chapterRef.element = LocalBookRepository.provider.getInstance().getBookRecord(presenter.getBookId());
         // If no record is saved and the timestamp is not -1, a record is built from the book id,
         // that timestamp and 0, then saved, so later loads find it.
         if (chapterRef.element == null && presenter.getTimestamp() != -1L) {
             chapterRef.element = new BookRecordBean(presenter.getBookId(), presenter.getTimestamp(), 0);
-            LocalBookRepository.LocalRepositoryHolder.getInstance().saveBookRecord((BookRecordBean) chapterRef.element);
+            LocalBookRepository.provider.getInstance().saveBookRecord((BookRecordBean) chapterRef.element);
         }
         if (bookBean != null) {
-            NovelReaderApp.Companion.getInstance().getExecutor().execute(new PresenterUpdateTask(this, bookBean, chapterRef));
+            NovelReaderApp.getStore().getMainExecutor().execute(new PresenterUpdateTask(this, bookBean, chapterRef));
         }
         // With refreshFlag set, only the local data is shown and no network call is made.
         if (refreshFlag) {

@@ -1,7 +1,7 @@
 package com.bririnor.njread.ui.detail.book;
 
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.BookBean;
 import com.bririnor.njread.bean.CollBookBean;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Converts recommended books to CollBookBean, keeping their order, for the recommendation grid.
  */
-public final class RecommendCallback implements ReadApi.ApiCallback<List<BookBean>> {
+public final class RecommendCallback implements NJReadApi.ApiCallback<List<BookBean>> {
     final BookDetailPresenter2 presenter;
 
     RecommendCallback(BookDetailPresenter2 presenter) {

@@ -1,14 +1,14 @@
 package com.bririnor.njread.ui.detail.book;
 
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the share url to the view. Both success and failure end in the share dialog on the
  * fragment side.
  */
-public final class ShareUrlCallback implements ReadApi.ApiCallback<String> {
+public final class ShareUrlCallback implements NJReadApi.ApiCallback<String> {
     final BookDetailPresenter2 presenter;
 
     ShareUrlCallback(BookDetailPresenter2 presenter) {

@@ -3,7 +3,7 @@ package com.bririnor.njread.ui.detail.book;
 import android.util.Log;
 
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.BookRecordBean;
 import com.bririnor.njread.bean.BookUpdateBean;
 import com.bririnor.njread.bean.CollBookBean;
@@ -18,7 +18,7 @@ import kotlinx.coroutines.GlobalScope;
 /**
  * Handles the update-check reply. Only the first entry of the list is used.
  */
-public final class UpdateCheckCallback implements ReadApi.ApiCallback<ArrayList<BookUpdateBean.GainUpdateInfo>> {
+public final class UpdateCheckCallback implements NJReadApi.ApiCallback<ArrayList<BookUpdateBean.GainUpdateInfo>> {
     final BookDetailPresenter2 presenter;
     final CollBookBean bookBean;
     final Ref.ObjectRef chapterRef;

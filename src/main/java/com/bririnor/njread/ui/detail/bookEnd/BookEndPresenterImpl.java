@@ -1,7 +1,7 @@
 package com.bririnor.njread.ui.detail.bookEnd;
 
 import com.bririnor.njread.ui.base.Presenter;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.CollBookBean;
 
 public final class BookEndPresenterImpl extends BookEndPresenter {
@@ -37,17 +37,17 @@ public final class BookEndPresenterImpl extends BookEndPresenter {
      */
     @Override
     public void clearDisposables() {
-        ReadApi api = ReadApi.INSTANCE.getInstance();
+        ReadApi api = NJReadApi.Companion.getINSTANCE();
         // A null book requests id 0.
         long bookId = book != null ? book.get_id() : 0L;
 
         // the two nullable middle arguments keep their defaults (mask 6)
-        ReadApi.fetchBookList$default(api, bookId, null, null, new RecommendListCallback(this), this, 6, null);
+        NJReadApi.fetchRecommend$default(api, bookId, null, null, new RecommendListCallback(this), this, 6, null);
     }
 
     @Override
     public void shareBook() {
         // The returned string becomes the share link through ShareLinkCallback.
-        ReadApi.INSTANCE.getInstance().fetchLatestVersion(new ShareLinkCallback(this), this);
+        NJReadApi.Companion.getINSTANCE().fetchLatestVersion(new ShareLinkCallback(this), this);
     }
 }

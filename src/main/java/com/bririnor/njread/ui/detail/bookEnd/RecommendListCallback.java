@@ -2,7 +2,7 @@ package com.bririnor.njread.ui.detail.bookEnd;
 
 import com.bririnor.njread.ui.base.Presenter;
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.BookBean;
 import com.bririnor.njread.bean.CollBookBean;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class RecommendListCallback implements ReadApi.ApiCallback<List<BookBean>> {
+public final class RecommendListCallback implements NJReadApi.ApiCallback<List<BookBean>> {
     final BookEndPresenterImpl presenter;
 
     RecommendListCallback(BookEndPresenterImpl presenter) {

@@ -2,11 +2,11 @@ package com.bririnor.njread.ui.detail.bookEnd;
 
 import com.bririnor.njread.ui.base.Presenter;
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ShareLinkCallback implements ReadApi.ApiCallback<String> {
+public final class ShareLinkCallback implements NJReadApi.ApiCallback<String> {
     final BookEndPresenterImpl presenter;
 
     ShareLinkCallback(BookEndPresenterImpl presenter) {

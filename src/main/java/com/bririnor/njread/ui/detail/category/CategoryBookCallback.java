@@ -1,7 +1,7 @@
 package com.bririnor.njread.ui.detail.category;
 
 import com.bririnor.njread.ui.base.Presenter;
-import com.bririnor.njread.data.api.ApiClient;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.api.ApiException;
 import com.bririnor.njread.bean.BookBean;
 import com.bririnor.njread.bean.CollBookBean;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Passes the result of one book-list request to the view, together with the page it was made for.
  */
-public final class CategoryBookCallback implements ApiClient.ApiCallback {
+public final class CategoryBookCallback implements NJReadApi.ApiCallback {
 
   /**
    * Like success, an error is dropped when there is no view or it is no longer attached. The

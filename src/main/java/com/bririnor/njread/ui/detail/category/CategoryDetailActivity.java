@@ -45,7 +45,7 @@ public final class CategoryDetailActivity extends BaseActivity {
       if (categoryDetailFragment == null) {
         categoryDetailFragment = CategoryDetailFragment.class.newInstance();
       }
-      FragmentHelper.instance.addFragment(getSupportFragmentManager(), categoryDetailFragment, R.id.container);
+      FragmentHelper.INSTANCE.addFragment(getSupportFragmentManager(), categoryDetailFragment, R.id.container);
       setFragment(categoryDetailFragment);
       // Created only after the fragment is added and set, using the injected extras.
       new CategoryPresenter(categoryDetailFragment, title, categoryId, channelId);

@@ -1,6 +1,6 @@
 package com.bririnor.njread.ui.detail.category;
 
-import com.bririnor.njread.data.api.ApiClient;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.api.ApiException;
 import com.bririnor.njread.bean.CategoryDetailParam;
 import com.bririnor.njread.bean.CategoryItem;
@@ -14,7 +14,7 @@ import java.util.List;
  * Builds the three option lists when the sub-categories arrive. The status and sort lists come
  * from the presenter.
  */
-public final class CategoryOptionsCallback implements ApiClient.ApiCallback {
+public final class CategoryOptionsCallback implements NJReadApi.ApiCallback {
 
   public void onSubscribe(ApiException throwable) {
     // This calls the view without a null or attachment check, unlike CategoryBookCallback.

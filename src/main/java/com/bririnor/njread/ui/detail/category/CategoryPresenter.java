@@ -1,6 +1,6 @@
 package com.bririnor.njread.ui.detail.category;
 
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.CategoryDetailParam;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public final class CategoryPresenter extends CategoryDetailPresenter {
     public void loadPage(int page) {
         this.loadState = 1;
         // mask 64: the seventh argument takes its default value
-        ReadApi.searchBooksSorted$default(ReadApi.ApiClient.getInstance(), this.groupId, page, this.categoryId,
+        NJReadApi.searchBooksSorted$default(NJReadApi.Companion.getINSTANCE(), this.groupId, page, this.categoryId,
                 this.lastId, this.wordCount, this.sortKey, null, new CategoryBookCallback(this, page), this, 64, null);
     }
 
@@ -108,8 +108,8 @@ public final class CategoryPresenter extends CategoryDetailPresenter {
         if (this.listener != null) {
             CategoryDetailView categoryDetailView = this.listener;
             if (categoryDetailView.isAttached()) {
-                ReadApi.ApiCallback apiCallback = (ReadApi.ApiCallback) new CategoryOptionsCallback(this);
-                ReadApi.ApiClient.getInstance().fetchCategories(this.categoryId, apiCallback, this);
+                NJReadApi.ApiCallback apiCallback = (NJReadApi.ApiCallback) new CategoryOptionsCallback(this);
+                NJReadApi.Companion.getINSTANCE().fetchCategories(this.categoryId, apiCallback, this);
             }
         }
     }

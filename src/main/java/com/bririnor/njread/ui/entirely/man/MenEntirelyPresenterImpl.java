@@ -1,6 +1,6 @@
 package com.bririnor.njread.ui.entirely.man;
 
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 
 public final class MenEntirelyPresenterImpl extends MenEntirelyPresenter {
    private final int channelId;
@@ -40,7 +40,7 @@ public final class MenEntirelyPresenterImpl extends MenEntirelyPresenter {
 
    private final void loadBooks(int page) {
       // mask 108: the arguments passed as null here take their default values
-      ReadApi.searchBooksSorted$default(ReadApi.ApiClient.getInstance(), this.channelId, page, null, null,
+      NJReadApi.searchBooksSorted$default(NJReadApi.Companion.getINSTANCE(), this.channelId, page, null, null,
             Integer.valueOf(1), null, null, new FirstPageCallback(this, page), this, 108, null);
    }
 
@@ -59,8 +59,8 @@ public final class MenEntirelyPresenterImpl extends MenEntirelyPresenter {
    }
 
    private final void loadMoreBooks(int page) {
-      ReadApi.ApiClient.getInstance().fetchRecommend(this.channelId, page,
-            (ReadApi.ApiCallback) new NextPageCallback(this, page), this);
+      NJReadApi.Companion.getINSTANCE().fetchRecommend(this.channelId, page,
+            (NJReadApi.ApiCallback) new NextPageCallback(this, page), this);
    }
 
    /**

@@ -1,7 +1,7 @@
 package com.bririnor.njread.ui.entirely.man;
 
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.BookBean;
 import com.bririnor.njread.bean.CollBookBean;
 
@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Handles recommendation pages, which appendBooks adds after the main list.
  */
-public final class NextPageCallback implements ReadApi.ApiCallback<List<BookBean>> {
+public final class NextPageCallback implements NJReadApi.ApiCallback<List<BookBean>> {
    final MenEntirelyPresenterImpl presenter;
    final int page;
 

@@ -9,7 +9,7 @@ import com.bririnor.njread.prefs.AppPrefs
  */
 internal suspend fun HomeBookShelfPresenter.addBookInShelfCoroutine(book: CollBookBean) {
     book.run {
-        LocalBookRepository.getInstance().syncBook(book)
+        LocalBookRepository.provider.instance.syncBook(book)
 
         //登陆了那么将改变的数据上传
         if (AppPrefs.isLoggedIn()) {

@@ -1,7 +1,7 @@
 package com.bririnor.njread.ui.home.bookshelf;
 
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.AutomaticAddShelfBean;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 自动加入书架的书籍回调
  */
-public final class BookListCallback implements ReadApi.ApiCallback<List<AutomaticAddShelfBean>> {
+public final class BookListCallback implements NJReadApi.ApiCallback<List<AutomaticAddShelfBean>> {
 
     final BookShelfPresenter presenter;
 
@@ -18,7 +18,7 @@ public final class BookListCallback implements ReadApi.ApiCallback<List<Automati
     }
 
     @Override
-    public void onError(ApiException throwable) {
+    public void onSubscribe(ApiException throwable) {
     }
 
     @Override

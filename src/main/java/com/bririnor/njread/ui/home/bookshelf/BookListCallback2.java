@@ -1,7 +1,7 @@
 package com.bririnor.njread.ui.home.bookshelf;
 
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.SyncBookResponse;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.GlobalScope;
  * Handles the server's synced book list; a failure or an empty result falls back to checking the
  * books already loaded.
  */
-public final class BookListCallback2 implements ReadApi.ApiCallback<SyncBookResponse> {
+public final class BookListCallback2 implements NJReadApi.ApiCallback<SyncBookResponse> {
     final List books;
     final JudgeNeedSyncServerCoroutine loader;
 

@@ -104,7 +104,7 @@ class BookShelfFragment : ToolbarFragment(), BookShelfView {
         if (itemBinder.isSelectMode) {
             itemBinder.isSelectMode = false
             adapter?.notifyDataSetChanged()
-            PageEvent.sender.post(2003)
+            PageEvent.sender.post(2003, null)
             return false
         }
         return true

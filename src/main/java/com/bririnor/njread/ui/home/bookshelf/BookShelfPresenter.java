@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.bririnor.njread.NovelReaderApp;
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.AutomaticAddShelfBean;
 import com.bririnor.njread.bean.BookShelfAddRequest;
 import com.bririnor.njread.bean.BookShelfDelRequest;
@@ -58,7 +58,7 @@ public final class BookShelfPresenter extends BookShelfPresenterBase {
     }
 
     private final void postError(ApiException throwable) {
-        NovelReaderApp.Companion.getInstance().getExecutor().execute(new ShowErrorTask(this, throwable));
+        NovelReaderApp.getStore().getMainExecutor().execute(new ShowErrorTask(this, throwable));
     }
 
     public final BookShelfView getView() {
@@ -70,8 +70,8 @@ public final class BookShelfPresenter extends BookShelfPresenterBase {
         BookShelfView bv = view;
         // Does nothing unless a view is attached.
         if (bv != null && bv.isAttached()) {
-            final CollBookBean updatedBook = LocalBookRepository.Companion.getInstance().getBookById(bookId);
-            ReadApi.Companion.getInstance().fetchBookInfo(bookId,
+            final CollBookBean updatedBook = LocalBookRepository.provider.getInstance().getBookById(bookId);
+            NJReadApi.Companion.getINSTANCE().fetchBookInfo(bookId,
                     new ChapterSyncCallback(this, updatedBook, bookId), this);
         }
     }
@@ -95,7 +95,7 @@ public final class BookShelfPresenter extends BookShelfPresenterBase {
 
     @Override
     public void loadAutoAddBooks() {
-        ReadApi.fetchAutoAddBooks$default(ReadApi.Companion.getInstance(), AppPrefs.getUserId(),
+        NJReadApi.fetchTags$default(NJReadApi.Companion.getINSTANCE(), AppPrefs.getUserId(),
                 new BookListCallback(this), null, 4, null);
     }
 
@@ -109,7 +109,7 @@ public final class BookShelfPresenter extends BookShelfPresenterBase {
         Collection ops = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(addedBooks, 10));
         for (SyncBookBean localBook : addedBooks) {
             final SyncBookBean it = localBook;
-            ops.add(ReadApi.Companion.getInstance().fetchBookDetail(it.getBookId()));
+            ops.add(NJReadApi.Companion.getINSTANCE().fetchBookDetail(it.getBookId()));
         }
         Single.concat(ops).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CollBookSyncSubscriber(this, pending));
     }
@@ -123,7 +123,7 @@ public final class BookShelfPresenter extends BookShelfPresenterBase {
         Collection ops = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(localBooks, 10));
         for (AutomaticAddShelfBean localBook : localBooks) {
             final AutomaticAddShelfBean it = localBook;
-            ops.add(ReadApi.Companion.getInstance().fetchBookDetail(it.getBookId()));
+            ops.add(NJReadApi.Companion.getINSTANCE().fetchBookDetail(it.getBookId()));
         }
         Single.concat(ops).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CollBookFetchSubscriber(this, pending));
     }
@@ -153,7 +153,7 @@ public final class BookShelfPresenter extends BookShelfPresenterBase {
         }
         Log.i("更新以前", checkList.toString());
         if (!checkList.isEmpty()) {
-            ReadApi.fetchAbout$default(ReadApi.Companion.getInstance(), new BookUpdateBean(checkList),
+            NJReadApi.checkBookUpdate$default(NJReadApi.Companion.getINSTANCE(), new BookUpdateBean(checkList),
                     new BookUpdateCallback(this, bookMap), null, 4, null);
         }
     }
@@ -165,7 +165,7 @@ public final class BookShelfPresenter extends BookShelfPresenterBase {
             checkUpdatedBooks(localBooks);
         }
 
-        NovelReaderApp.Companion.getInstance().getExecutor().execute(new ShelfRefreshTask(this, localBooks));
+        NovelReaderApp.getStore().getMainExecutor().execute(new ShelfRefreshTask(this, localBooks));
         // Reset after each load, so later loads skip the update check until a sync is asked for
         // again.
         needSync = false;
@@ -173,12 +173,12 @@ public final class BookShelfPresenter extends BookShelfPresenterBase {
 
     private final void showLocalBookShelf() {
         Logger.e("showLocalBookShelf");
-        LocalBookRepository.Companion.getInstance().observeBooks().delay(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe( new BookListObserver(this));
+        LocalBookRepository.provider.getInstance().observeBooks().delay(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe( new BookListObserver(this));
     }
 
     private final void syncBookShelf() {
-        List addedBooks = LocalBookRepository.Companion.getInstance().getBooksToAdd();
-        List deletedBooks = LocalBookRepository.Companion.getInstance().getBooksToDelete();
+        List addedBooks = LocalBookRepository.provider.getInstance().getBooksToAdd();
+        List deletedBooks = LocalBookRepository.provider.getInstance().getBooksToDelete();
         // Labels must be added in the same order as the requests in binaries, because
         // BookShelfSyncSubscriber reads them in that order.
         final ArrayDeque options = new ArrayDeque();
@@ -190,7 +190,7 @@ public final class BookShelfPresenter extends BookShelfPresenterBase {
                 addList.add(new BookShelfAddRequest.BookShelfAddSubRequest(it.get_id(), it.getLastOpTimestamp()));
             }
             BookShelfAddRequest addRequest = new BookShelfAddRequest(addList);
-            binaries.add(ReadApi.Companion.getInstance().addBookShelf(addRequest));
+            binaries.add(NJReadApi.Companion.getINSTANCE().addBookShelf(addRequest));
             options.add("add");
         }
 
@@ -203,13 +203,13 @@ public final class BookShelfPresenter extends BookShelfPresenterBase {
                 deleteList.add(uploadItem.get_id());
             }
             BookShelfDelRequest delRequest = new BookShelfDelRequest(deleteList);
-            binaries.add(ReadApi.Companion.getInstance().deleteBookShelf(delRequest));
+            binaries.add(NJReadApi.Companion.getINSTANCE().deleteBookShelf(delRequest));
             options.add("del");
         }
 
         // The size request is always added last, even with nothing to add or delete. Example:
         // deletions only gives the labels "del", "size".
-        binaries.add(ReadApi.Companion.getInstance().observeHome());
+        binaries.add(NJReadApi.Companion.getINSTANCE().observeHome());
         options.add("size");
         Single.concat(binaries).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BookShelfSyncSubscriber(this, addedBooks, deletedBooks, options));
     }

@@ -79,7 +79,7 @@ public final class BookShelfSyncSubscriber implements Subscriber<NJResponse> {
     @Override
     public void onError(Throwable it) {
         Logger.e("[onError]:" + it);
-        BookShelfPresenter.invokePostError(presenter, ApiException.Companion.from(it));
+        BookShelfPresenter.invokePostError(presenter, ApiException.Companion.fromThrowable(it));
         currentOp = (String) pendingOps.poll();
     }
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.bririnor.njread.NovelReaderApp;
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.BookUpdateBean;
 import com.bririnor.njread.bean.CollBookBean;
 
@@ -15,7 +15,7 @@ import java.util.Iterator;
 /**
  * 书籍更新检查回调
  */
-public final class BookUpdateCallback implements ReadApi.ApiCallback<ArrayList<BookUpdateBean.GainUpdateInfo>> {
+public final class BookUpdateCallback implements NJReadApi.ApiCallback<ArrayList<BookUpdateBean.GainUpdateInfo>> {
 
     final BookShelfPresenter presenter;
 
@@ -30,7 +30,7 @@ public final class BookUpdateCallback implements ReadApi.ApiCallback<ArrayList<B
     }
 
     @Override
-    public void onError(ApiException throwable) {
+    public void onSubscribe(ApiException throwable) {
         BookShelfView view = this.presenter.getView();
         // Errors are shown only while a view is attached.
         if (view != null && view.isAttached()) {
@@ -66,7 +66,7 @@ public final class BookUpdateCallback implements ReadApi.ApiCallback<ArrayList<B
                         bookMap.put(info.getBookId(), info);
                     }
                 }
-                NovelReaderApp.Companion.getInstance().getExecutor().execute(new BookUpdateRunnable(this, bookMap, aList));
+                NovelReaderApp.getStore().getMainExecutor().execute(new BookUpdateRunnable(this, bookMap, aList));
             }
         }
     }

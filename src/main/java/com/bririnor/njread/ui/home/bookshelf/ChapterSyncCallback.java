@@ -1,7 +1,7 @@
 package com.bririnor.njread.ui.home.bookshelf;
 
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.BookBean;
 import com.bririnor.njread.bean.BookRecordBean;
 import com.bririnor.njread.bean.CollBookBean;
@@ -12,7 +12,7 @@ import com.bririnor.njread.prefs.AppPrefs;
  * Applies a fetched book to the local shelf entry for one book id and, when logged in, keeps the
  * local last chapter and reading record in step.
  */
-public final class ChapterSyncCallback implements ReadApi.ApiCallback<BookBean> {
+public final class ChapterSyncCallback implements NJReadApi.ApiCallback<BookBean> {
     final long bookId;
     final CollBookBean localBook;
     final BookShelfPresenter shelf;
@@ -35,7 +35,7 @@ public final class ChapterSyncCallback implements ReadApi.ApiCallback<BookBean> 
                 if (localChapterId == null ? remoteChapterId != null : !localChapterId.equals(remoteChapterId)) {
                     CollBookBean collBookBean = this.localBook;
                     convertToCollBookBean.setLastChapterId(collBookBean != null ? collBookBean.getLastChapterId() : null);
-                    BookRecordBean bookRecord = LocalBookRepository.Companion.getInstance().getBookRecord(this.bookId);
+                    BookRecordBean bookRecord = LocalBookRepository.provider.getInstance().getBookRecord(this.bookId);
                     // Only a positive chapter id reaches the reading record; a null id reads as -1
                     // and is skipped.
                     if ((convertToCollBookBean.getLastChapterId() != null ? convertToCollBookBean.getLastChapterId().longValue() : -1) > 0) {
@@ -46,21 +46,21 @@ public final class ChapterSyncCallback implements ReadApi.ApiCallback<BookBean> 
                             if (lastChapterId == null || bookRecord.getChapterId() != lastChapterId.longValue()) {
                                 bookRecord.setChapterId(convertToCollBookBean.getLastChapterId().longValue());
                                 bookRecord.setPagePos(0);
-                                LocalBookRepository.Companion.getInstance().saveBookRecord(bookRecord);
+                                LocalBookRepository.provider.getInstance().saveBookRecord(bookRecord);
                             }
                         } else {
                             long recordBookId = this.bookId;
                             Long lastChapterId2 = convertToCollBookBean.getLastChapterId();
                             // A new record for this book starts on the kept chapter at page 0.
                             bookRecord = new BookRecordBean(recordBookId, lastChapterId2.longValue(), 0, 4, null);
-                            LocalBookRepository.Companion.getInstance().saveBookRecord(bookRecord);
+                            LocalBookRepository.provider.getInstance().saveBookRecord(bookRecord);
                         }
                     }
                 }
             }
             // Saved whether or not the user is logged in; only the logged-in path swaps in the
             // local last chapter.
-            LocalBookRepository.Companion.getInstance().saveCollBook(convertToCollBookBean);
+            LocalBookRepository.provider.getInstance().saveCollBook(convertToCollBookBean);
             this.shelf.getView().showBookRefreshing(this.bookId);
         }
     }

@@ -10,13 +10,13 @@ internal suspend fun HomeBookShelfPresenter.checkUpdateCoroutine(note: BookUpdat
             for (entry in bookMap) {
                 allDeletedBooks.add((entry.value).bookId)
             }
-            LocalBookRepository.getInstance()
+            LocalBookRepository.provider.instance
                     .deleteBooksSync(*allDeletedBooks.toLongArray())
         }
 
         // Updated books are saved after the deletions.
         if (updatedBooks.isNotEmpty()) {
-            LocalBookRepository.getInstance()
+            LocalBookRepository.provider.instance
                     .saveBooks(*updatedBooks.toTypedArray())
 
         }

@@ -45,7 +45,7 @@ public final class CollBookFetchSubscriber implements Subscriber<NJResponse> {
                 JsonElement re = it.getResult();
                 String content = re != null ? re.toString() : null;
                 Object parsed;
-                GsonUtil gsonUtil = GsonUtil.instance;
+                GsonUtil gsonUtil = GsonUtil.INSTANCE;
                 // A blank or unparseable result is skipped and the stream goes on. A parse failure
                 // is only logged.
                 if (!TextUtils.isEmpty(content)) {
@@ -62,7 +62,7 @@ public final class CollBookFetchSubscriber implements Subscriber<NJResponse> {
                 CollBookBean book = bookBean != null ? bookBean.convertToCollBookBean() : null;
                 if (book != null) {
                     // Each parsed book is added to the local shelf as soon as it arrives.
-                    LocalBookRepository.Companion.getInstance().addToBookShelf(book);
+                    LocalBookRepository.provider.getInstance().addToBookShelf(book);
                 }
             }
         }
@@ -80,7 +80,7 @@ public final class CollBookFetchSubscriber implements Subscriber<NJResponse> {
     @Override
     public void onError(Throwable it) {
         Logger.e("[onError]:" + it);
-        BookShelfPresenter.invokePostError(presenter, ApiException.Companion.from(it));
+        BookShelfPresenter.invokePostError(presenter, ApiException.Companion.fromThrowable(it));
         current = (AutomaticAddShelfBean) pending.poll();
     }
 

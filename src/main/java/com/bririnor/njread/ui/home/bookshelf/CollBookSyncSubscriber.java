@@ -46,7 +46,7 @@ public final class CollBookSyncSubscriber implements Subscriber<NJResponse> {
                 JsonElement re = it.getResult();
                 String content = re != null ? re.toString() : null;
                 Object parsed;
-                GsonUtil gsonUtil = GsonUtil.instance;
+                GsonUtil gsonUtil = GsonUtil.INSTANCE;
                 // Blank or unparseable results are skipped without ending the stream. Parse
                 // failures are only logged.
                 if (!TextUtils.isEmpty(content)) {
@@ -71,7 +71,7 @@ public final class CollBookSyncSubscriber implements Subscriber<NJResponse> {
                         book.setLastOpTimestamp(currentUpdate.getTime());
                     }
                     // Merged rather than added, since the book may already be stored locally.
-                    LocalBookRepository.Companion.getInstance().mergeBook(book);
+                    LocalBookRepository.provider.getInstance().mergeBook(book);
                 }
             }
         }
@@ -88,7 +88,7 @@ public final class CollBookSyncSubscriber implements Subscriber<NJResponse> {
     @Override
     public void onError(Throwable it) {
         Logger.e("[onError]:" + it);
-        BookShelfPresenter.invokePostError(presenter, ApiException.Companion.from(it));
+        BookShelfPresenter.invokePostError(presenter, ApiException.Companion.fromThrowable(it));
         currentUpdate = (SyncBookBean) pending.poll();
     }
 

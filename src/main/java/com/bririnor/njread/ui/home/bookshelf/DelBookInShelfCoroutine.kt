@@ -9,7 +9,7 @@ import com.bririnor.njread.prefs.AppPrefs
 internal suspend fun HomeBookShelfPresenter.delBookInShelfCoroutine(bookIds: LongArray) {
     //批量删除item
     for (i in bookIds) {
-        LocalBookRepository.getInstance().deleteBook(i)
+        LocalBookRepository.provider.instance.deleteBook(i)
     }
     //登陆了那么将改变的数据上传
     if (AppPrefs.isLoggedIn()) {

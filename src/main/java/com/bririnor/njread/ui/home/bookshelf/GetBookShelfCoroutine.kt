@@ -8,7 +8,7 @@ import com.bririnor.njread.prefs.AppPrefs
  */
 internal suspend fun HomeBookShelfPresenter.getBookShelfCoroutine(){
     //获取当前列表
-    val books = LocalBookRepository.getInstance().allBooks
+    val books = LocalBookRepository.provider.instance.allBooks
 
     //未登录则更新书籍信息
     if (!AppPrefs.isLoggedIn()) {

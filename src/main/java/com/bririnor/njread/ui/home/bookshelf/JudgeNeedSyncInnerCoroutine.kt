@@ -31,7 +31,7 @@ internal suspend fun HomeBookShelfPresenter.judgeNeedSyncInnerCoroutine(callback
 
     val needFetchBooks = java.util.ArrayList<SyncBookBean>()
     for (addedBook in waitAddedBooks) {
-        val collBook = LocalBookRepository.getInstance()
+        val collBook = LocalBookRepository.provider.instance
                 .getBookById(addedBook.bookId)
         // Locally stored books are reused; only unknown ids go to the network fetch.
         if (collBook != null) {
@@ -48,11 +48,11 @@ internal suspend fun HomeBookShelfPresenter.judgeNeedSyncInnerCoroutine(callback
         invokeFetchAddedBooks(needFetchBooks)
     } else {
         //更新列表
-        LocalBookRepository.getInstance()
+        LocalBookRepository.provider.instance
                 .saveBooks(*newBooks.toTypedArray())
 
         //刷新列表
-        val books = LocalBookRepository.getInstance().allBooks
+        val books = LocalBookRepository.provider.instance.allBooks
         //验证是否存在更新
         invokeCheckUpdatedBooks(books)
     }

@@ -1,11 +1,11 @@
 package com.bririnor.njread.ui.home.bookshelf
 
-import com.bririnor.njread.api.ReadApi
+import com.bririnor.njread.api.NJReadApi
 import com.bririnor.njread.model.local.LocalBookRepository
 
 internal suspend fun HomeBookShelfPresenter.judgeNeedSyncServerCoroutine(serverBookShelfBookSize: Int) {
     //获取数据库中的本地数据
-    val books = LocalBookRepository.getInstance().allBooks
+    val books = LocalBookRepository.provider.instance.allBooks
     //本地记录是否与服务器中的数量一致
     if (serverBookShelfBookSize < 0 || books.size == serverBookShelfBookSize) {
         //更新，先不添加了
@@ -14,6 +14,6 @@ internal suspend fun HomeBookShelfPresenter.judgeNeedSyncServerCoroutine(serverB
     }
 
     //与服务器数量不一致的话走添加书籍操作
-    ReadApi.getInstance().fetchYItems(1, Integer.MAX_VALUE,
+    NJReadApi.Companion.getINSTANCE().fetchYItems(1, Integer.MAX_VALUE,
             BookListCallback2(this, books))
 }

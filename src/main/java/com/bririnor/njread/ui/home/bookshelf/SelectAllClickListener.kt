@@ -30,7 +30,7 @@ internal class SelectAllClickListener (private val fragment: BookShelfFragment) 
         adapter?.notifyDataSetChanged()
 
         // Event 2002 carries the selected count after the toggle.
-        PageEvent.sender.send(2002,
+        PageEvent.sender.post(2002,
                 fragment.itemBinder.getSelectedBooks().size)
     }
 }

@@ -4,5 +4,5 @@ import com.bririnor.njread.model.local.LocalBookRepository
 
 suspend fun syncBookShelfCoroutine(subscriber: BookShelfSyncSubscriber) {
     // Sends every local book id; an empty shelf sends no ids.
-    LocalBookRepository.LocalRepositoryHolder.getInstance().updateBooks(*subscriber.localBooks.map { it._id }.toLongArray())
+    LocalBookRepository.provider.getInstance().updateBooks(*subscriber.localBooks.map { it._id }.toLongArray())
 }

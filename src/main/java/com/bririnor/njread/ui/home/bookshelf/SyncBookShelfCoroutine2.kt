@@ -7,7 +7,7 @@ import com.bririnor.njread.model.local.LocalBookRepository
  */
 internal suspend fun HomeBookShelfPresenter.syncBookShelfCoroutine2(subscriber: BookShelfSyncSubscriber){
     //更新数据库信息
-    LocalBookRepository.getInstance()
+    LocalBookRepository.provider.instance
             .updateBooks(*subscriber.books.map { it._id }.toLongArray())
 
 }

@@ -1,6 +1,6 @@
 package com.bririnor.njread.ui.home.bookstore;
 
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.prefs.AppPrefs;
 
 /**
@@ -23,10 +23,10 @@ public final class BookstorePresenterImpl extends BookstorePresenter {
                 } else {
                     this.pageIndex++;
                 }
-                ReadApi.Companion.getInstance().fetchRankList(AppPrefs.getInitChannel(), this.pageIndex, new RefreshCallback(this), this);
+                NJReadApi.Companion.getINSTANCE().fetchRankList(AppPrefs.getInitChannel(), this.pageIndex, new RefreshCallback(this), this);
             } else {
                 // Load-more sends the fragment's page number as given.
-                ReadApi.Companion.getInstance().fetchRecommend(AppPrefs.getInitChannel(), i, new LoadMoreCallback(this), this);
+                NJReadApi.Companion.getINSTANCE().fetchRecommend(AppPrefs.getInitChannel(), i, new LoadMoreCallback(this), this);
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.bririnor.njread.ui.home.bookstore;
 
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.BookBean;
 import com.bririnor.njread.bean.CollBookBean;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Result of a load-more; each BookBean becomes a CollBookBean to append.
  */
-public final class LoadMoreCallback implements ReadApi.ApiCallback<List<BookBean>> {
+public final class LoadMoreCallback implements NJReadApi.ApiCallback<List<BookBean>> {
     final BookstorePresenterImpl presenter;
 
     LoadMoreCallback(BookstorePresenterImpl bookstorePresenterImpl) {

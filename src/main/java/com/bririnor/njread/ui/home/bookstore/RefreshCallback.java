@@ -1,7 +1,7 @@
 package com.bririnor.njread.ui.home.bookstore;
 
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.HomeGroupBean;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Result of a rank-list refresh; ignored once the view is detached.
  */
-public final class RefreshCallback implements ReadApi.ApiCallback<List<HomeGroupBean>> {
+public final class RefreshCallback implements NJReadApi.ApiCallback<List<HomeGroupBean>> {
     final BookstorePresenterImpl presenter;
 
     RefreshCallback(BookstorePresenterImpl bookstorePresenterImpl) {

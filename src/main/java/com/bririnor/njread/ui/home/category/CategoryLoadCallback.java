@@ -2,7 +2,7 @@ package com.bririnor.njread.ui.home.category;
 
 import com.bririnor.njread.ui.base.Presenter;
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.CategoryItem;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Every result is dropped while the view is missing or detached, and then the loading flag is not
  * updated either.
  */
-public final class CategoryLoadCallback implements ReadApi.ApiCallback {
+public final class CategoryLoadCallback implements NJReadApi.ApiCallback {
     final CategoryPresenterImpl presenter;
     
     CategoryLoadCallback(CategoryPresenterImpl categoryPresenterImpl) {

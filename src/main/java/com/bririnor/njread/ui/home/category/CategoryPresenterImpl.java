@@ -1,7 +1,7 @@
 package com.bririnor.njread.ui.home.category;
 
 import com.bririnor.njread.ui.base.Presenter;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 
 /**
  * The loading flag starts false; only CategoryLoadCallback changes it, and loadCategories neither
@@ -49,7 +49,7 @@ public final class CategoryPresenterImpl extends CategoryPresenter {
             shelfType = 2;
         }
         // 4 is the default-argument mask: the null third argument takes its default
-        ReadApi.fetchShelfItems(ReadApi.ApiClient.getInstance(), shelfType, new CategoryLoadCallback(this), null, 4, null);
+        NJReadApi.fetchShelfItems$default(NJReadApi.Companion.getINSTANCE(), shelfType, new CategoryLoadCallback(this), null, 4, null);
     }
     
     public final CategoryView getView() {

@@ -1,13 +1,13 @@
 package com.bririnor.njread.ui.home.mine;
 
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.ui.base.Presenter;
 
 /**
  * Holds the presenter, not the view, so the view is looked up when the reply arrives.
  */
-final class LogoutCallback implements ReadApi.ApiCallback<String> {
+final class LogoutCallback implements NJReadApi.ApiCallback<String> {
 
     final MinePresenterImpl presenter;
 

@@ -1,6 +1,6 @@
 package com.bririnor.njread.ui.home.mine;
 
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 
 public final class MinePresenterImpl extends MinePresenter {
 
@@ -9,12 +9,12 @@ public final class MinePresenterImpl extends MinePresenter {
 
     @Override
     public void logout() {
-        ReadApi.ApiClient.getInstance().logout(new LogoutCallback(this), this);
+        NJReadApi.Companion.getINSTANCE().logout(new LogoutCallback(this), this);
     }
 
     @Override
     public void checkUpdate() {
-        ReadApi.ApiClient.getInstance().checkUpdate(new UpdateCallback(this), this);
+        NJReadApi.Companion.getINSTANCE().checkUpdate(new UpdateCallback(this), this);
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.bririnor.njread.ui.home.mine;
 
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.Setting;
 import com.bririnor.njread.ui.base.Presenter;
 
 /**
  * Delivers the update check result to MineView, but only while the view is still attached.
  */
-final class UpdateCallback implements ReadApi.ApiCallback<Setting> {
+final class UpdateCallback implements NJReadApi.ApiCallback<Setting> {
 
     final MinePresenterImpl presenter;
 

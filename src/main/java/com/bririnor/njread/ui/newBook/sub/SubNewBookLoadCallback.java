@@ -1,7 +1,7 @@
 package com.bririnor.njread.ui.newBook.sub;
 
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.BookBean;
 import com.bririnor.njread.bean.CollBookBean;
 import com.bririnor.njread.ui.base.Presenter;
@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Delivers one page's result to the view, tagged with the page number that was requested.
  */
-public final class SubNewBookLoadCallback implements ReadApi.ApiCallback {
+public final class SubNewBookLoadCallback implements NJReadApi.ApiCallback {
 
     final SubNewBookPresenterImpl presenter;
 

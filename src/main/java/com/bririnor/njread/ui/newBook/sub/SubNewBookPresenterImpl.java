@@ -1,6 +1,6 @@
 package com.bririnor.njread.ui.newBook.sub;
 
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.ui.base.Presenter;
 
 public final class SubNewBookPresenterImpl extends SubNewBookPresenter {
@@ -15,7 +15,7 @@ public final class SubNewBookPresenterImpl extends SubNewBookPresenter {
     public void loadPage(int page) {
         // Each request asks for pageSize books on this channel. The callback holds its own page,
         // so every reply keeps the number it was requested with.
-        ReadApi.Companion.getInstance().fetchPagedBooks(page, pageSize, channelId, (ReadApi.ApiCallback)
+        NJReadApi.Companion.getINSTANCE().fetchPagedBooks(page, pageSize, channelId, (NJReadApi.ApiCallback)
                         (new SubNewBookLoadCallback(this, page)), this);
     }
 

@@ -1,7 +1,7 @@
 package com.bririnor.njread.widget.reader.page;
 
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.GlobalScope;
@@ -12,7 +12,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 /**
  * 阅读历史上报的结果回调类
  */
-public final class HistorySyncCallback implements ReadApi.ApiCallback<String> {
+public final class HistorySyncCallback implements NJReadApi.ApiCallback<String> {
 
     /**
      * 所属的上报任务
@@ -24,7 +24,7 @@ public final class HistorySyncCallback implements ReadApi.ApiCallback<String> {
     }
 
     @Override
-    public void onError(ApiException throwable) {
+    public void onSubscribe(ApiException throwable) {
         // 通知上报失败
         LocalPageLoader.HistorySyncListener listener = owner.owner.$historySyncListener;
         if (listener != null)

@@ -1,6 +1,6 @@
 package com.bririnor.njread.widget.reader.page;
 
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.ReadHistoryRequestBean;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ final class HistorySyncTask implements Runnable {
         // 发送阅读历史列表
         if (!this.pending.isEmpty()) {
             ReadHistoryRequestBean requestBody = new ReadHistoryRequestBean(this.pending);
-            ReadApi.Companion.getInstance().uploadReadHistory(
+            NJReadApi.Companion.getINSTANCE().uploadReadHistory(
                     requestBody, new HistorySyncCallback(this), null);
 
         } else {

@@ -14,10 +14,10 @@ internal class SyncBookHistoryCollector(val historySyncListener: LocalPageLoader
             historySyncListener?.onSyncFinished()
             return
         }
-        val localBooks = LocalBookRepository.getInstance().getLocalOnlyBooks()
+        val localBooks = LocalBookRepository.provider.instance.getLocalOnlyBooks()
         // Books with no real last chapter (null or -1) are not sent.
         val history = localBooks.filter { it.lastChapterId != null && it.lastChapterId != -1L }
             .map { ReadHistoryBean(it._id, it.lastChapterId!!, it.lastOpTimestamp) }
-        NovelReaderApp.getInstance2().preferences.execute(HistorySyncTask(this, history))
+        NovelReaderApp.getStore().ioExecutor.execute(HistorySyncTask(this, history))
     }
 }

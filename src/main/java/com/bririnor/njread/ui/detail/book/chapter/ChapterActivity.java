@@ -36,7 +36,7 @@ public final class ChapterActivity extends BaseActivity {
             }
         }
 
-        FragmentHelper helper = FragmentHelper.instance;
+        FragmentHelper helper = FragmentHelper.INSTANCE;
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
         helper.addFragment(supportFragmentManager, fragment, R.id.container);
         this.setFragment(fragment);

@@ -1,7 +1,7 @@
 package com.bririnor.njread.ui.detail.book.chapter;
 
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.BookChapterBean;
 import com.bririnor.njread.bean.ChapterResponse;
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.GlobalScope;
 /**
  * Handles the chapter list response: shows the chapters and saves them.
  */
-public final class ChapterListCallback implements ReadApi.ApiCallback<ChapterResponse> {
+public final class ChapterListCallback implements NJReadApi.ApiCallback<ChapterResponse> {
 
     ChapterListCallback(ChapterLoader loader) {
         this.loader = loader;

@@ -15,7 +15,7 @@ public final class ChapterListPresenter extends ChapterPresenter {
     @Override
     public void fetchChapters(Context context, boolean dataOnly) {
         // Loading runs on the store executor, and ChapterLoader picks the source.
-        NovelReaderApp.Companion.getInstance().getStore().execute(new ChapterLoader(this, dataOnly));
+        NovelReaderApp.getStore().getIoExecutor().execute(new ChapterLoader(this, dataOnly));
     }
 
     public final long getBookId() {

@@ -1,7 +1,7 @@
 package com.bririnor.njread.ui.detail.book.chapter;
 
 import com.bririnor.njread.NovelReaderApp;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.model.local.LocalBookRepository;
 
 import java.util.List;
@@ -23,14 +23,14 @@ final class ChapterLoader implements Runnable {
     public final void run() {
         ChapterView view = presenter.getView();
         if(view != null && view.isAttached()) {
-            List localChapters = LocalBookRepository.Companion.getInstance().getChaptersByBookId(this.presenter.getBookId());
+            List localChapters = LocalBookRepository.provider.getInstance().getChaptersByBookId(this.presenter.getBookId());
             // Stored chapters are used only if some exist and dataOnly is false. An empty store or
             // a refresh fetches from the server.
             if(!localChapters.isEmpty() && !this.dataOnly) {
                 // Display is handed to the preferences executor instead of being called from here.
-                NovelReaderApp.Companion.getInstance().getPreferences().execute(new ShowChaptersTask(this, localChapters));
+                NovelReaderApp.getStore().getMainExecutor().execute(new ShowChaptersTask(this, localChapters));
             } else {
-                ReadApi.Companion.getInstance().fetchUserInfo(this.presenter.getBookId(), new ChapterListCallback(this), this.presenter);
+                NJReadApi.Companion.getINSTANCE().fetchUserInfo(this.presenter.getBookId(), new ChapterListCallback(this), this.presenter);
             }
         }
 

@@ -7,5 +7,5 @@ import com.bririnor.njread.model.local.LocalBookRepository
  * Hands the whole list to the repository in one call.
  */
 suspend fun saveChapters(chapters: ArrayList<ChapterBean>) {
-	LocalBookRepository.getInstance().saveChapters(chapters)
+	LocalBookRepository.provider.instance.saveChapters(chapters)
 }

@@ -2,7 +2,7 @@ package com.bririnor.njread.ui.detail.book.reader2;
 
 import com.bririnor.njread.ui.base.Presenter;
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.BookChapterBean;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.GlobalScope;
 
 // 定义一个加载章节的回调
-public final class BookChapterCallback implements ReadApi.ApiCallback<List<BookChapterBean>> {
+public final class BookChapterCallback implements NJReadApi.ApiCallback<List<BookChapterBean>> {
     /**
      * Loads the chapters around a requested chapter and shows them.
      */

@@ -7,5 +7,5 @@ import com.bririnor.njread.model.local.LocalBookRepository
  * Stores the list through saveChapters and accepts any List, not only an ArrayList.
  */
 private suspend fun cacheChapters(chapters: List<ChapterBean>) {
-	LocalBookRepository.getInstance().saveChapters(chapters)
+	LocalBookRepository.provider.instance.saveChapters(chapters)
 }

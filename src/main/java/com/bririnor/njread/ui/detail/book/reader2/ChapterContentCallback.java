@@ -1,7 +1,7 @@
 package com.bririnor.njread.ui.detail.book.reader2;
 
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.BookBean;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.GlobalScope;
 /**
  * Receives book info when the book was not stored locally.
  */
-public final class ChapterContentCallback implements ReadApi.ApiCallback<BookBean> {
+public final class ChapterContentCallback implements NJReadApi.ApiCallback<BookBean> {
 
     final ChapterLoadTask task;
 

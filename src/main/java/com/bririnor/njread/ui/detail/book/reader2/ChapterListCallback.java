@@ -2,7 +2,7 @@ package com.bririnor.njread.ui.detail.book.reader2;
 
 import com.bririnor.njread.ui.base.Presenter;
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.BookChapterBean;
 import com.bririnor.njread.bean.ChapterResponse;
 import com.bririnor.njread.bean.CollBookBean;
@@ -22,7 +22,7 @@ import kotlinx.coroutines.GlobalScope;
  * Handles the network chapter list when the local one is empty or its size disagrees with the
  * book's chapter count.
  */
-public final class ChapterListCallback implements ReadApi.ApiCallback<ChapterResponse> {
+public final class ChapterListCallback implements NJReadApi.ApiCallback<ChapterResponse> {
     final ReaderPresenter presenter;
 
     final List chapters;

@@ -1,7 +1,7 @@
 package com.bririnor.njread.ui.detail.book.reader2;
 
 import com.bririnor.njread.ui.base.Presenter;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.BookChapterBean;
 import com.bririnor.njread.bean.BookRecordBean;
 import com.bririnor.njread.bean.CollBookBean;
@@ -34,7 +34,7 @@ final class ChapterLoadTask implements Runnable {
             BookRecordBean recordBean = LocalBookRepository.provider.getInstance().getBookRecord(this.presenter.getBookId());
             // With no stored book, book info is fetched from the network first.
             if (collBook == null) {
-                ReadApi.Companion.getInstance().fetchBookInfo(this.presenter.getBookId(), new ChapterContentCallback(this, chapters), this.presenter);
+                NJReadApi.Companion.getINSTANCE().fetchBookInfo(this.presenter.getBookId(), new ChapterContentCallback(this, chapters), this.presenter);
             } else {
                 // Without a requested chapter or a reading record, the book's last chapter is
                 // used. It falls back to -1 when none is stored.

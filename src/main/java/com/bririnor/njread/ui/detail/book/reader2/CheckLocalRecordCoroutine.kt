@@ -7,15 +7,15 @@ import com.bririnor.njread.model.local.LocalBookRepository
 
 class CheckLocalRecordCoroutine(val collBookBean: CollBookBean, val targetView: ReaderView) {
 	suspend fun run() {
-		val bookRecord = LocalBookRepository.getInstance().getBookRecord(collBookBean._id)
+		val bookRecord = LocalBookRepository.provider.instance.getBookRecord(collBookBean._id)
 		// A null lastChapterId becomes -1, which the check below treats as having no chapter.
 		val lastChapterId = collBookBean.lastChapterId ?: -1L
 		// Create a record at the last read chapter when none is stored yet
 		if (bookRecord == null && lastChapterId >= 0L) {
 			// The new record points at the last chapter, with 0 as its third argument.
-			LocalBookRepository.getInstance().saveBookRecord(BookRecordBean(collBookBean._id, lastChapterId, 0))
+			LocalBookRepository.provider.instance.saveBookRecord(BookRecordBean(collBookBean._id, lastChapterId, 0))
 		}
 		// This task runs whether or not a record was written.
-		NovelReaderApp.getInstance().getExecutor().execute(LocalRecordCheckedTask(this))
+		NovelReaderApp.getStore().mainExecutor.execute(LocalRecordCheckedTask(this))
 	}
 }

@@ -8,7 +8,7 @@ private suspend fun loadBookChapters(callback: ChapterContentCallback, bean: Boo
 	val collBookBean = bean.convertToCollBookBean()
 	// The timestamp is set before the shelf insert, so the stored entry carries it.
 	collBookBean.lastOpTimestamp = TimeUtils.currentServerTime()
-	LocalBookRepository.getInstance().addToBookShelf(collBookBean)
+	LocalBookRepository.provider.instance.addToBookShelf(collBookBean)
 	// The book is opened only after it has been added to the shelf.
 	ReaderPresenter.openCollBook(callback.task.presenter, collBookBean, callback.chapters)
 }

@@ -427,7 +427,7 @@ class ReadFragment : BaseFragment(), ReaderView {
     private fun applyNightTheme() {
         // This falls back to the application context when detached, so color and drawable lookups
         // still resolve.
-        val activity: ContextWrapper = this.activity ?: NovelReaderApp.instance2
+        val activity: ContextWrapper = this.activity ?: NovelReaderApp.getInstance()
         requireView().findViewById<TextView>(R.id.read_tv_night_mode).text = if (nightMode) "白天" else "夜间"
         requireView().findViewById<TextView>(R.id.read_tv_night_mode).isSelected = !nightMode
         requireView().findViewById<TextView>(R.id.read_tv_category).isSelected = !nightMode

@@ -36,7 +36,7 @@ public final class Reader2Activity extends BaseActivity {
                 throw rethrow(throwable);
             }
         }
-        FragmentHelper helper = FragmentHelper.instance;
+        FragmentHelper helper = FragmentHelper.INSTANCE;
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         if (fragment == null) {

@@ -2,7 +2,7 @@ package com.bririnor.njread.ui.detail.book.reader2;
 
 import com.bririnor.njread.NovelReaderApp;
 import com.bririnor.njread.ui.base.Presenter;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.BookChapterBean;
 import com.bririnor.njread.bean.CollBookBean;
 import com.bririnor.njread.http.RetrofitApi;
@@ -60,7 +60,7 @@ public final class ReaderPresenter extends ReaderPresenterBase {
     private final void loadChapterList(CollBookBean chapterRepo, List<BookChapterBean> chapters) {
         Ref.IntRef chapterIndex = new Ref.IntRef();
         chapterIndex.element = -1;
-        ReadApi.Companion.getInstance().fetchUserInfo(this.bookId, new ChapterListCallback(this, chapters, chapterRepo, chapterIndex), this);
+        NJReadApi.Companion.getINSTANCE().fetchUserInfo(this.bookId, new ChapterListCallback(this, chapters, chapterRepo, chapterIndex), this);
     }
 
     private final void cacheChapterList(CollBookBean chapterRepo, List<BookChapterBean> chapters, ReaderView defaultView) {
@@ -80,7 +80,7 @@ public final class ReaderPresenter extends ReaderPresenterBase {
         }
         this.setLastChapterId(chapterId);
 
-        ReadApi.Companion.getInstance().fetchChapters(this.bookId, chapterId, (ReadApi.ApiCallback) new BookChapterCallback(this), this);
+        NJReadApi.Companion.getINSTANCE().fetchChapters(this.bookId, chapterId, (NJReadApi.ApiCallback) new BookChapterCallback(this), this);
     }
 
     /**

@@ -7,5 +7,5 @@ import com.bririnor.njread.model.local.LocalBookRepository
  * Calls replaceChapters, not the saveChapters used by the other chapter savers.
  */
 private suspend fun saveAfterChapters(chapters: List<ChapterBean>) {
-	LocalBookRepository.getInstance().replaceChapters(chapters)
+	LocalBookRepository.provider.instance.replaceChapters(chapters)
 }

@@ -2,14 +2,14 @@ package com.bririnor.njread.ui.home.category.sub;
 
 import com.bririnor.njread.ui.base.Presenter;
 import com.bririnor.njread.api.ApiException;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.BookBean;
 import com.bririnor.njread.bean.CollBookBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CategorySubLoadCallback implements ReadApi.ApiCallback {
+public final class CategorySubLoadCallback implements NJReadApi.ApiCallback {
     final CategorySubPresenterImpl presenter;
 
     CategorySubLoadCallback(CategorySubPresenterImpl categorySubPresenterImpl) {

@@ -1,7 +1,7 @@
 package com.bririnor.njread.ui.home.category.sub;
 
 import com.bririnor.njread.ui.base.Presenter;
-import com.bririnor.njread.api.ReadApi;
+import com.bririnor.njread.api.NJReadApi;
 
 public final class CategorySubPresenterImpl extends CategorySubPresenter {
     private final Long categoryId;
@@ -28,7 +28,7 @@ public final class CategorySubPresenterImpl extends CategorySubPresenter {
 
     private final void loadData() {
         // 56 is the default-argument mask: the three null filters take their defaults
-        ReadApi.searchBooksSorted(ReadApi.ApiClient.getInstance(), this.channel, this.page, this.categoryId, null, null, null, "desc", new CategorySubLoadCallback(this), this, 56, null);
+        NJNJReadApi.searchBooksSorted$default(NJReadApi.Companion.getINSTANCE(), this.channel, this.page, this.categoryId, null, null, null, "desc", new CategorySubLoadCallback(this), this, 56, null);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.bririnor.njread.ui.rank.sub.hot;
 
-import com.bririnor.njread.api.ApiClient;
+import com.bririnor.njread.api.NJReadApi;
 
 public final class HotRankPresenterImpl extends HotRankPresenter {
     /**
@@ -27,7 +27,7 @@ public final class HotRankPresenterImpl extends HotRankPresenter {
      * to its request.
      */
     private void loadPage(final int page) {
-        ApiClient.Companion.getInstance()
+        NJReadApi.Companion.getINSTANCE()
                 .fetchSubscribed(channelId, page, 10,
                         new HotRankLoadCallback(this, page), this);
     }

@@ -1,7 +1,7 @@
 package com.bririnor.njread.ui.rank.sub.recommend;
 
 import com.bririnor.njread.common.base.BaseView;
-import com.bririnor.njread.api.ApiClient;
+import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.api.ApiException;
 import com.bririnor.njread.bean.BookBean;
 import com.bririnor.njread.bean.CollBookBean;
@@ -13,7 +13,7 @@ import java.util.List;
  * Keeps the page of its own request, so a response is applied as replace or append even if the
  * fragment's counter has moved on since.
  */
-public final class RecommendRankLoadCallback implements ApiClient.ApiCallback<List<BookBean>> {
+public final class RecommendRankLoadCallback implements NJReadApi.ApiCallback<List<BookBean>> {
     final RecommendRankPresenterImpl presenter;
     final int page;
 
@@ -23,7 +23,7 @@ public final class RecommendRankLoadCallback implements ApiClient.ApiCallback<Li
     }
 
     @Override
-    public void onError(ApiException throwable) {
+    public void onSubscribe(ApiException throwable) {
         // Responses that arrive after the fragment stops being alive, or while there is no view,
         // are dropped.
         RecommendRankView view = presenter.getView();

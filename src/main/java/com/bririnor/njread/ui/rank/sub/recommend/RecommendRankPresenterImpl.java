@@ -1,6 +1,6 @@
 package com.bririnor.njread.ui.rank.sub.recommend;
 
-import com.bririnor.njread.api.ApiClient;
+import com.bririnor.njread.api.NJReadApi;
 
 /**
  * Keeps no page state; each page number comes from the fragment.
@@ -25,7 +25,7 @@ public final class RecommendRankPresenterImpl extends RecommendRankPresenter {
     public void loadPage(final int page) {
         // Requests 10 books per page. The callback keeps the page so the response is applied to
         // the right position.
-        ApiClient.Companion.getInstance()
+        NJReadApi.Companion.getINSTANCE()
                 .fetchRankedBooks(channelId, page, 10,
                         new RecommendRankLoadCallback(this, page), this);
     }
