@@ -32,8 +32,7 @@ public final class BookAdapter extends ItemViewBinder<CollBookBean, BookAdapter.
     @Override
     protected void onBindViewHolder(BookHolder holder, CollBookBean item) {
         holder.bind(item);
-        // Mask 2 makes bindBookClick use its own default in place of the 0L.
-        BookViewHolder.bindBookClick$default(holder, item, 0L, 2, null);
+        holder.bindBookClick(item, -1L);
     }
 
 

@@ -44,6 +44,6 @@ public final class BookDetailPaddingAdapter extends ItemViewBinder<CollBookBean,
     protected void onBindViewHolder(BookDetailPaddingViewHolder bookDetailPaddingViewHolder, CollBookBean collBookBean) {
         bookDetailPaddingViewHolder.bindItem(collBookBean);
         // Tap handling is attached on every bind, so a recycled row follows the book it now shows.
-        BookViewHolder.bindBookClick(bookDetailPaddingViewHolder, collBookBean, 0L, 2, null);
+        bookDetailPaddingViewHolder.bindBookClick(collBookBean, -1L);
     }
 }

@@ -36,7 +36,7 @@ public final class CategoryBookAdapter extends ItemViewBinder<CollBookBean, Cate
         @Override
         protected void onBindViewHolder(CategoryBookHolder holder, CollBookBean item) {
             holder.bind(item);
-            BookViewHolder.bindBookClick$default(holder, item, 0L, 2, null);
+            holder.bindBookClick(item, -1L);
 
             // Unlike bind, these lookups have no null check. The layout must contain
             // category_book_ran and category_book_ran_img, or this throws.

@@ -66,7 +66,7 @@ public final class CategoryChapterAdapter extends ItemViewBinder<ChapterItem, Ca
         View view = holder.itemView;
         // A new listener is made on each bind and holds the holder. The clicked position is
         // therefore read at click time, not bind time.
-        ClickUtil.setOnClick(view, new ChapterClickListener(this, item, holder));
+        ClickUtil.setDebouncedClickListener(view, new ChapterClickListener(this, item, holder));
     }
 
     public static final class ChapterHolder extends RecyclerView.ViewHolder {

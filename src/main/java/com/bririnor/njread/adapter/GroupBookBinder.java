@@ -101,7 +101,7 @@ public final class GroupBookBinder extends ItemViewBinder<HomeGroupBean, GroupBo
         if (moreView != null) {
           // The listener captures this item, so it is set again whenever a recycled holder is
           // bound.
-          moreView.setOnClickListener(new GroupBookMoreClickListener(item));
+          moreView.setOnClickListener(new CategoryMoreListener(item));
         }
       }
 

@@ -86,6 +86,6 @@ public final class NewBookAdapter extends ItemViewBinder<CollBookBean, NewBookAd
     @Override
     protected void onBindViewHolder(NewBookViewHolder newBookViewHolder, CollBookBean collBookBean) {
         newBookViewHolder.bindItem(collBookBean);
-        BookViewHolder.bindBookClick(newBookViewHolder, collBookBean, 0L, 2, null);
+        newBookViewHolder.bindBookClick(collBookBean, -1L);
     }
 }

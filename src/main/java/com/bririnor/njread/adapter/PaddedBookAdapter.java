@@ -27,12 +27,10 @@ public final class PaddedBookAdapter extends ItemViewBinder <CollBookBean, Padde
 
     @Override
     protected void onBindViewHolder(PaddedBookHolder holder, CollBookBean item) {
-        // Views are bound before the click. Mask 2 in the call below keeps bindBookClick's
-        // declared default for the chapter-id argument, while ReadHistoryAdapter passes a chapter
-        // id.
+        // Views are bound before the click. The chapter id is -1 here, while ReadHistoryAdapter
+        // passes a chapter id.
         holder.bind(item);
-        // default-argument form of bindBookClick
-        BookViewHolder.bindBookClick$default(holder, item, 0L, 2, null);
+        holder.bindBookClick(item, -1L);
     }
 
     public static final class PaddedBookHolder extends BookViewHolder {

@@ -3,7 +3,7 @@ package com.bririnor.njread.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.bririnor.njread.data.bean.BookChapterBean;
+import com.bririnor.njread.bean.BookChapterBean;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.runtime.Permission;
 

@@ -58,6 +58,6 @@ public final class RenBookAdapter extends ItemViewBinder<CollBookBean, RenBookAd
         renBookViewHolder.bindItem(collBookBean);
         // Tap handling is attached after the fields are filled, on every bind, for the item now
         // shown.
-        BookViewHolder.bindBookClick(renBookViewHolder, collBookBean, 0L, 2, null);
+        renBookViewHolder.bindBookClick(collBookBean, -1L);
     }
 }

@@ -49,8 +49,7 @@ public final class SearchHotRankAdapter extends ItemViewBinder<CollBookBean, Sea
     @Override
     protected void onBindViewHolder(SearchHotRankHolder holder, CollBookBean item) {
         holder.bind(item);
-        // Mask 2 tells bindBookClick to ignore the 0L and use its own default for that argument.
-        BookViewHolder.bindBookClick$default(holder, item, 0L, 2, null);
+        holder.bindBookClick(item, -1L);
 
         int adapterPosition = holder.getAdapterPosition();
         // the item at firstPosition gets no top padding

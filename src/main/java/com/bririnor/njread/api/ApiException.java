@@ -16,7 +16,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Building this exception has side effects: some codes clear the login state, post page events or
  * navigate. Only construct it when those reactions are wanted.
  */
-public final class ApiException extends Throwable {
+public final class ApiException extends Exception {
     public static final Companion Companion = new Companion(null);
 
     public ApiException(int i, String errorMsg) {

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 import com.bririnor.njread.bean.AboutBean;
 import com.bririnor.njread.bean.AutomaticAddShelfBean;
 import com.bririnor.njread.bean.BookBean;
-import com.bririnor.njread.model.bean.BookChapterBean;
+import com.bririnor.njread.bean.BookChapterBean;
 import com.bririnor.njread.bean.BookShelfAddRequest;
 import com.bririnor.njread.bean.BookShelfDelRequest;
 import com.bririnor.njread.bean.BookUpdateBean;
@@ -59,7 +59,7 @@ public final class NJReadApi {
      * Created once from the shared Retrofit. Because NJReadApi is a singleton, every call goes
      * through this one service object.
      */
-    private final BookService service = RetrofitApi.Companion.getLazy().getRetrofit().create(BookService.class);
+    private final BookService service = RetrofitApi.Companion.getINSTANCE().getRetrofit().create(BookService.class);
 
     NJReadApi() {
     }
@@ -228,7 +228,7 @@ public final class NJReadApi {
             ApiCallback<List<BookBean>> callback,
             BasePresenter basePresenter) {
         Type javaType = new TypeToken<List<BookBean>>() {}.getType();
-        Single<NJResponse> observable = service.fetchBookList(moduleId, limit, commonParams());
+        Single<NJResponse> observable = service.fetchBookList(moduleId, limit, null, null, null, null, null, commonParams());
         Disposable disposable = subscribe(observable, callback, javaType);
         if (basePresenter != null) {
             basePresenter.addDisposable(disposable);
@@ -245,7 +245,7 @@ public final class NJReadApi {
         Type javaType = new TypeToken<List<BookBean>>() {}.getType();
         // The service takes type before moduleId, the reverse of this method's parameter order.
         // Keep the two in step when adding arguments.
-        Single<NJResponse> observable = service.fetchSortedBooks(
+        Single<NJResponse> observable = service.fetchBookList(
                 type, moduleId, author, complete, category, sortKeyword, keyword, commonParams()
         );
         Disposable disposable = subscribe(observable, callback, javaType);
@@ -311,7 +311,7 @@ public final class NJReadApi {
             BasePresenter basePresenter) {
         // the two middle arguments are left to the service's defaults
         Disposable disposable = subscribe(
-                BookService.DefaultImpls.fetchChapters$default(service, bookId, 0, 0, commonParams(), 6, null),
+                BookService.BookServiceDefaults.fetchChapters(service, bookId, 0, 0, commonParams(), 6, null),
                 callback, ChapterResponse.class
         );
         if (basePresenter != null) {
@@ -449,6 +449,18 @@ public final class NJReadApi {
         }
     }
 
+    public final void logout(
+            ApiCallback<String> callback,
+            BasePresenter basePresenter) {
+        Disposable disposable = subscribe(
+                service.deleteUser(commonParams()),
+                callback, String.class
+        );
+        if (basePresenter != null) {
+            basePresenter.addDisposable(disposable);
+        }
+    }
+
     public final void loginByMode(
             String loginMode, String nickname, String headImage,
             ApiCallback<UserInfoBean> callback,
@@ -533,7 +545,7 @@ public final class NJReadApi {
      */
     public final void fetchConfig(ApiCallback<String> callback, BasePresenter basePresenter) {
         Type type = new TypeToken<String>() {}.getType();
-        Single<NJResponse> observable = service.fetchConfig(commonParams());
+        Single<NJResponse> observable = service.fetchServerTime(commonParams());
         Disposable disposable = subscribe(observable, callback, type);
         if (basePresenter != null) {
             basePresenter.addDisposable(disposable);
@@ -586,7 +598,7 @@ public final class NJReadApi {
     }
 
     public final void fetchAboutList(ApiCallback<List<AboutBean>> callback, BasePresenter basePresenter) {
-        Single<NJResponse> observable = service.fetchAbout(commonParams());
+        Single<NJResponse> observable = service.fetchAboutUs(commonParams());
         Type type = new TypeToken<List<AboutBean>>() {}.getType();
         Disposable disposable = subscribe(observable, callback, type);
         if (basePresenter != null) {
@@ -659,12 +671,17 @@ public final class NJReadApi {
             BasePresenter basePresenter) {
         // the first argument is left to the service's default
         Disposable disposable = subscribe(
-                BookService.DefaultImpls.fetchVersionInfo$default(service, null, commonParams(), 1, null),
+                BookService.BookServiceDefaults.getVersionInfo(service, null, commonParams(), 1, null),
                 callback, Setting.class
         );
         if (basePresenter != null) {
             basePresenter.addDisposable(disposable);
         }
+    }
+
+    // For Kotlin callers, which cannot reach the Companion field.
+    public static NJReadApi getInstance() {
+        return Companion.getINSTANCE();
     }
 
     public static final class Companion {

@@ -1,6 +1,6 @@
 package com.bririnor.njread.collbook;
 
-import com.bririnor.njread.data.bean.BookChapterBean;
+import com.bririnor.njread.bean.BookChapterBean;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import android.arch.persistence.room.RoomSQLiteQuery;
 import android.arch.persistence.room.util.StringUtil;
 import android.database.Cursor;
 
-import com.bririnor.njread.data.bean.BookChapterBean;
+import com.bririnor.njread.bean.BookChapterBean;
 
 import java.util.ArrayList;
 import java.util.List;

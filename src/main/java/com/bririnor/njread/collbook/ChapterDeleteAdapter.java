@@ -4,7 +4,7 @@ import android.arch.persistence.db.SupportSQLiteStatement;
 import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
 import android.arch.persistence.room.RoomDatabase;
 
-import com.bririnor.njread.data.bean.BookChapterBean;
+import com.bririnor.njread.bean.BookChapterBean;
 
 /**
  * Deletes one chapter row matched by its _id. All other fields of the bean are ignored.

@@ -4,7 +4,7 @@ import android.arch.persistence.db.SupportSQLiteStatement;
 import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
 
-import com.bririnor.njread.data.bean.BookChapterBean;
+import com.bririnor.njread.bean.BookChapterBean;
 
 /**
  * Binds a chapter to the six placeholders of the insert query. Bind indexes must follow the column

@@ -50,7 +50,7 @@ class CollBookInsertAdapter extends EntityInsertionAdapter<CollBookBean> {
         // stored as 1 or 0.
         statement.bindLong(7, (long) (entity.getHasCp() ? 1 : 0));
         statement.bindLong(8, entity.getLatelyFollower());
-        statement.bindLong(9, entity.getRetentionRation());
+        statement.bindDouble(9, entity.getRetentionRation());
         statement.bindLong(10, entity.getUpdated());
         if (entity.getLastRead() == null) {
             statement.bindNull(11);

@@ -48,7 +48,7 @@ class CollBookUpdateAdapter extends EntityDeletionOrUpdateAdapter<CollBookBean> 
         }
         statement.bindLong(7, (long) (entity.getHasCp() ? 1 : 0));
         statement.bindLong(8, entity.getLatelyFollower());
-        statement.bindLong(9, entity.getRetentionRation());
+        statement.bindDouble(9, entity.getRetentionRation());
         statement.bindLong(10, entity.getUpdated());
         if (entity.getLastRead() == null) {
             statement.bindNull(11);

@@ -2,10 +2,10 @@ package com.bririnor.njread.dialog2;
 
 import com.bririnor.njread.bean.CollBookBean;
 import com.bririnor.njread.bean.PageEvent;
-import com.bririnor.njread.ui.view.ReadMoreMenu;
+import com.bririnor.njread.adapter.ReadMoreAdapter;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-public final class AddShelfResultListener implements ReadMoreMenu.ReadMoreListener {
+public final class AddShelfResultListener implements ReadMoreAdapter.ReadMoreListener {
 
     final ReadMorePopup owner;
 
@@ -15,7 +15,7 @@ public final class AddShelfResultListener implements ReadMoreMenu.ReadMoreListen
 
     @Override
     public void onTypeClick(int type) {
-        ReadMoreMenu.ReadMoreListener listener = ReadMorePopup.getListener(this.owner);
+        ReadMoreAdapter.ReadMoreListener listener = ReadMorePopup.getListener(this.owner);
         if (listener != null) {
             listener.onTypeClick(type);
         }

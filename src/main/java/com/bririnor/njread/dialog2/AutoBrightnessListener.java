@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import android.widget.SeekBar;
 
 import com.bririnor.njread.ViewIds;
-import com.bririnor.njread.widget.common.util.BrightnessUtils;
+import com.bririnor.njread.widget.setting.util.BrightnessUtils;
 
 final class AutoBrightnessListener implements CompoundButton.OnCheckedChangeListener {
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import com.bririnor.njread.ViewIds;
-import com.bririnor.njread.widget.common.util.BrightnessUtils;
+import com.bririnor.njread.widget.setting.util.BrightnessUtils;
 
 final class BrightnessDecreaseListener implements View.OnClickListener {
 
@@ -29,5 +29,6 @@ final class BrightnessDecreaseListener implements View.OnClickListener {
         }
 
         BrightnessUtils.setBrightness(owner.getActivity(), progress);
+        ReadSettingDialog.getSettingManager(owner).setBrightness(progress);
     }
 }

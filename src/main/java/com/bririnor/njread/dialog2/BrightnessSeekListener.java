@@ -4,7 +4,7 @@ import android.widget.CheckBox;
 import android.widget.SeekBar;
 
 import com.bririnor.njread.ViewIds;
-import com.bririnor.njread.widget.common.util.BrightnessUtils;
+import com.bririnor.njread.widget.setting.util.BrightnessUtils;
 
 public final class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
 

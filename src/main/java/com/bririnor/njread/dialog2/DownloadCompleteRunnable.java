@@ -33,7 +33,7 @@ final class DownloadCompleteRunnable implements Runnable {
             if (confirmListener != null) {
                 confirmListener.onClick(null);
             }
-            IntentUtil.installApk(IntentUtil.INSTANCE, NovelReaderApp.Companion.getInstance(), owner.owner.getApkName(), null, 4, null);
+            IntentUtil.installApkWithDefaults(IntentUtil.INSTANCE, NovelReaderApp.Companion.getInstance(), owner.owner.getApkName(), null, 4, null);
             DialogUtils.dismissSafely(owner.owner);
         }
 

@@ -15,7 +15,7 @@ final class DownloadErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ToastKt.showToast("升级失败请去市场更新", null, 1, 1, null);
+        ToastKt.showToast$default("升级失败请去市场更新", null, 1, 1, null);
         if (owner.owner.getActivity() != null) {
             TextView textView = owner.owner.findViewById(ViewIds.app_up_but);
             if (textView != null) {

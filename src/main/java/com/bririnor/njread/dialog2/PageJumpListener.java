@@ -11,14 +11,14 @@ final class PageJumpListener implements View.OnClickListener {
     }
 
     /**
-     * Lowers the text size by one font step. A result below the minimum is ignored.
+     * Lowers the font size by one font step. A result below the minimum is ignored.
      */
     @Override
     public final void onClick(View view) {
-        int fontSize = ReadSettingDialog.getSettingManager(owner).getTextSize() - ReadSettingDialog.getFontStep(owner);
+        int fontSize = ReadSettingDialog.getSettingManager(owner).getFontSize() - ReadSettingDialog.getFontStep(owner);
         if (fontSize < ReadSettingDialog.getFontSizeMin(owner)) {
             return;
         }
-        owner.getPageLoader().setTextSize(fontSize);
+        owner.getPageLoader().setFontSize(fontSize);
     }
 }

@@ -11,6 +11,6 @@ final class PermissionDeniedCallback<T> implements Action<List<String>> {
 
     @Override
     public final void onAction(List<String> it) {
-        ToastKt.showToast("需要文件读写权限，才能下载到本地", null, 0, 3, null);
+        ToastKt.showToast$default("需要文件读写权限，才能下载到本地", null, 0, 3, null);
     }
 }

@@ -105,8 +105,8 @@ public final class ReadMorePopup extends PopupWindow {
         items.clear();
         int sharedId = isNight ? R.drawable.bookshelf_content_more2_share : R.drawable.bookshelf_content_more1_share;
         int detailId = isNight ? R.drawable.bookshelf_content_more2_introduce : R.drawable.bookshelf_content_more1_introduce;
-        items.add(new ReadMoreBean(sharedId, "分享本书", false,isNight, 0, 4, null));
-        items.add(new ReadMoreBean(detailId, "书籍详情", false,isNight, 1, 4, null));
+        items.add(new ReadMoreBean(sharedId, "分享本书", false,isNight, 0));
+        items.add(new ReadMoreBean(detailId, "书籍详情", false,isNight, 1));
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

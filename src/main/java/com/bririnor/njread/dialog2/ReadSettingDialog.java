@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.bririnor.njread.R;
 import com.bririnor.njread.adapter.ReadSettingBgAdapter;
-import com.bririnor.njread.util.ScreenUtil;
+import com.bririnor.njread.prefs.DensityUtil;
 import com.bririnor.njread.widget.reader.page.PageBackground;
 import com.bririnor.njread.widget.reader.page.PageLoader;
 import com.bririnor.njread.widget.reader.page.PageMode;
@@ -50,13 +50,13 @@ public final class ReadSettingDialog
         pageMode = settingManager.getPageMode();
         pageStyle = settingManager.getPageStyle();
         brightness = settingManager.getBrightness();
-        autoBrightness = settingManager.isBrightnessAuto();
+        autoBrightness = settingManager.isAutoBrightness();
         fullScreen = settingManager.isFullScreen();
-        // Bounds 16 to 26 and step 1 go through ScreenUtil.toPx. This keeps them in the same pixel
+        // Bounds 16 to 26 and step 1 go through DensityUtil.dp2px. This keeps them in the same pixel
         // units that getFontSize is compared against.
-        fontSizeMin = ScreenUtil.toPx(16.0F);
-        fontSizeMax = ScreenUtil.toPx(26.0F);
-        fontStep = ScreenUtil.toPx(1.0F);
+        fontSizeMin = DensityUtil.dp2px(16.0F);
+        fontSizeMax = DensityUtil.dp2px(26.0F);
+        fontStep = DensityUtil.dp2px(1.0F);
     }
 
     public static final int getFontSizeMax(ReadSettingDialog dialog) {

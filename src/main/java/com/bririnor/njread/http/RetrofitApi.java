@@ -40,20 +40,21 @@ public final class RetrofitApi {
 
     /**
      * Builds the HTTP client, base URL and converter factories in one pass. The factories are
-     * asked in this order: plain text first, then lenient Gson, then the decrypting Gson factory.
+     * asked in this order: plain text first, then the decrypting Gson factory, then lenient Gson.
      */
     private RetrofitApi() {
         Retrofit.Builder builder = new Retrofit.Builder();
         OkHttpClient buildClient = buildClient();
         builder.client(buildClient);
-        builder.baseUrl("http://api.novelhub.example");
+        // The system property njread.api.base points the app at another server (tests, local runs).
+        builder.baseUrl(System.getProperty("njread.api.base", "http://api.novelhub.example"));
         // Must stay first. It returns null for every type but String, which lets the JSON
         // factories handle everything else.
         builder.addConverterFactory(new PlainTextConverterFactory());
         Gson gson = GsonUtil.INSTANCE.getGson();
-        builder.addConverterFactory(LenientGsonFactory.create(gson));
-        gson = GsonUtil.INSTANCE.getGson();
         builder.addConverterFactory(GsonConverterFactory.Companion.create(gson));
+        gson = GsonUtil.INSTANCE.getGson();
+        builder.addConverterFactory(LenientGsonFactory.create(gson));
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         this.retrofit = builder.build();
         this.service = retrofit.create(ApiService.class);

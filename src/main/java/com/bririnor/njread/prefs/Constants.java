@@ -2,7 +2,7 @@ package com.bririnor.njread.prefs;
 
 import java.io.File;
 
-import com.bririnor.njread.widget.common.util.FileUtils;
+import com.bririnor.njread.widget.util.FileUtils;
 
 public final class Constants {
 

@@ -12,8 +12,8 @@ public final class DateUtil {
 
 
     public static final long currentServerTime() {
-        // Local clock shifted by the stored offset, e.g. 1,000,000 ms plus 5,000 gives 1,005,000.
-        return System.currentTimeMillis() + AppPrefs.getTimeDifference();
+        // The stored offset is local minus server, e.g. 1,005,000 ms local less 5,000 gives 1,000,000.
+        return System.currentTimeMillis() - AppPrefs.getTimeDifference();
     }
 
     public static final String formatDate(long timestamp) {

@@ -79,7 +79,7 @@ public final class IntentUtil {
         try {
             context.startActivity(intent);
         } catch (Exception e) {
-            ToastKt.showToast("请安装或更新QQ客户端", context, 0, 2, null);
+            ToastKt.showToast$default("请安装或更新QQ客户端", context, 0, 2, null);
         }
     }
 
@@ -129,7 +129,7 @@ public final class IntentUtil {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(qqUrl));
             context.startActivity(intent);
         } else {
-            ToastKt.showToast("请安装QQ客户端", context, 0, 2, null);
+            ToastKt.showToast$default("请安装QQ客户端", context, 0, 2, null);
         }
     }
 

@@ -17,6 +17,10 @@ import com.bririnor.njread.R
  * set.
  */
 class EmptyRecyclerView : RecyclerView {
+    companion object {
+        @JvmStatic fun refreshEmptyState(view: EmptyRecyclerView) = view.checkEmptyState()
+    }
+
     private var emptyView: View? = null
     private val adapterDataObserver = EmptyViewObserver(this)
 
@@ -73,11 +77,11 @@ class EmptyRecyclerView : RecyclerView {
      */
     fun showEmptyView(topDrawableId: Int, desc: String?, bgColor: Int? = null) {
         val view = View.inflate(context, R.layout.layout_empty_view, null)
-        view.findViewById<TextView>(R.id.empty_text)?.text = desc
+        view.findViewById<TextView>(R.id.empty_text).text = desc
         if (bgColor != null) {
             view.setBackgroundColor(ContextCompat.getColor(context, bgColor))
         }
-        view.findViewById<TextView>(R.id.empty_text)?.setCompoundDrawablesWithIntrinsicBounds(0, topDrawableId, 0, 0)
+        view.findViewById<TextView>(R.id.empty_text).setCompoundDrawablesWithIntrinsicBounds(0, topDrawableId, 0, 0)
         setEmptyView(view)
     }
 

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.bririnor.njread.ui.FAQ.FAQActivity;
+import com.bririnor.njread.ui.accountManage.AccountManageActivity;
 import com.bririnor.njread.ui.bindingPhone.BindingPhoneActivity;
 import com.bririnor.njread.ui.detail.book.BookDetailActivity;
 import com.bririnor.njread.ui.detail.book.chapter.ChapterActivity;
@@ -34,6 +35,7 @@ public class ARouter$$Group$$activity implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/activity/FAQ", RouteMeta.build(RouteType.ACTIVITY, FAQActivity.class, "/activity/FAQ", "activity", null, -1, -2147483648));
     atlas.put("/activity/Load", RouteMeta.build(RouteType.ACTIVITY, LoadActivity.class, "/activity/Load", "activity", null, -1, -2147483648));
+    atlas.put("/activity/account_manage", RouteMeta.build(RouteType.ACTIVITY, AccountManageActivity.class, "/activity/account_manage", "activity", null, -1, -2147483648));
     atlas.put("/activity/binding_phone", RouteMeta.build(RouteType.ACTIVITY, BindingPhoneActivity.class, "/activity/binding_phone", "activity", null, -1, -2147483648));
     atlas.put("/activity/book_end", RouteMeta.build(RouteType.ACTIVITY, BookEndActivity.class, "/activity/book_end", "activity", new java.util.HashMap<String, Integer>(){{put("mCollBookBean", 9); }}, -1, -2147483648));
     atlas.put("/activity/detail/book", RouteMeta.build(RouteType.ACTIVITY, BookDetailActivity.class, "/activity/detail/book", "activity", new java.util.HashMap<String, Integer>(){{put("bookId", 4); put("lastReadId", 4); }}, -1, -2147483648));

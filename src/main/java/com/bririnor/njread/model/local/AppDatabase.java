@@ -55,10 +55,10 @@ public abstract class AppDatabase extends RoomDatabase {
          * second check stops two threads building twice.
          */
         public final AppDatabase getDatabase() {
-            AppDatabase tmp = AppDatabase.getInstance();
+            AppDatabase tmp = AppDatabase.instance;
             if (tmp == null) {
                 synchronized (Companion) {
-                    tmp = AppDatabase.getInstance();
+                    tmp = AppDatabase.instance;
                     if (tmp == null) {
                         // The application context is used so the singleton holds no Activity.
                         tmp = Companion.buildDatabase(NovelReaderApp.Companion.getInstance());
@@ -74,10 +74,10 @@ public abstract class AppDatabase extends RoomDatabase {
     }
 
     public static final AppDatabase getInstance() {
-        return instance;
+        return Companion.getDatabase();
     }
 
-    public abstract RecordDao getCollBookDao();
+    public abstract CollBookDao getCollBookDao();
 
     public static final BookRecordMigration getMigration1To2() {
         return MIGRATION_1_2;
@@ -87,7 +87,7 @@ public abstract class AppDatabase extends RoomDatabase {
         return MIGRATION_2_3;
     }
 
-    public abstract ChapterDao getBookRecordDao();
+    public abstract RecordDao getBookRecordDao();
 
-    public abstract CollBookDao getBookChapterDao();
+    public abstract ChapterDao getBookChapterDao();
 }

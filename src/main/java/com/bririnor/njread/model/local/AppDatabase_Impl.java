@@ -14,11 +14,11 @@ import android.arch.persistence.room.InvalidationTracker;
 import android.arch.persistence.room.RoomOpenHelper;
 
 public class AppDatabase_Impl extends AppDatabase {
-  private volatile RecordDao collBookDao;
+  private volatile CollBookDao collBookDao;
 
-  private volatile ChapterDao bookRecordDao;
+  private volatile RecordDao bookRecordDao;
 
-  private volatile CollBookDao bookChapterDao;
+  private volatile ChapterDao bookChapterDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -54,6 +54,16 @@ public class AppDatabase_Impl extends AppDatabase {
     }
   }
 
+  // DatabaseCallback reaches RoomDatabase's protected members through these two.
+  java.util.List<Callback> callbacks() {
+    return mCallbacks;
+  }
+
+  void onOpened(SupportSQLiteDatabase _db) {
+    mDatabase = _db;
+    internalInitInvalidationTracker(_db);
+  }
+
   @Override
   protected InvalidationTracker createInvalidationTracker() {
     // Keep these names in step with the tables created in DatabaseCallback.
@@ -61,7 +71,7 @@ public class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public RecordDao getCollBookDao() {
+  public CollBookDao getCollBookDao() {
     // Lazy, created once per database under a lock on this; the volatile field lets the fast path
     // see a finished object.
     if (collBookDao != null) {
@@ -69,7 +79,7 @@ public class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(collBookDao == null) {
-          collBookDao = new RecordDaoImpl(this);
+          collBookDao = new CollBookDaoImpl(this);
         }
         return collBookDao;
       }
@@ -77,13 +87,13 @@ public class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ChapterDao getBookRecordDao() {
+  public RecordDao getBookRecordDao() {
     if (bookRecordDao != null) {
       return bookRecordDao;
     } else {
       synchronized(this) {
         if(bookRecordDao == null) {
-          bookRecordDao = new ChapterDaoImpl(this);
+          bookRecordDao = new RecordDaoImpl(this);
         }
         return bookRecordDao;
       }
@@ -91,13 +101,13 @@ public class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public CollBookDao getBookChapterDao() {
+  public ChapterDao getBookChapterDao() {
     if (bookChapterDao != null) {
       return bookChapterDao;
     } else {
       synchronized(this) {
         if(bookChapterDao == null) {
-          bookChapterDao = new CollBookDaoImpl(this);
+          bookChapterDao = new ChapterDaoImpl(this);
         }
         return bookChapterDao;
       }

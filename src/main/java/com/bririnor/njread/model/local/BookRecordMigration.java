@@ -12,7 +12,7 @@ public final class BookRecordMigration extends Migration {
     public void migrate( SupportSQLiteDatabase database) {
         // IF NOT EXISTS leaves an existing BookRecordBean table untouched, whatever its columns.
         database.execSQL(
-                "CREATE TABLE IF NOT EXISTS `BookRecordBean` (`bookId` TEXT NOT NULL, `chapter` INTEGER NOT NULL, `pagePos` INTEGER NOT NULL, PRIMARY KEY(`bookId`))"
+                "CREATE TABLE IF NOT EXISTS `BookRecordBean` (`bookId` INTEGER NOT NULL, `chapterId` INTEGER NOT NULL, `pagePos` INTEGER NOT NULL, PRIMARY KEY(`bookId`))"
         );
     }
 }

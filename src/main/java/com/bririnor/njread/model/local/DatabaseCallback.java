@@ -42,22 +42,21 @@ class DatabaseCallback extends RoomOpenHelper.Delegate {
   @Override
   protected void onCreate(SupportSQLiteDatabase _db) {
     // A null mCallbacks is skipped; the size is read once before the loop.
-    if (database.mCallbacks != null) {
-      for (int _i = 0, _size = database.mCallbacks.size(); _i < _size; _i++) {
-        ((RoomDatabase.Callback) database.mCallbacks.get(_i)).onCreate(_db);
+    if (database.callbacks() != null) {
+      for (int _i = 0, _size = database.callbacks().size(); _i < _size; _i++) {
+        ((RoomDatabase.Callback) database.callbacks().get(_i)).onCreate(_db);
       }
     }
   }
 
   @Override
   public void onOpen(SupportSQLiteDatabase _db) {
-    // The handle is stored on the database, and database.internalInitInvalidationTracker runs, before any entry of mCallbacks is called
-    // with it.
-    database.mDatabase = _db;
-    database.internalInitInvalidationTracker(_db);
-    if (database.mCallbacks != null) {
-      for (int _i = 0, _size = database.mCallbacks.size(); _i < _size; _i++) {
-        ((RoomDatabase.Callback) database.mCallbacks.get(_i)).onOpen(_db);
+    // The handle is stored on the database, and its invalidation tracker initialised, before any
+    // entry of mCallbacks is called with it.
+    database.onOpened(_db);
+    if (database.callbacks() != null) {
+      for (int _i = 0, _size = database.callbacks().size(); _i < _size; _i++) {
+        ((RoomDatabase.Callback) database.callbacks().get(_i)).onOpen(_db);
       }
     }
   }

@@ -1,6 +1,6 @@
 package com.bririnor.njread.model.local;
 
-import com.bririnor.njread.data.bean.BookChapterBean;
+import com.bririnor.njread.bean.BookChapterBean;
 import com.bririnor.njread.bean.BookRecordBean;
 import com.bririnor.njread.bean.CollBookBean;
 import com.bririnor.njread.collbook.CollBookDao;
@@ -28,7 +28,7 @@ import io.reactivex.Single;
 public final class LocalBookRepository {
     public static final InstanceProvider provider = new InstanceProvider();
     private static volatile LocalBookRepository instance;
-    private final AppDatabase database;
+    final AppDatabase database;
 
     public static final class InstanceProvider {
         private InstanceProvider() {
@@ -72,9 +72,9 @@ public final class LocalBookRepository {
 
     public final void mergeBook(CollBookBean collBookBean) {
         CollBookDao collBookDao = this.database.getCollBookDao();
-        List<CollBookBean> todo = collBookDao.queryUpdatedSince(collBookBean.get_id());
+        List<CollBookBean> todo = collBookDao.queryById(collBookBean.get_id());
         if (todo.isEmpty()) {
-            collBookDao.update(new CollBookBean[]{collBookBean});
+            collBookDao.insert(new CollBookBean[]{collBookBean});
         } else {
             CollBookBean localBean = todo.get(0);
             localBean.setLastOpTimestamp(collBookBean.getLastOpTimestamp());
@@ -90,7 +90,7 @@ public final class LocalBookRepository {
             return;
         }
         CollBookDao collBookDao = this.database.getCollBookDao();
-        List<CollBookBean> todo = collBookDao.queryUpdatedSince(collBookBean.get_id());
+        List<CollBookBean> todo = collBookDao.queryById(collBookBean.get_id());
         if (!todo.isEmpty()) {
             CollBookBean bookBean = todo.get(0);
             if (!bookBean.isInBookShelf()) {
@@ -103,7 +103,7 @@ public final class LocalBookRepository {
             collBookBean.setInBookShelf(true);
             collBookBean.setLastOpTimestamp(DateUtil.currentServerTime());
             collBookBean.setBookShelfSynced(false);
-            collBookDao.update(new CollBookBean[]{collBookBean});
+            collBookDao.insert(new CollBookBean[]{collBookBean});
         }
     }
 
@@ -112,7 +112,7 @@ public final class LocalBookRepository {
     }
 
     public final void deleteBooksSync(long... bookIds) {
-        this.database.getBookChapterDao().deleteByIds(Arrays.copyOf(bookIds, bookIds.length));
+        this.database.getBookChapterDao().deleteByBookIds(Arrays.copyOf(bookIds, bookIds.length));
     }
 
     public final Object deleteBooks(long[] bookIds, Continuation<? super Unit> continuation) throws Throwable {
@@ -120,7 +120,7 @@ public final class LocalBookRepository {
     }
 
     public final List<CollBookBean> getUnsyncedBooks() {
-        return this.database.getCollBookDao().queryUnsyncedBookShelf();
+        return this.database.getCollBookDao().queryHistoryBooks();
     }
 
     public final Object saveBook(CollBookBean collBookBean, Continuation<? super Unit> continuation) throws Throwable {
@@ -147,8 +147,8 @@ public final class LocalBookRepository {
         return this.database.getBookChapterDao().queryByBookId(bookId);
     }
 
-    public final List<CollBookBean> getDeletedBooks() {
-        return this.database.getCollBookDao().queryUnsyncedHistory();
+    public final List<CollBookBean> getBooksToAdd() {
+        return this.database.getCollBookDao().queryUnsyncedBookShelf();
     }
 
     public final BookRecordBean getBookRecord(long bookId) {
@@ -162,17 +162,17 @@ public final class LocalBookRepository {
     }
 
     public final CollBookBean getBookById(long bookId) {
-        List<CollBookBean> list = this.database.getCollBookDao().queryUpdatedSince(bookId);
+        List<CollBookBean> list = this.database.getCollBookDao().queryById(bookId);
         List<CollBookBean> it = list.isEmpty() ? null : list;
         return it != null ? it.get(0) : null;
     }
 
-    public final List<CollBookBean> getShelfBooks() {
-        return this.database.getCollBookDao().queryBookShelfBooks();
+    public final List<CollBookBean> getBooksToDelete() {
+        return this.database.getCollBookDao().queryUnsyncedRemoved();
     }
 
     public final List<CollBookBean> getLocalOnlyBooks() {
-        return this.database.getCollBookDao().queryUpdatedBooks();
+        return this.database.getCollBookDao().queryUnsyncedHistory();
     }
 
     public final Single<List<CollBookBean>> observeBooks() {

@@ -1,7 +1,7 @@
 package com.bririnor.njread.model.local
 
 import android.text.TextUtils
-import com.bririnor.njread.data.bean.BookChapterBean
+import com.bririnor.njread.bean.BookChapterBean
 
 internal suspend fun LocalBookRepository.saveOrUpdateChapters(chapters: List<BookChapterBean>) {
         for (chapter in chapters) {

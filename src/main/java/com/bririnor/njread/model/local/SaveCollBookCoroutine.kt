@@ -9,9 +9,9 @@ internal suspend fun LocalBookRepository.saveCollBook(collBookBean: CollBookBean
     // thread.
     withContext(Dispatchers.IO) {
         val collBookDao = database.getCollBookDao()
-        val books = collBookDao.queryUpdatedSince(collBookBean._id)
+        val books = collBookDao.queryById(collBookBean._id)
         if (books.isEmpty()) {
-            collBookDao.update(collBookBean)
+            collBookDao.insert(collBookBean)
         } else {
             // Merge the new data into the stored book before writing it back
             val localBook = books[0]

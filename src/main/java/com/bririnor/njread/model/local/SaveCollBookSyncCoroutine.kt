@@ -8,10 +8,10 @@ import com.bririnor.njread.bean.CollBookBean
  */
 internal suspend fun LocalBookRepository.saveCollBookSync(collBookBean: CollBookBean) {
         val collBookDao = database.getCollBookDao()
-        val books = collBookDao.queryUpdatedSince(collBookBean._id)
+        val books = collBookDao.queryById(collBookBean._id)
         if (books.isEmpty()) {
-            collBookDao.update(collBookBean)
-        } else {
             collBookDao.insert(collBookBean)
+        } else {
+            collBookDao.update(collBookBean)
         }
     }

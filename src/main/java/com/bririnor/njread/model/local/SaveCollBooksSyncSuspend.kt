@@ -2,7 +2,7 @@ package com.bririnor.njread.model.local
 
 import com.bririnor.njread.bean.CollBookBean
 
-internal suspend fun BookRepository.SaveCollBooksSyncSuspend(collBookBeans: Array<CollBookBean>) {
+internal suspend fun LocalBookRepository.SaveCollBooksSyncSuspend(collBookBeans: Array<CollBookBean>) {
     // Runs in the caller's context; there is no withContext switch here.
-    com.bririnor.njread.collbook.CollBookDao().insert(*collBookBeans)
+    database.getCollBookDao().insert(*collBookBeans)
 }

@@ -1,12 +1,12 @@
 package com.bririnor.njread.model.local
 
-import com.bririnor.njread.data.bean.BookChapterBean
+import com.bririnor.njread.bean.BookChapterBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun BookRepository.SaveOrUpdateChaptersSuspend(chapters: List<BookChapterBean>?) {
-    // Chapters are forwarded as given; a null list is not filtered here.
+internal suspend fun LocalBookRepository.SaveOrUpdateChaptersSuspend(chapters: List<BookChapterBean>) {
+    // Chapters are forwarded as given.
     withContext(Dispatchers.IO) {
-        SaveChaptersCoroutine(chapters)
+        saveOrUpdateChapters(chapters)
     }
 }

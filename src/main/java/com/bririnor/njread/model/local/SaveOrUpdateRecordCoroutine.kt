@@ -5,14 +5,14 @@ import com.bririnor.njread.prefs.DateUtil
 
 internal suspend fun LocalBookRepository.saveOrUpdateBookWhenSaveRecord(collBookBean: CollBookBean) {
         val collBookDao = database.getCollBookDao()
-        val books = collBookDao.queryUpdatedSince(collBookBean._id)
+        val books = collBookDao.queryById(collBookBean._id)
         if (books.isEmpty()) {
-            collBookDao.update(collBookBean)
+            collBookDao.insert(collBookBean)
         } else {
             val localBook = books[0]
             // Only progress fields come from collBookBean; all other stored fields are kept. The
             // update flag and historySynced are cleared and the timestamp is refreshed.
-            localBook.update = false
+            localBook.isUpdate = false
             localBook.lastChapterId = collBookBean.lastChapterId
             localBook.lastRead = collBookBean.lastRead
             localBook.historySynced = false

@@ -2,8 +2,8 @@ package com.bririnor.njread.model.local
 
 import com.bririnor.njread.bean.BookRecordBean
 
-internal suspend fun BookRepository.SaveReadRecordInnerSuspend(bookRecordBean: BookRecordBean) {
-    val RecordDao = com.bririnor.njread.collbook.RecordDao()
+internal suspend fun LocalBookRepository.SaveReadRecordInnerSuspend(bookRecordBean: BookRecordBean) {
+    val RecordDao = database.getBookRecordDao()
     val rs = RecordDao.queryByBookId(bookRecordBean.bookId)
     // Keyed on bookId: insert when no record exists, otherwise update.
     if (rs.isEmpty()) {

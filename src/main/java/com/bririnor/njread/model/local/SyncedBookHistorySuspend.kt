@@ -1,6 +1,6 @@
 package com.bririnor.njread.model.local
 
-internal suspend fun BookRepository.SyncedBookHistorySuspend(bookIds: LongArray) {
-    // Calls removeFromShelf, whereas SyncedBookShelfSuspend calls deleteByIds.
-    com.bririnor.njread.collbook.CollBookDao().removeFromShelf(*bookIds)
+internal suspend fun LocalBookRepository.SyncedBookHistorySuspend(bookIds: LongArray) {
+    // Calls markHistorySynced, whereas SyncedBookShelfSuspend calls markBookShelfSynced.
+    database.getCollBookDao().markHistorySynced(*bookIds)
 }

@@ -3,12 +3,12 @@ package com.bririnor.njread.model.local
 import com.bririnor.njread.bean.CollBookBean
 import com.bririnor.njread.prefs.DateUtil
 
-internal suspend fun BookRepository.UpdateBookInBookShelfSuspend(collBookBean: CollBookBean?) {
+internal suspend fun LocalBookRepository.UpdateBookInBookShelfSuspend(collBookBean: CollBookBean?) {
     // A null book is a no-op.
     if (collBookBean == null) {
         return
     }
-    val collBookDao = com.bririnor.njread.collbook.CollBookDao()
+    val collBookDao = database.getCollBookDao()
     val result = collBookDao.queryById(collBookBean._id)
     if (result.isNotEmpty()) {
         // 已经存在：只有不在书架上时才加入书架
@@ -18,13 +18,13 @@ internal suspend fun BookRepository.UpdateBookInBookShelfSuspend(collBookBean: C
             oldBook.isInBookShelf = true
             oldBook.lastOpTimestamp = DateUtil.currentServerTime()
             // Set to false in both branches whenever shelf membership is set.
-            oldBook.isBookShelfSynced = false
+            oldBook.bookShelfSynced = false
             collBookDao.insert(oldBook)
         }
     } else {
         collBookBean.isInBookShelf = true
         collBookBean.lastOpTimestamp = DateUtil.currentServerTime()
-        collBookBean.isBookShelfSynced = false
-        collBookDao.update(collBookBean)
+        collBookBean.bookShelfSynced = false
+        collBookDao.insert(collBookBean)
     }
 }

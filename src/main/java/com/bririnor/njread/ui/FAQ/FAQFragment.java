@@ -112,7 +112,7 @@ public final class FAQFragment extends ToolbarFragment implements FAQView {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         setCenterTitle("常见问题");
-        ToolbarFragment.initToolbar$default(this, 0, 1, null);
+        showBack();
         FAQPresenter fAQPresenter = this.presenter;
         if (fAQPresenter != null) {
             fAQPresenter.clearDisposables();
@@ -168,7 +168,6 @@ public final class FAQFragment extends ToolbarFragment implements FAQView {
         return this.helpUrl;
     }
 
-    @Override
     public View getCachedView(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -192,7 +191,7 @@ public final class FAQFragment extends ToolbarFragment implements FAQView {
     }
 
     @Override
-    public void setPresenter(FAQPresenter presenter) {
+    public void attachView(FAQPresenter presenter) {
         this.presenter = presenter;
     }
 

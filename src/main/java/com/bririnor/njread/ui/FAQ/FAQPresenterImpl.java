@@ -9,7 +9,7 @@ public final class FAQPresenterImpl extends FAQPresenter {
         this.view = fAQView;
         FAQView fAQView2 = this.view;
         if (fAQView2 != null) {
-            fAQView2.setPresenter(this);
+            fAQView2.attachView(this);
         }
     }
 

@@ -10,7 +10,7 @@ public final class AccountManagePresenter2 extends AccountManagePresenter {
         this.view = view;
 
         if (view != null) {
-            view.setPresenter(this);
+            view.attachView(this);
         }
     }
 

@@ -164,4 +164,14 @@ public class BaseFragment extends Fragment {
         onVisibilityChanged(isVisibleToUser);
     }
 
+    /**
+     * The fragment's view, which must exist: between onCreateView and onDestroyView.
+     */
+    public final View requireView() {
+        View view = getView();
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " has no view");
+        }
+        return view;
+    }
 }

@@ -116,7 +116,7 @@ abstract class TabToolbarFragment : BaseFragment() {
 
         // Without a toolbar there is no spacer, action bar or options menu. showBack and
         // setStatusBarColor then do nothing.
-        if (view!!.findViewById<Toolbar>(ViewIds.toolbar) != null) {
+        if (requireView().findViewById<Toolbar>(ViewIds.toolbar) != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 //开启状态栏高度填充
                 statusBarView = View(activity)
@@ -125,11 +125,11 @@ abstract class TabToolbarFragment : BaseFragment() {
                 val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, IntentUtil.INSTANCE.getStatusBarHeight(activity))
                 setStatusBarColor(Color.WHITE)
                 statusBarView!!.layoutParams = layoutParams
-                view!!.findViewById<LinearLayout>(ViewIds.toolbar_layout)
-                        ?.addView(statusBarView, 0)
+                requireView().findViewById<LinearLayout>(ViewIds.toolbar_layout)
+                        .addView(statusBarView, 0)
             }
             if (activity is AppCompatActivity) {
-                (activity as AppCompatActivity).setSupportActionBar(view!!.findViewById(ViewIds.toolbar))
+                (activity as AppCompatActivity).setSupportActionBar(requireView().findViewById(ViewIds.toolbar))
                 actionBar = (activity as AppCompatActivity).supportActionBar
                 // Home-as-up is left as the activity had it. Only showBack turns it on here.
                 actionBar?.setDisplayShowTitleEnabled(false)

@@ -72,6 +72,7 @@ open class ToolbarFragment : BaseFragment() {
      * Does nothing if actionBar is null, i.e. before onViewCreated or when the host is not an
      * AppCompatActivity.
      */
+    @JvmOverloads
     fun showBack(@DrawableRes icon: Int = R.drawable.home_back_black) {
         actionBar?.setHomeAsUpIndicator(icon)
         actionBar?.setDisplayHomeAsUpEnabled(true)
@@ -98,7 +99,7 @@ open class ToolbarFragment : BaseFragment() {
 
         // Only layouts that contain a toolbar get the status bar spacer, the support action bar
         // and the options menu. Without one, the title and back setters do nothing.
-        if (view!!.findViewById<Toolbar>(ViewIds.toolbar) != null) {
+        if (requireView().findViewById<Toolbar>(ViewIds.toolbar) != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 //开启状态栏高度填充
                 statusBarView = View(activity)
@@ -107,11 +108,11 @@ open class ToolbarFragment : BaseFragment() {
                 val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, IntentUtil.INSTANCE.getStatusBarHeight(activity))
                 setStatusBarColor(Color.WHITE)
                 statusBarView!!.layoutParams = layoutParams
-                view!!.findViewById<LinearLayout>(ViewIds.toolbar_layout)
-                        ?.addView(statusBarView, 0)
+                requireView().findViewById<LinearLayout>(ViewIds.toolbar_layout)
+                        .addView(statusBarView, 0)
             }
             if (activity is AppCompatActivity) {
-                (activity as AppCompatActivity).setSupportActionBar(view!!.findViewById(ViewIds.toolbar))
+                (activity as AppCompatActivity).setSupportActionBar(requireView().findViewById(ViewIds.toolbar))
                 // Title display and home-as-up start off. showBack enables the back arrow later.
                 actionBar = (activity as AppCompatActivity).supportActionBar
                 actionBar?.setDisplayShowTitleEnabled(false)

@@ -1,7 +1,7 @@
 package com.bririnor.njread.ui.bindingPhone;
 
 import com.bririnor.njread.NovelReaderApp;
-import com.bririnor.njread.core.base.BaseView;
+import com.bririnor.njread.ui.base.Presenter;
 import com.bririnor.njread.api.ApiException;
 import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.UserInfoBean;
@@ -15,7 +15,7 @@ public final class BindCallback implements NJReadApi.ApiCallback<UserInfoBean> {
 
     @Override
     public void onSuccess(UserInfoBean data) {
-        BaseView<?> baseView = this.presenter.getView();
+        Presenter<?> baseView = this.presenter.getView();
         if (baseView != null && baseView.isAttached()) {
             BindingPhoneView view = this.presenter.getView();
             if (view != null) {

@@ -1,6 +1,6 @@
 package com.bririnor.njread.ui.bindingPhone;
 
-import com.bririnor.njread.core.base.BaseView;
+import com.bririnor.njread.ui.base.Presenter;
 import com.bririnor.njread.api.ApiException;
 
 final class BindErrorTask implements Runnable {
@@ -14,7 +14,7 @@ final class BindErrorTask implements Runnable {
 
     @Override
     public final void run() {
-        BaseView<?> baseView = this.bindCallback.presenter.getView();
+        Presenter<?> baseView = this.bindCallback.presenter.getView();
         if (baseView != null && baseView.isAttached()) {
             BindingPhoneView view = this.bindCallback.presenter.getView();
             if (view != null) {

@@ -62,7 +62,7 @@ public final class BindingPhoneFragment extends ToolbarFragment implements Bindi
     }
 
     @Override
-    public void setPresenter(BasePhonePresenter presenter) {
+    public void attachView(BasePhonePresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -71,7 +71,6 @@ public final class BindingPhoneFragment extends ToolbarFragment implements Bindi
         return ActivityStateKt.isFragmentAlive(this);
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -102,7 +101,7 @@ public final class BindingPhoneFragment extends ToolbarFragment implements Bindi
             this.progressDialog = new BindingHintDialog(activity);
             BindingHintDialog dialog = this.progressDialog;
             if (dialog != null) {
-                BindingHintDialog.showHint$default(dialog, "weixin", null, msg, 2, null);
+                BindingHintDialog.showHint(dialog, "weixin", null, msg, 2, null);
             }
         }
     }
@@ -170,7 +169,7 @@ public final class BindingPhoneFragment extends ToolbarFragment implements Bindi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.setCenterTitle("绑定手机号");
-        ToolbarFragment.initToolbar$default(this, 0, 1, null);
+        showBack();
         ImageButton clearButton = (ImageButton) this._$_findCachedViewById(ViewIds.clear_phone);
         if (clearButton != null) {
             clearButton.setOnClickListener(new ClearPhoneListener(this));

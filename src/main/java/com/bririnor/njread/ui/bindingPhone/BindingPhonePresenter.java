@@ -67,7 +67,7 @@ public final class BindingPhonePresenter extends BasePhonePresenter {
     public BindingPhonePresenter(BindingPhoneView view) {
         this.view = view;
         if (view != null) {
-            view.setPresenter(this);
+            view.attachView(this);
         }
 
     }

@@ -1,9 +1,9 @@
 package com.bririnor.njread.ui.bindingPhone;
 
-import com.bririnor.njread.core.base.BaseView;
+import com.bririnor.njread.ui.base.Presenter;
 import com.bririnor.njread.bean.UserInfoBean;
 
-public interface BindingPhoneView extends BaseView<BasePhonePresenter> {
+public interface BindingPhoneView extends Presenter<BasePhonePresenter> {
 
     void onCodeSent(String validateCode);
 

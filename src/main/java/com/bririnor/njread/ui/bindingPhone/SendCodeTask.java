@@ -1,6 +1,6 @@
 package com.bririnor.njread.ui.bindingPhone;
 
-import com.bririnor.njread.core.base.BaseView;
+import com.bririnor.njread.ui.base.Presenter;
 import com.bririnor.njread.api.NJReadApi;
 
 final class SendCodeTask implements Runnable {
@@ -14,9 +14,9 @@ final class SendCodeTask implements Runnable {
 
     @Override
     public final void run() {
-        BaseView<?> view = this.presenter.getView();
+        Presenter<?> view = this.presenter.getView();
         if (view != null && view.isAttached() && BindingPhonePresenter.isPhoneValid(this.presenter, this.phone)) {
-            ReadApi api = NJReadApi.Companion.getINSTANCE();
+            NJReadApi api = NJReadApi.Companion.getINSTANCE();
             api.sendSmsCode(this.phone, new SendCodeCallback(this), this.presenter);
         }
 

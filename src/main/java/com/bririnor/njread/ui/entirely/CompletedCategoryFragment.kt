@@ -11,8 +11,10 @@ import android.view.ViewGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bririnor.njread.R
 import com.bririnor.njread.ViewIds
+import com.bririnor.njread.dialog.ActivityStateKt
 import com.bririnor.njread.ui.base.BaseFragment
 import com.bririnor.njread.ui.base.TabToolbarFragment
+import com.bririnor.njread.ui.home.category.CategoryPageListener
 
 class CompletedCategoryFragment : TabToolbarFragment(), ChannelPresenter {
 
@@ -23,9 +25,11 @@ class CompletedCategoryFragment : TabToolbarFragment(), ChannelPresenter {
      */
     private val tabTitles = arrayOf("男频完结", "女频完结")
 
-    override fun setPresenter(presenter: ChannelView) {
+    override fun attachView(presenter: ChannelView) {
         this.presenter = presenter
     }
+
+    override fun isAttached(): Boolean = ActivityStateKt.isFragmentAlive(this)
 
     override fun onPageSelected(position: Int) {
         view?.findViewById<ViewPager>(ViewIds.pager)?.setCurrentItem(position, true)
@@ -38,14 +42,14 @@ class CompletedCategoryFragment : TabToolbarFragment(), ChannelPresenter {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTabTitles("男频完结", "女频完结")
-        initTabLayout()
+        showBack()
 
         val adapter = TabPagerAdapter(tabTitles, childFragmentManager)
         view.findViewById<ViewPager>(ViewIds.pager)?.adapter = adapter
         // The limit equals the tab count, so with two tabs both pages are kept alive and never
         // rebuilt on swipe.
         view.findViewById<ViewPager>(ViewIds.pager)?.offscreenPageLimit = tabTitles.size
-        view.findViewById<ViewPager>(ViewIds.pager)?.addOnPageChangeListener(PageChangeListener(this))
+        view.findViewById<ViewPager>(ViewIds.pager)?.addOnPageChangeListener(CategoryPageListener(this))
 
         // channel 2 opens on the second tab
         if (presenter?.getChannelId() == 2) {

@@ -43,7 +43,7 @@ public final class FeedbackFragment extends ToolbarFragment implements FeedbackV
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.setCenterTitle("意见反馈");
-        initToolbar(this, 0, 1, null);
+        showBack();
         TextView hintView = (TextView) this.getCachedView(ViewIds.mine_feedback_hint);
         if (hintView != null) {
             // The hint resources hold HTML markup and are rendered through Html.fromHtml.
@@ -57,7 +57,7 @@ public final class FeedbackFragment extends ToolbarFragment implements FeedbackV
     }
 
     @Override
-    public void setPresenter(FeedbackPresenter presenter) {
+    public void attachView(FeedbackPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -86,7 +86,7 @@ public final class FeedbackFragment extends ToolbarFragment implements FeedbackV
     public void showToast(String toast) {
         // A null message, such as an exception without one, shows nothing.
         if (toast != null) {
-            ToastKt.showToast(toast, this.getActivity(), 0, 2, null);
+            ToastKt.showToast$default(toast, this.getActivity(), 0, 2, null);
         }
 
     }
@@ -103,7 +103,6 @@ public final class FeedbackFragment extends ToolbarFragment implements FeedbackV
      * Before the view exists this returns null and caches nothing. An id not found is stored as
      * null, which counts as a miss, so it is searched again on every call.
      */
-    @Override
     public View getCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

@@ -13,7 +13,7 @@ public final class FeedbackPresenterImpl extends FeedbackPresenter {
         this.view = view;
         Presenter<FeedbackPresenter> baseView = this.view;
         if (baseView != null) {
-            baseView.setPresenter(this);
+            baseView.attachView(this);
         }
     }
 

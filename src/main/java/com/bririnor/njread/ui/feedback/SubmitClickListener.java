@@ -23,7 +23,7 @@ final class SubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Nothing happens unless checkLogin returns true.
-        if (BaseFragment.checkLogin(this.fragment, false, 1, null)) {
+        if (this.fragment.checkLogin(true)) {
             EditText content = (EditText) this.fragment.getCachedView(ViewIds.me_help_content);
             Editable text;
             String char_content;
@@ -35,7 +35,7 @@ final class SubmitClickListener implements View.OnClickListener {
             // Empty or unreadable content stops here with a prompt, so the presenter never gets
             // blank text.
             if (TextUtils.isEmpty(char_content)) {
-                ToastKt.showToast("请先填写内容", this.fragment.getActivity(), 0, 2, null);
+                ToastKt.showToast$default("请先填写内容", this.fragment.getActivity(), 0, 2, null);
             } else {
                 // With no presenter bound yet the tap is dropped without feedback.
                 FeedbackPresenter current = FeedbackFragment.getPresenter(fragment);

@@ -23,7 +23,7 @@ final class SubmitTask implements Runnable {
     public final void run() {
         FeedbackView view = this.presenter.getFeedbackView();
         if (view != null && view.isAttached()) {
-            ReadApi api = NJReadApi.Companion.getINSTANCE();
+            NJReadApi api = NJReadApi.Companion.getINSTANCE();
             api.submitFeedback(this.content, this.phone, new FeedbackCallback(this), this.presenter);
         }
 

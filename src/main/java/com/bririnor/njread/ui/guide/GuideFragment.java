@@ -130,7 +130,6 @@ public final class GuideFragment extends ToolbarFragment implements GuideView {
     * Before the view exists this returns null and caches nothing. An id not found is cached as
     * null and searched again on each call.
     */
-   @Override
    public View getCachedView(int id) {
       if (this.viewCache == null) {
          this.viewCache = new HashMap();
@@ -163,9 +162,14 @@ public final class GuideFragment extends ToolbarFragment implements GuideView {
 
 
    @Override
-   public void setPresenter(GuidePresenter presenter) {
+   public void attachView(GuidePresenter presenter) {
       this.presenter=presenter;
 
+   }
+
+   @Override
+   public boolean isAttached() {
+      return com.bririnor.njread.dialog.ActivityStateKt.isFragmentAlive(this);
    }
 
    @Override

@@ -12,7 +12,7 @@ public final class GuidePresenterImpl extends GuidePresenter {
       this.view = view;
       Presenter<GuidePresenter> baseView = this.view;
       if (baseView != null) {
-         baseView.setPresenter(this);
+         baseView.attachView(this);
       }
    }
 

@@ -33,7 +33,6 @@ import java.util.HashMap;
  * moves on only once every gate is open.
  */
 public final class LoadFragment extends ToolbarFragment implements LoadView {
-  @Override
   public View _$_findCachedViewById(int i) {
     if( this.viewCache15 == null ) {
       this.viewCache15 = new HashMap();
@@ -50,7 +49,6 @@ public final class LoadFragment extends ToolbarFragment implements LoadView {
     return view;
   }
 
-  @Override
   public void _$_clearFindViewByIdCache() {
     if( this.viewCache15 != null ) {
       this.viewCache15.clear();
@@ -282,7 +280,7 @@ public final class LoadFragment extends ToolbarFragment implements LoadView {
   }
 
   @Override
-  public void setPresenter( LoadPresenter presenter ) {
+  public void attachView( LoadPresenter presenter ) {
     this.presenter = presenter;
   }
 

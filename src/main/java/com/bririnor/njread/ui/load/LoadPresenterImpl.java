@@ -34,7 +34,7 @@ public final class LoadPresenterImpl extends LoadPresenter {
   public LoadPresenterImpl( LoadView view ) {
     this.view = view;
     if( this.view != null ) {
-      this.view.setPresenter( (LoadPresenter) this );
+      this.view.attachView( (LoadPresenter) this );
     }
   }
 

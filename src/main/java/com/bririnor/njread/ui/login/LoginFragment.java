@@ -25,7 +25,9 @@ import com.bririnor.njread.prefs.TickTimer;
 
 import java.util.HashMap;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 /**
@@ -54,7 +56,7 @@ public final class LoginFragment extends ToolbarFragment implements LoginView {
             registerWechat(1);
         } else {
             if ((wxApi == null || wxApi.isWXAppInstalled() != true)) {
-                ToastKt.toast("您的设备未安装微信客户端", null, 0, 3, null);
+                ToastKt.showToast$default("您的设备未安装微信客户端", null, 0, 3, null);
             } else {
                 if (wxApi != null && wxApi.isWXAppInstalled() == true) {
                     SendAuth.Req req = new SendAuth.Req();
@@ -138,7 +140,7 @@ public final class LoginFragment extends ToolbarFragment implements LoginView {
 
     @Override
     public void showError(int errorCode, String errorMessage) {
-        ToastKt.toast(errorMessage, null, 0, 3, null);
+        ToastKt.showToast$default(errorMessage, null, 0, 3, null);
     }
 
     @Override
@@ -153,14 +155,13 @@ public final class LoginFragment extends ToolbarFragment implements LoginView {
             PushAliasManager.bindAlias(userInfoBean.getToken());
             PageEvent.Sender.post$default(PageEvent.sender, 1006, null, 2, null);
             PageEvent.Sender.post$default(PageEvent.sender, 1004, null, 2, null);
-            BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new ShowLoginSuccessCoroutine(null), 3, null);
-            ToastKt.toast("登录成功", null, 0, 3, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowLoginSuccessCoroutine(null));
+            ToastKt.showToast$default("登录成功", null, 0, 3, null);
             // Leaves the screen last, after every store and post above.
             goBack();
         }
     }
 
-    @Override
     public View getCachedView(int id) {
         // Created lazily; keys are boxed view ids.
         if (viewCache16 == null) {
@@ -185,7 +186,7 @@ public final class LoginFragment extends ToolbarFragment implements LoginView {
     }
 
     @Override
-    public void attachPresenter(LoginPresenter presenter) {
+    public void attachView(LoginPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -231,7 +232,7 @@ public final class LoginFragment extends ToolbarFragment implements LoginView {
 
     @Override
     public void showToast(String toast) {
-        ToastKt.toast(toast, null, 0, 3, null);
+        ToastKt.showToast$default(toast, null, 0, 3, null);
     }
 
     @Override
@@ -256,7 +257,7 @@ public final class LoginFragment extends ToolbarFragment implements LoginView {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.setCenterTitle("登录");
-        ToolbarFragment.applyDefaults(this, 0, 1, null);
+        showBack();
         // Registers only; the auth request waits for a tap.
         this.registerWechat(0);
         TextView textView = (TextView) this.getCachedView(ViewIds.user_agreement);

@@ -112,7 +112,7 @@ public final class LoginPresenterImpl extends LoginPresenter {
         view = loginView;
         Presenter presenterView = view;
         if (presenterView != null) {
-            presenterView.attachPresenter(this);
+            presenterView.attachView(this);
         }
 
     }

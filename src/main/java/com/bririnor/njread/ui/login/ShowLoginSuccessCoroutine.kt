@@ -3,9 +3,8 @@ package com.bririnor.njread.ui.login
 import com.bririnor.njread.widget.reader.page.LocalPageLoader
 
 /**
- * This has no suspension point. It only calls getLocalPageLoader with null and discards the
- * result.
+ * Uploads the read history not yet synced, now that a user is logged in.
  */
 suspend fun showLoginSuccessCoroutine(){
-    LocalPageLoader.getLocalPageLoader(null)
+    LocalPageLoader.syncBookHistory(null)
 }

@@ -10,17 +10,21 @@ import android.view.View
 import android.view.ViewGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bririnor.njread.R
+import com.bririnor.njread.dialog.ActivityStateKt
 import com.bririnor.njread.ui.base.BaseFragment
 import com.bririnor.njread.ui.base.TabToolbarFragment
+import com.bririnor.njread.ui.home.category.CategoryPageListener
 
 class NewBookFragment : TabToolbarFragment(), NewBookView {
 
     private val tabTitles = arrayOf("男频新书", "女频新书")
     private var presenter: NewBookPresenter? = null
 
-    override fun setPresenter(presenter: NewBookPresenter) {
+    override fun attachView(presenter: NewBookPresenter) {
         this.presenter = presenter
     }
+
+    override fun isAttached(): Boolean = ActivityStateKt.isFragmentAlive(this)
 
     override fun onPageSelected(position: Int) {
         view?.findViewById<ViewPager>(R.id.pager)?.setCurrentItem(position, true)
@@ -40,14 +44,14 @@ class NewBookFragment : TabToolbarFragment(), NewBookView {
         // Keep these in the same order as tabTitles so tab index equals page index.
         setTabTitles("男频新书", "女频新书")
 
-        initTabs()
+        showBack()
 
         val adapter = NewBookPagerAdapter(tabTitles, childFragmentManager)
         view.findViewById<ViewPager>(R.id.pager)?.apply {
             this.adapter = adapter
             // With the limit equal to the page count, no page is destroyed when switching tabs.
             offscreenPageLimit = tabTitles.size
-            addOnPageChangeListener(PageChangeListener(this@NewBookFragment))
+            addOnPageChangeListener(CategoryPageListener(this@NewBookFragment))
         }
 
         // channel 2 is the second tab

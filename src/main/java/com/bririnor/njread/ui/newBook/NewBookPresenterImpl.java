@@ -25,7 +25,7 @@ public final class NewBookPresenterImpl implements NewBookPresenter
     // but still holds the channel.
     Presenter attachedView = this.view;
     if (attachedView != null) {
-      attachedView.setPresenter(this);
+      attachedView.attachView(this);
     }
 
   }

@@ -3,7 +3,7 @@ package com.bririnor.njread.ui.newBook;
 import com.bririnor.njread.ui.base.Presenter;
 
 /**
- * The new-book view gets its presenter through setPresenter.
+ * The new-book view gets its presenter through attachView.
  */
 public interface NewBookView extends Presenter<NewBookPresenter> {
 }

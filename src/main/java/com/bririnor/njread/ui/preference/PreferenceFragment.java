@@ -38,7 +38,7 @@ public final class PreferenceFragment extends ToolbarFragment implements Prefere
 
     @Override public void showToast(String message) {
         // Trailing arguments take their default values (mask 3).
-        if (message != null) ToastKt.showToast(message, null, 0, 3, null);
+        if (message != null) ToastKt.showToast$default(message, null, 0, 3, null);
     }
 
     /**
@@ -53,11 +53,11 @@ public final class PreferenceFragment extends ToolbarFragment implements Prefere
         AppPrefs.setInitChannel(gender);
         // The second argument takes its default value (mask 2).
         PageEvent.Sender.post$default(PageEvent.sender, 1006, null, 2, null);
-        ToastKt.showToast("修改成功", null, 0, 3, null);
+        ToastKt.showToast$default("修改成功", null, 0, 3, null);
         goBack();
     }
 
-    @Override public void setPresenter(PreferencePresenter value) {
+    @Override public void attachView(PreferencePresenter value) {
         presenter = value;
     }
 
@@ -69,7 +69,7 @@ public final class PreferenceFragment extends ToolbarFragment implements Prefere
      * A lookup made before the view exists returns null without caching it. A null result from
      * findViewById is cached as null, so the next call looks again.
      */
-    @Override public View getCachedView(int key) {
+    public View getCachedView(int key) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
@@ -109,7 +109,7 @@ public final class PreferenceFragment extends ToolbarFragment implements Prefere
         setCenterTitle("阅读偏好");
         // The casts below assume both ids are LinearLayouts in fragment_preference; getCachedView
         // returns null before the view exists.
-        ToolbarFragment.initToolbar(this, 0, 1, null);
+        showBack();
         ((LinearLayout) getCachedView(ViewIds.preference_women_layout)).setOnClickListener(new WomenClickListener(this));
         ((LinearLayout) getCachedView(ViewIds.preference_men_layout)).setOnClickListener(new MenClickListener(this));
     }

@@ -15,7 +15,7 @@ public final class PreferencePresenterImpl extends PreferencePresenter {
     public PreferencePresenterImpl(PreferenceView view) {
         this.view = view;
         Presenter presenterView = this.view;
-        if (presenterView != null) presenterView.setPresenter(this);
+        if (presenterView != null) presenterView.attachView(this);
     }
 
     /**
@@ -37,13 +37,9 @@ public final class PreferencePresenterImpl extends PreferencePresenter {
                 name = null;
             }
             
-            // A missing name is sent as an empty string, and channelId is 1 when there is no user
-            // info.
+            // A missing name is sent as an empty string; the choice is both gender and channel.
             if (name == null) name = "";
-            int channelId = 1;
-
-            if (userInfo != null) channelId = userInfo.getChannelId();
-            save(new UserInfoAmendRequest(token, name, channelId, 0, gender));
+            save(new UserInfoAmendRequest(token, name, gender, 0, gender));
         } else {
             PreferenceView currentView = view;
             if (currentView != null && currentView.isAttached()) view.onGenderSaved(gender, null);

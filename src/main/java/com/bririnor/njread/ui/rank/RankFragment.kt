@@ -10,17 +10,21 @@ import android.view.View
 import android.view.ViewGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bririnor.njread.R
+import com.bririnor.njread.dialog.ActivityStateKt
 import com.bririnor.njread.ui.base.BaseFragment
 import com.bririnor.njread.ui.base.TabToolbarFragment
+import com.bririnor.njread.ui.home.category.CategoryPageListener
 
 class RankFragment : TabToolbarFragment(), RankView {
 
     private val tabTitles = arrayOf("男频排行", "女频排行")
     private var presenter: RankPresenter? = null
 
-    override fun setPresenter(presenter: RankPresenter) {
+    override fun attachView(presenter: RankPresenter) {
         this.presenter = presenter
     }
+
+    override fun isAttached(): Boolean = ActivityStateKt.isFragmentAlive(this)
 
     override fun onPageSelected(position: Int) {
         view?.findViewById<ViewPager>(R.id.pager)?.setCurrentItem(position, true)
@@ -40,14 +44,14 @@ class RankFragment : TabToolbarFragment(), RankView {
         // Keep these in the same order as tabTitles so tab index equals page index.
         setTabTitles("男频排行", "女频排行")
 
-        initTabs()
+        showBack()
 
         val adapter = RankPagerAdapter(tabTitles, childFragmentManager)
         view.findViewById<ViewPager>(R.id.pager)?.apply {
             this.adapter = adapter
             // With the limit equal to the page count, no page is destroyed when switching tabs.
             offscreenPageLimit = tabTitles.size
-            addOnPageChangeListener(PageChangeListener(this@RankFragment))
+            addOnPageChangeListener(CategoryPageListener(this@RankFragment))
         }
 
         // channel 2 is the second tab

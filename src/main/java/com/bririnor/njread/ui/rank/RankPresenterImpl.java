@@ -13,7 +13,7 @@ public final class RankPresenterImpl implements RankPresenter {
         this.channelId = channelId;
         this.type = type;
         RankView rankView = this.view;
-        if (rankView != null) rankView.setPresenter(this);
+        if (rankView != null) rankView.attachView(this);
     }
 
     @Override public int getChannelId() {

@@ -38,14 +38,14 @@ public final class ReadHistoryFragment extends com.bririnor.njread.ui.base.Toolb
     
     /**
      * Static accessor the pull listeners use to reach the private field. It returns null before
-     * setPresenter.
+     * attachView.
      */
     public static final com.bririnor.njread.ui.readHistory.ReadHistoryPresenter getPresenter(ReadHistoryFragment fragment) {
         return fragment.presenter;
     }
     
     @java.lang.Override()
-    public void setPresenter(com.bririnor.njread.ui.readHistory.ReadHistoryPresenter presenter) {
+    public void attachView(com.bririnor.njread.ui.readHistory.ReadHistoryPresenter presenter) {
         this.presenter = presenter;
     }
     
@@ -79,11 +79,11 @@ public final class ReadHistoryFragment extends com.bririnor.njread.ui.base.Toolb
     }
     
     @java.lang.Override()
-    protected void onOneEvent(com.bririnor.njread.bean.PageEvent event) {
-        super.onOneEvent(event);
+    protected void onBookEvent(com.bririnor.njread.bean.PageEvent event) {
+        super.onBookEvent(event);
         Integer type;
         if (event != null) {
-            type = event.getType();
+            type = event.getPosition();
         } else {
             type = null;
         }
@@ -168,7 +168,7 @@ public final class ReadHistoryFragment extends com.bririnor.njread.ui.base.Toolb
     
     @java.lang.Override()
     public boolean isAttached() {
-        return ActivityStateKt.isAttached(this);
+        return ActivityStateKt.isFragmentAlive(this);
     }
     
     /**
@@ -190,7 +190,6 @@ public final class ReadHistoryFragment extends com.bririnor.njread.ui.base.Toolb
         }
     }
     
-    @java.lang.Override()
     public android.view.View getCachedView(int viewId) {
         // The cache is created on first use. With no view hierarchy the method returns null and
         // caches nothing.
@@ -227,8 +226,8 @@ public final class ReadHistoryFragment extends com.bririnor.njread.ui.base.Toolb
     @java.lang.Override()
     public void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setToolbarTitle("\u9605\u8bfb\u5386\u53f2");
-        ToolbarFragment.initToolbar(this, 0, 1, null);
+        setCenterTitle("\u9605\u8bfb\u5386\u53f2");
+        showBack();
         // initRecyclerView must run before showSkeleton, which passes the adapter created here to
         // the skeleton builder.
         initRecyclerView();
@@ -256,8 +255,8 @@ public final class ReadHistoryFragment extends com.bririnor.njread.ui.base.Toolb
         }
         EmptyRecyclerView recyclerView = (EmptyRecyclerView) getCachedView(ViewIds.read_history_recycler);
         if (recyclerView != null) {
-            EmptyRecyclerView.setEmptyView(recyclerView, R.drawable.home_book_not,
-                    "\u6682\u65e0\u76f8\u5173\u4e66\u7c4d", null, 4, null);
+            recyclerView.showEmptyView(R.drawable.home_book_not,
+                    "\u6682\u65e0\u76f8\u5173\u4e66\u7c4d", null);
         }
         // This comes last so the skeleton wraps the recycler that already has its adapter.
         showSkeleton();

@@ -3,7 +3,9 @@ package com.bririnor.njread.ui.readHistory;
 import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.prefs.AppPrefs;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 public final class ReadHistoryPresenterImpl extends com.bririnor.njread.ui.readHistory.ReadHistoryPresenter {
@@ -17,7 +19,7 @@ public final class ReadHistoryPresenterImpl extends com.bririnor.njread.ui.readH
         this.view = view;
         ReadHistoryView view1 = this.view;
         if (view1 != null) {
-            view1.setPresenter(this);
+            view1.attachView(this);
         }
         page = 1;
     }
@@ -30,7 +32,7 @@ public final class ReadHistoryPresenterImpl extends com.bririnor.njread.ui.readH
     
     @java.lang.Override()
     public void loadLocalHistory() {
-        BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new FetchLocalHistoryCoroutine(this, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchLocalHistoryCoroutine(this, null));
     }
     
     @java.lang.Override()
@@ -44,7 +46,7 @@ public final class ReadHistoryPresenterImpl extends com.bririnor.njread.ui.readH
     @java.lang.Override()
     public void refresh() {
         page = 1;
-        BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new RefreshHistoryCoroutine(null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshReadHistoryCoroutine(null));
         // Logged-in users get their history from the server, others the local one
         if (AppPrefs.isLoggedIn()) {
             loadPage(page);

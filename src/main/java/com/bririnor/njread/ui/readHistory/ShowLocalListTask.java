@@ -15,9 +15,9 @@ final class ShowLocalListTask implements Runnable {
 	public final void run() {
 		// This runs later, so the view may be gone. The list is shown only while the view is still
 		// attached.
-		Presenter view = coroutine.this$0.getView();
+		Presenter view = coroutine.getPresenter().getView();
 		if (view != null && view.isAttached()) {
-			coroutine.this$0.getView().showLocalHistory(items);
+			coroutine.getPresenter().getView().showLocalHistory(items);
 		}
 	}
 }

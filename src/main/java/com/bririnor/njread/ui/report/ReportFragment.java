@@ -70,7 +70,7 @@ public final class ReportFragment extends ToolbarFragment implements ReportView 
     }
 
     @Override
-    public void setPresenter(final ReportPresenter presenter) {
+    public void attachView(final ReportPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -96,7 +96,7 @@ public final class ReportFragment extends ToolbarFragment implements ReportView 
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setCenterTitle("阅读报错");
-        showToolbar$default(this, 0, 1,null);
+        showBack();
         // Submit stays disabled until a fault type is picked.
         final TextView textView = (TextView) getCachedView(ViewIds.report_help_submit);
         textView.setEnabled(false);
@@ -132,7 +132,6 @@ public final class ReportFragment extends ToolbarFragment implements ReportView 
     /**
      * Finds each view once per hierarchy; before a view exists it returns null and caches nothing.
      */
-    @Override
     public View getCachedView(final int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

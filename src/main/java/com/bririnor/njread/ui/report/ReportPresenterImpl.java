@@ -39,7 +39,7 @@ public final class ReportPresenterImpl extends ReportPresenter {
         this.chapter = chapter;
         ReportView reportView2 = this.reportView;
         if (reportView2 != null) {
-            reportView2.setPresenter(this);
+            reportView2.attachView(this);
         }
     }
 

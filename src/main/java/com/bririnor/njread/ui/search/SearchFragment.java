@@ -49,7 +49,7 @@ public final class SearchFragment extends ToolbarFragment implements SearchView 
 	 * Binder for result rows. It gets the keyword of each shown result page, and "" after a
 	 * first-page error.
 	 */
-	private final BookImageTextBinder keywordHistory = new BookImageTextBinder(null, 1, null);
+	private final BookImageTextBinder keywordHistory = new BookImageTextBinder();
 	/**
 	 * Maps view id to view. getCachedView fills it lazily and onDestroyView empties it.
 	 */
@@ -231,7 +231,6 @@ public final class SearchFragment extends ToolbarFragment implements SearchView 
 		return ActivityStateKt.isFragmentAlive(this);
 	}
 
-	@Override
 	public View getCachedView(int i) {
 		// Returns null before the view exists or after it is destroyed. An id not found stores
 		// null, which reads as a miss, so it is looked up again on every call.
@@ -256,7 +255,7 @@ public final class SearchFragment extends ToolbarFragment implements SearchView 
 		if (list == null || !(!list.isEmpty())) {
 			EmptyRecyclerView emptyRecyclerView = (EmptyRecyclerView) getCachedView(ViewIds.search_null_recycler);
 			if (emptyRecyclerView != null) {
-				EmptyRecyclerView.showEmptyView(emptyRecyclerView, R.drawable.home_book_not, "暂无推荐", null, 4, null);
+				emptyRecyclerView.showEmptyView(R.drawable.home_book_not, "暂无推荐", null);
 			}
 			return;
 		}
@@ -279,7 +278,7 @@ public final class SearchFragment extends ToolbarFragment implements SearchView 
 	public void showEmptyState(String str) {
 		EmptyRecyclerView emptyRecyclerView = (EmptyRecyclerView) getCachedView(ViewIds.search_null_recycler);
 		if (emptyRecyclerView != null) {
-			EmptyRecyclerView.showEmptyView(emptyRecyclerView, R.drawable.home_book_not, "暂无推荐", null, 4, null);
+			emptyRecyclerView.showEmptyView(R.drawable.home_book_not, "暂无推荐", null);
 		}
 	}
 
@@ -303,7 +302,7 @@ public final class SearchFragment extends ToolbarFragment implements SearchView 
 		// Zero insets remove the gap beside navigation and actions around the inflated search bar.
 		toolbar.setContentInsetStartWithNavigation(0);
 		toolbar.setContentInsetEndWithActions(0);
-		ToolbarFragment.initToolbar(this, 0, 1, null);
+		showBack();
 		AppCompatEditText appCompatEditText = (AppCompatEditText) getCachedView(ViewIds.search_edit);
 		if (appCompatEditText != null) {
 			appCompatEditText.setFocusableInTouchMode(true);
@@ -343,7 +342,7 @@ public final class SearchFragment extends ToolbarFragment implements SearchView 
 		}
 		this.recommendAdapter.setItems(this.recommendList);
 		MultiTypeAdapter adapter = this.recommendAdapter;
-		SearchHotRankAdapter searchHotRankAdapter = new SearchHotRankAdapter(0, 1, null);
+		SearchHotRankAdapter searchHotRankAdapter = new SearchHotRankAdapter();
 		adapter.register(CollBookBean.class, searchHotRankAdapter);
 		EmptyRecyclerView emptyRecyclerView = (EmptyRecyclerView) getCachedView(ViewIds.search_null_recycler);
 		if (emptyRecyclerView != null) {
@@ -354,7 +353,7 @@ public final class SearchFragment extends ToolbarFragment implements SearchView 
 	@Override
 	public void showToast(String str) {
 		if (str != null) {
-			ToastKt.showToast(str, null, 0, 3, null);
+			ToastKt.showToast$default(str, null, 0, 3, null);
 		}
 	}
 }

@@ -8,10 +8,10 @@ import com.bririnor.njread.bean.SearchKeyword;
 import java.util.List;
 
 /**
- * Feeds book-shelf results into the search hints. Replies that arrive after the view detaches are
+ * Feeds the hot words into the search hints. Replies that arrive after the view detaches are
  * dropped.
  */
-public final class SearchHintsCallback implements NJReadApi.ApiCallback<List<? extends SearchKeyword>> {
+public final class SearchHintsCallback implements NJReadApi.ApiCallback<List<SearchKeyword>> {
 	final SearchPresenterImpl presenter;
 
 	SearchHintsCallback(SearchPresenterImpl searchPresenterImpl) {
@@ -28,7 +28,7 @@ public final class SearchHintsCallback implements NJReadApi.ApiCallback<List<? e
 	}
 
 	@Override
-	public void onSuccess(List<? extends SearchKeyword> list) {
+	public void onSuccess(List<SearchKeyword> list) {
 		Presenter attachedView = this.presenter.getAttachedView();
 		if (attachedView != null && attachedView.isAttached()) {
 			// Passed on unchanged, so a null list empties the hints.

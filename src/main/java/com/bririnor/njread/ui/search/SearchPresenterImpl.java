@@ -44,6 +44,6 @@ public final class SearchPresenterImpl extends SearchPresenter {
 
 	@Override
 	public void loadSearchHints() {
-		NJReadApi.Companion.getINSTANCE().fetchBookShelf(new SearchHintsCallback(this), this);
+		NJReadApi.Companion.getINSTANCE().fetchHotWords(new SearchHintsCallback(this), this);
 	}
 }

@@ -22,8 +22,13 @@ public final class WebActivity extends BaseActivity {
             setContentView(R.layout.activity_fragment);
             FragmentManager manager = getSupportFragmentManager();
             BaseFragment fragment = manager!=null?(WebFragment)manager.findFragmentById(R.id.container):null;
-            if(fragment == null)
+            if(fragment == null) {
                 fragment = WebFragment.class.newInstance();
+                // The fragment's injection reads "url" from its arguments.
+                Bundle arguments = new Bundle();
+                arguments.putString("url", url);
+                fragment.setArguments(arguments);
+            }
             FragmentHelper.INSTANCE.addFragment(getSupportFragmentManager(),fragment,R.id.container);
             setFragment(fragment);
             ((WebFragment)fragment).url = url;

@@ -133,7 +133,6 @@ public final class WebFragment extends ToolbarFragment {
         return allow;
     }
 
-    @Override
     public View getCachedView(int i) {
         if(viewCache == null)
             viewCache = new HashMap();
@@ -187,7 +186,7 @@ public final class WebFragment extends ToolbarFragment {
         }
 
         setCenterTitle(title);
-        ToolbarFragment.initToolbar(this, 0, 1, null);
+        showBack();
         loadUrl(url);
 
     }

@@ -13,7 +13,7 @@ import java.lang.reflect.Method;
  * 显示相关工具类。
  */
 public class DisplayUtils {
-    public static INotchScreen.NotchScreenInfo holder;
+    public static INotchScreen.NotchScreenInfo config;
 
     /**
      * DP 转换成像素

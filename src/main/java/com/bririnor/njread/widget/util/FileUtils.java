@@ -4,7 +4,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.bririnor.njread.data.bean.BookChapterBean;
+import com.bririnor.njread.NovelReaderApp;
+import com.bririnor.njread.bean.BookChapterBean;
 import com.bririnor.njread.prefs.Constants;
 import com.bririnor.njread.prefs.FileCleaner;
 
@@ -13,6 +14,13 @@ import com.bririnor.njread.prefs.FileCleaner;
  */
 public class FileUtils {
 
+    /**
+     * 缓存目录：外部缓存可用时用它，否则用内部缓存
+     */
+    public static String getCachePath() {
+        File dir = NovelReaderApp.getInstance().getExternalCacheDir();
+        return (dir != null ? dir : NovelReaderApp.getInstance().getCacheDir()).getAbsolutePath();
+    }
 
     /**
      * 为章节列表设置 bookId 的值

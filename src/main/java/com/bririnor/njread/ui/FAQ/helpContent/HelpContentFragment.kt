@@ -74,7 +74,7 @@ class HelpContentFragment : ToolbarFragment(), HelpContentView {
 		val intent = activity?.intent
 		val title = intent?.getStringExtra("title") ?: ""
 		setCenterTitle(title)
-		setBackIcon()
+		showBack()
 		val titleContent = activity?.intent?.getStringExtra("content")
 		showContent(titleContent)
 	}

@@ -36,7 +36,7 @@ final class AddToShelfClickListener implements View.OnClickListener {
                 button.setEnabled(false);
 
             // Records the add-to-shelf click with default arguments.
-            ShelfUtil.trackAddShelfClick$default(null, 1, null);
+            ShelfUtil.trackAddShelfClick(null, 1, null);
         }
     }
 

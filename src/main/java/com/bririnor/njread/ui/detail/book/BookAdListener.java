@@ -56,7 +56,7 @@ public final class BookAdListener implements NativeExpressAD.NativeExpressADList
     {
         // The previous view is destroyed on every load callback, even an empty one, before
         // anything replaces it.
-        NativeExpressADView oldAdView = BookDetailFragment.getAdView(this.fragment);
+        NativeExpressADView oldAdView = BookDetailFragment.getNativeExpressADView(this.fragment);
         if (oldAdView != null)
             oldAdView.destroy();
         // A null or empty list is treated as a failure and retried. Only the first ad is used.
@@ -64,8 +64,8 @@ public final class BookAdListener implements NativeExpressAD.NativeExpressADList
         {
             BookDetailFragment target = this.fragment;
             NativeExpressADView nativeExpressADView = adList.get(0);
-            BookDetailFragment.setAdView(target, nativeExpressADView);
-            nativeExpressADView = BookDetailFragment.getAdView(this.fragment);
+            BookDetailFragment.setNativeExpressADView(target, nativeExpressADView);
+            nativeExpressADView = BookDetailFragment.getNativeExpressADView(this.fragment);
             if (nativeExpressADView != null)
                 nativeExpressADView.render();
         }

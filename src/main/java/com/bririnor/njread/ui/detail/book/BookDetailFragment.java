@@ -349,7 +349,6 @@ public final class BookDetailFragment extends ToolbarFragment implements BookDet
         }
     }
 
-    @Override
     public View getCachedView(int id) {
         // Returns null while no view exists. An id the layout lacks stores null, so it is looked
         // up again on the next call.
@@ -377,7 +376,7 @@ public final class BookDetailFragment extends ToolbarFragment implements BookDet
     }
 
     @Override
-    public void setPresenter(BookDetailPresenter presenter) {
+    public void attachView(BookDetailPresenter presenter) {
         Intrinsics.checkParameterIsNotNull(presenter, "presenter");
         this.presenter = presenter;
     }
@@ -408,11 +407,10 @@ public final class BookDetailFragment extends ToolbarFragment implements BookDet
         setStatusBarColor(getResources().getColor(R.color.book_detail_header_bg));
         setToolbarColor(getResources().getColor(R.color.book_detail_header_bg));
         setTitleColor(-1);
-        // The right-side toolbar action is the share icon. Mask 1 leaves the text argument at its
-        // default.
-        ToolbarFragment.setRightText$default(this, null, R.drawable.bookshelf_details_share, new StartReadingClickListener(this), 1, null);
+        // The right-side toolbar action is the share icon, with the default empty text.
+        setRightText("", R.drawable.bookshelf_details_share, new StartReadingClickListener(this));
         setCenterTitle("书籍简介");
-        setBackIcon(R.drawable.home_back_white);
+        showBack(R.drawable.home_back_white);
         // The adapter is bound to recommendList itself. showChapters and showLoading only change
         // that list and then notify.
         adapter = new MultiTypeAdapter();
@@ -438,7 +436,7 @@ public final class BookDetailFragment extends ToolbarFragment implements BookDet
         }
         BookDetailPresenter detailPresenter = presenter;
         if (detailPresenter != null) {
-            BookDetailPresenter.fetchBookDetail$default(detailPresenter, false, 1, null);
+            BookDetailPresenter.fetchBookDetail(detailPresenter, false, 1, null);
         }
         BookDetailPresenter detailPresenter2 = presenter;
         if (detailPresenter2 != null) {

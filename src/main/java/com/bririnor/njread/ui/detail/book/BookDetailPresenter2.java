@@ -38,7 +38,7 @@ public final class BookDetailPresenter2 extends BookDetailPresenter {
         // Registers itself with the view so the view can call back. A null view is tolerated.
         Presenter baseView = this.view;
         if (baseView != null) {
-            baseView.setPresenter(this);
+            baseView.attachView(this);
         }
 
     }

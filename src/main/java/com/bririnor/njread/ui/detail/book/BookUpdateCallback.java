@@ -72,7 +72,7 @@ public final class BookUpdateCallback implements NJReadApi.ApiCallback<BookBean>
                             long chapterId = remoteBook.getLastChapterId();
                             // With no record yet, one is created for this book at the last
                             // chapter, page 0.
-                            chapterRef.element = new BookRecordBean(bookId, chapterId, 0, 4, null);
+                            chapterRef.element = new BookRecordBean(bookId, chapterId, 0);
                             LocalBookRepository.provider.getInstance().saveBookRecord(chapterRef.element);
                         }
                     }

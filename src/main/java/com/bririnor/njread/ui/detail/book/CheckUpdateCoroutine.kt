@@ -3,8 +3,9 @@ package com.bririnor.njread.ui.detail.book
 import com.bririnor.njread.bean.BookUpdateBean.GainUpdateInfo
 import com.bririnor.njread.bean.PageEvent
 import com.bririnor.njread.model.local.LocalBookRepository
+import com.bririnor.njread.model.local.saveBooks
 
-private suspend fun checkUpdate(callback: UpdateCheckCallback, gainUpInfoBean: GainUpdateInfo) {
+internal suspend fun checkUpdate(callback: UpdateCheckCallback, gainUpInfoBean: GainUpdateInfo) {
 	// A bookUpdate of 1 deletes the stored copies for this bookId before showUpdate is checked.
 	if (gainUpInfoBean.bookUpdate == 1) {
 		LocalBookRepository.provider.instance.deleteBooksSync(gainUpInfoBean.bookId)

@@ -40,9 +40,9 @@ final class LocalBookLoadTask implements Runnable {
         // A local copy is synced with the server. Without one, the book is fetched and bookBean is
         // passed as null.
         if (bookBean != null) {
-            BookDetailPresenter2.syncBookOf(presenter, bookBean, (BookRecordBean) chapterRef.element);
+            BookDetailPresenter2.access$syncBook(presenter, bookBean, (BookRecordBean) chapterRef.element);
         } else {
-            BookDetailPresenter2.fetchBookOf(presenter, bookBean, (BookRecordBean) chapterRef.element);
+            BookDetailPresenter2.access$fetchBook(presenter, bookBean, (BookRecordBean) chapterRef.element);
         }
     }
 }

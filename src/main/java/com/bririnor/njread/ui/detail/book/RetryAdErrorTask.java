@@ -13,7 +13,7 @@ final class RetryAdErrorTask implements Runnable {
     public final void run()
     {
         BookDetailFragment fragment = this.listener.fragment;
-        BookDetailFragment.requestAd(fragment);
+        BookDetailFragment.loadAd(fragment);
     }
 
     final BookAdListener listener;

@@ -12,7 +12,9 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 /**
@@ -53,11 +55,11 @@ public final class UpdateCheckCallback implements NJReadApi.ApiCallback<ArrayLis
                 presenter.saveBookAsync(bookBean);
             }
             // It is launched in GlobalScope, so leaving the page does not cancel it.
-            BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new CheckUpdateCoroutine(this, info, null), 3, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckUpdateCoroutine(this, info, null));
             // Only bookUpdate == 1 triggers a refetch. It uses the reading record captured in
             // chapterRef.
             if (info.getBookUpdate() == 1) {
-                BookDetailPresenter2.fetchBookOf(presenter, bookBean, (BookRecordBean) chapterRef.element);
+                BookDetailPresenter2.access$fetchBook(presenter, bookBean, (BookRecordBean) chapterRef.element);
             }
         }
     }

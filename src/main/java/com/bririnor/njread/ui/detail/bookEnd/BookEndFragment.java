@@ -39,7 +39,7 @@ public final class BookEndFragment extends ToolbarFragment implements BookEndVie
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ToolbarFragment.initToolbar$default(this, 0, 1, null);
+        showBack();
         // items is the only backing list: the book first, then a title string, then the
         // recommendations.
         this.adapter.setItems(this.items);  //本身数据列表；
@@ -106,7 +106,7 @@ public final class BookEndFragment extends ToolbarFragment implements BookEndVie
             }
 
             if (this.book == null) {
-                ToastKt.showToast("请稍后分享", null, 0, 3, null);
+                ToastKt.showToast$default("请稍后分享", null, 0, 3, null);
                 return;
             }
 
@@ -153,7 +153,7 @@ public final class BookEndFragment extends ToolbarFragment implements BookEndVie
     }
 
     @Override
-    public void setPresenter(BookEndPresenter presenter) {
+    public void attachView(BookEndPresenter presenter) {
         Intrinsics.checkParameterIsNotNull(presenter, "presenter");
         this.presenter = presenter;
     }
@@ -193,7 +193,6 @@ public final class BookEndFragment extends ToolbarFragment implements BookEndVie
      * Looks each id up once per view hierarchy, and a missing id caches null, so the lookup runs
      * again next time.
      */
-    @Override
     public View getCachedView(int viewId) {
         if (this.viewCache8 == null) {
             this.viewCache8 = new HashMap();

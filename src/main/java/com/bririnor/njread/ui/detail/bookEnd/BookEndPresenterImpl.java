@@ -26,7 +26,7 @@ public final class BookEndPresenterImpl extends BookEndPresenter {
         this.book = book;
         Presenter baseView = this.view;
         if (baseView != null) {
-            baseView.setPresenter(this);
+            baseView.attachView(this);
         }
 
     }
@@ -37,7 +37,7 @@ public final class BookEndPresenterImpl extends BookEndPresenter {
      */
     @Override
     public void clearDisposables() {
-        ReadApi api = NJReadApi.Companion.getINSTANCE();
+        NJReadApi api = NJReadApi.Companion.getINSTANCE();
         // A null book requests id 0.
         long bookId = book != null ? book.get_id() : 0L;
 

@@ -13,19 +13,19 @@ public final class ShareResultListener implements UMShareListener {
     @Override
     public void onResult(SHARE_MEDIA platform) {
         // Every outcome only shows a toast, and no state is changed.
-        ToastKt.showToast("分享成功", null, 0, 3, null);  //显示提示
+        ToastKt.showToast$default("分享成功", null, 0, 3, null);  //显示提示
     }
 
     @Override
     public void onError(SHARE_MEDIA platform, Throwable t) {
-        ToastKt.showToast("分享失败", null, 0, 3, null);
+        ToastKt.showToast$default("分享失败", null, 0, 3, null);
         // A null throwable logs a null message.
         Log.i("微信", t != null ? t.getMessage() : null);
     }
 
     @Override
     public void onCancel(SHARE_MEDIA platform) {
-        ToastKt.showToast("取消分享", null, 0, 3, null);
+        ToastKt.showToast$default("取消分享", null, 0, 3, null);
     }
 
     /**

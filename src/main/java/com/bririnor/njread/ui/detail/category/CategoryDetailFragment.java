@@ -198,7 +198,7 @@ public final class CategoryDetailFragment extends ToolbarFragment implements Cat
 
   public void onViewCreated(View paramView, Bundle paramBundle) {
     super.onViewCreated(paramView, paramBundle);
-    ToolbarFragment.initToolbar$default(this, 0, 1, null);
+    showBack();
     this.subCategoryAdapter.register(CategoryDetailParam.class, this.subCategoryBinder);
     this.subCategoryAdapter.setItems(this.subCategoryList);
     RecyclerView recyclerView = (RecyclerView)this.getCachedView(ViewIds.options1_recycler);
@@ -221,7 +221,7 @@ public final class CategoryDetailFragment extends ToolbarFragment implements Cat
     if (smartRefreshLayout != null) {
       smartRefreshLayout.setOnRefreshLoadMoreListener(new CategoryRefreshListener(this));
     }
-    this.bookAdapter.register(CollBookBean.class, new BookImageTextBinder(null, 1, null));
+    this.bookAdapter.register(CollBookBean.class, new BookImageTextBinder());
     this.bookAdapter.setItems(this.bookList);
     EmptyRecyclerView emptyRecyclerView = (EmptyRecyclerView)this.getCachedView(ViewIds.category_book_recycler);
     if (emptyRecyclerView != null) {
@@ -241,7 +241,7 @@ public final class CategoryDetailFragment extends ToolbarFragment implements Cat
     }
     EmptyRecyclerView emptyRecyclerView1 = (EmptyRecyclerView)this.getCachedView(ViewIds.category_book_recycler);
     if (emptyRecyclerView1 != null) {
-      EmptyRecyclerView.setEmptyView$default(emptyRecyclerView1, R.drawable.home_book_not, "暂无相关书籍", null, 4, null);
+      emptyRecyclerView1.showEmptyView(R.drawable.home_book_not, "暂无相关书籍", null);
     }
     // Shown last, over the book recycler, until a load result calls hideSkeleton.
     this.showSkeleton();

@@ -321,7 +321,7 @@ public final class MenEntirelyFragment extends BaseFragment implements MenEntire
 
       EmptyRecyclerView emptyRecycler = (EmptyRecyclerView) this.findCachedView(ViewIds.recycler);
       if (emptyRecycler != null) {
-         EmptyRecyclerView.showEmptyView$default(emptyRecycler, R.drawable.home_book_not, "暂无相关书籍", null, 4, null);
+         emptyRecycler.showEmptyView(R.drawable.home_book_not, "暂无相关书籍", null);
       }
 
       // Built last, after the recycler already has its adapter and layout manager.

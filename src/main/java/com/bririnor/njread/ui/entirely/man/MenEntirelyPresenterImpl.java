@@ -59,7 +59,7 @@ public final class MenEntirelyPresenterImpl extends MenEntirelyPresenter {
    }
 
    private final void loadMoreBooks(int page) {
-      NJReadApi.Companion.getINSTANCE().fetchRecommend(this.channelId, page,
+      NJReadApi.Companion.getINSTANCE().fetchBookList(page, this.channelId,
             (NJReadApi.ApiCallback) new NextPageCallback(this, page), this);
    }
 

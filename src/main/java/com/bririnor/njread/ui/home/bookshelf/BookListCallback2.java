@@ -2,12 +2,15 @@ package com.bririnor.njread.ui.home.bookshelf;
 
 import com.bririnor.njread.api.ApiException;
 import com.bririnor.njread.api.NJReadApi;
+import com.bririnor.njread.bean.CollBookBean;
 import com.bririnor.njread.bean.SyncBookResponse;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 /**
@@ -15,11 +18,11 @@ import kotlinx.coroutines.GlobalScope;
  * books already loaded.
  */
 public final class BookListCallback2 implements NJReadApi.ApiCallback<SyncBookResponse> {
-    final List books;
-    final JudgeNeedSyncServerCoroutine loader;
+    final List<CollBookBean> books;
+    final BookShelfPresenter presenter;
 
-    BookListCallback2(JudgeNeedSyncServerCoroutine judgeNeedSyncServerCoroutine, List list) {
-        this.loader = judgeNeedSyncServerCoroutine;
+    BookListCallback2(BookShelfPresenter presenter, List<CollBookBean> list) {
+        this.presenter = presenter;
         this.books = list;
     }
 
@@ -29,18 +32,18 @@ public final class BookListCallback2 implements NJReadApi.ApiCallback<SyncBookRe
         // A null response and empty data take the same fallback path.
         boolean isNullOrEmpty = data == null || data.isEmpty();
         if (isNullOrEmpty) {
-            BookShelfPresenter.invokeCheckUpdatedBooks(this.loader.presenter, this.books);
+            BookShelfPresenter.invokeOnBookShelfLoaded(this.presenter, this.books);
             return;
         }
         // Non-empty server data goes, together with a separate copy, to
         // JudgeNeedSyncInnerCoroutine.
-        List arrayList = new ArrayList(data);
-        BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new JudgeNeedSyncInnerCoroutine(this, data, arrayList, null), 3, null);
+        ArrayList arrayList = new ArrayList(data);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JudgeNeedSyncInnerCoroutine(this, data, arrayList, null));
     }
 
     @Override
     public void onSubscribe(ApiException apiException) {
         // A failed sync still runs the update check on the loaded books.
-        BookShelfPresenter.invokeCheckUpdatedBooks(this.loader.presenter, this.books);
+        BookShelfPresenter.invokeOnBookShelfLoaded(this.presenter, this.books);
     }
 }

@@ -23,12 +23,12 @@ public final class BookListObserver implements SingleObserver<List<CollBookBean>
 
     @Override
     public void onSuccess(List<CollBookBean> list) {
-        BookShelfPresenter.invokeCheckUpdatedBooks(this.shelf, list);
+        BookShelfPresenter.invokeOnBookShelfLoaded(this.shelf, list);
     }
 
     @Override
     public void onError(Throwable th) {
         // A failed load passes null rather than stopping the update check.
-        BookShelfPresenter.invokeCheckUpdatedBooks(this.shelf, null);
+        BookShelfPresenter.invokeOnBookShelfLoaded(this.shelf, null);
     }
 }

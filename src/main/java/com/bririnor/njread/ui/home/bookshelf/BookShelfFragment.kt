@@ -18,10 +18,10 @@ import com.bririnor.njread.ViewIds
 import com.bririnor.njread.adapter.BookStoreAddAdapter
 import com.bririnor.njread.adapter.BookStoreAdapter
 import com.bririnor.njread.bean.BookUpdateBean
-import com.bririnor.njread.model.bean.CollBookBean
+import com.bririnor.njread.bean.CollBookBean
 import com.bririnor.njread.bean.PageEvent
-import com.bririnor.njread.dialog.isFragmentAlive
-import com.bririnor.njread.dialog.showToast
+import com.bririnor.njread.dialog.ActivityStateKt
+import com.bririnor.njread.dialog.ToastKt
 import com.bririnor.njread.prefs.AppPrefs
 import com.bririnor.njread.prefs.DensityUtil
 import com.bririnor.njread.ui.base.ToolbarFragment
@@ -40,18 +40,42 @@ class BookShelfFragment : ToolbarFragment(), BookShelfView {
             // presenter.addBook.
             PageEvent.sender.post(2004, addedBook)
         }
+
+        @JvmStatic
+        fun getItemBinder(fragment: BookShelfFragment) = fragment.itemBinder
+
+        @JvmStatic
+        fun getAddBinder(fragment: BookShelfFragment) = fragment.addBinder
+
+        @JvmStatic
+        fun getAdapter(fragment: BookShelfFragment) = fragment.adapter
+
+        @JvmStatic
+        fun getPresenter(fragment: BookShelfFragment) = fragment.presenter
+
+        @JvmStatic
+        fun getUpdateInfos(fragment: BookShelfFragment) = fragment.updateInfos
+
+        @JvmStatic
+        fun getSelectAllText(fragment: BookShelfFragment) = fragment.selectAllText()
+
+        @JvmStatic
+        fun getActionClickListener(fragment: BookShelfFragment): View.OnClickListener = fragment.actionClickListener
+
+        @JvmStatic
+        fun openBook(fragment: BookShelfFragment, bookId: Long) = fragment.openBook(bookId)
     }
 
     private var presenter: BookShelfPresenterBase? = null
-    private var adapter: MultiTypeAdapter? = null
-    private lateinit var itemBinder: BookStoreAdapter
+    internal var adapter: MultiTypeAdapter? = null
+    internal lateinit var itemBinder: BookStoreAdapter
     private lateinit var addBinder: BookStoreAddAdapter
 
     /**
      * Holds the shelf books followed by exactly one "" entry, which addBinder draws as the
      * add-book cell. setupList and showBooks always append it last.
      */
-    private val items = Items()
+    internal val items = Items()
     private var updateInfos: HashMap<Long, BookUpdateBean.GainUpdateInfo>? = null
 
     private val itemClickListener = BookShelfItemListener(this)
@@ -76,23 +100,23 @@ class BookShelfFragment : ToolbarFragment(), BookShelfView {
         view?.findViewById<SmartRefreshLayout>(ViewIds.refresh_layout)?.setOnRefreshListener(BookShelfRefreshListener(this))
         view?.findViewById<RecyclerView>(ViewIds.recycler)?.layoutManager = layoutManager
         view?.findViewById<RecyclerView>(ViewIds.recycler)?.addItemDecoration(GridSpacingDecoration(3, DensityUtil.dp2px(20f), true))
-        // Called from onViewCreated, so requireView() has a view here.
-        requireView().findViewById<RecyclerView>(ViewIds.recycler).adapter = adapter
+        // Called from onViewCreated, so view is set here.
+        view!!.findViewById<RecyclerView>(ViewIds.recycler)?.adapter = adapter
 
         items.clear()
         items.add("")
         adapter?.notifyDataSetChanged()
     }
 
-    private fun requestDeleteBook(bookId: Long) {
+    private fun openBook(bookId: Long) {
         AndPermission.with(activity).runtime()
                 .permission(Permission.Group.STORAGE)
-                .onGranted(BookOpenCallback(bookId))
-                .onDenied(StoragePermissionDeniedCallback)
+                .onGranted(BookOpenCallback<Any>(bookId))
+                .onDenied(StoragePermissionDeniedCallback.INSTANCE)
                 .start()
     }
 
-    override fun setPresenter(presenter: BookShelfPresenterBase) {
+    override fun attachView(presenter: BookShelfPresenterBase) {
         this.presenter = presenter
     }
 
@@ -119,11 +143,11 @@ class BookShelfFragment : ToolbarFragment(), BookShelfView {
      */
     override fun showBookRefreshing(bookId: Long) {
         updateInfos?.remove(bookId)
-        requestDeleteBook(bookId)
+        openBook(bookId)
     }
 
     override fun showBookStatus(bookId: Long, msg: String?) {
-        requestDeleteBook(bookId)
+        openBook(bookId)
     }
 
     override fun onBookEvent(event: PageEvent?) {
@@ -137,7 +161,7 @@ class BookShelfFragment : ToolbarFragment(), BookShelfView {
         }
         when (event.position) {
             2006 -> {
-                presenter?.getBookShelf()
+                presenter?.getBookShelf(false)
             }
             1004 -> {
                 presenter?.getBookShelf(true)
@@ -153,7 +177,7 @@ class BookShelfFragment : ToolbarFragment(), BookShelfView {
             }
             2001 -> {
                 // switch the toolbar to the selection actions
-                setRightText("取消", listener = BookShelfAddClickListener)
+                setRightText("取消", listener = BookShelfAddClickListener.INSTANCE)
                 setLeftText(selectAllText(), actionClickListener)
                 view?.findViewById<SmartRefreshLayout>(ViewIds.refresh_layout)?.setEnableRefresh(false)
             }
@@ -192,14 +216,14 @@ class BookShelfFragment : ToolbarFragment(), BookShelfView {
                 if (target is CollBookBean) {
                     // The event's own object is marked as well as every list entry with the same
                     // id.
-                    target.update = true
+                    target.isUpdate = true
                     for ((pos, book) in items.withIndex()) {
                         // Skips the "" cell and other books. Every match is updated, not just the
                         // first.
                         if (book !is CollBookBean || book._id != target._id) {
                             continue
                         }
-                        (book as CollBookBean).update = true
+                        (book as CollBookBean).isUpdate = true
                         adapter?.notifyItemChanged(pos)
                     }
                 }
@@ -220,7 +244,7 @@ class BookShelfFragment : ToolbarFragment(), BookShelfView {
                 val gainInfo = updateInfos[book._id]
                 // Only showUpdate == 1 sets the flag, and flags are never reset to false here.
                 if (gainInfo?.showUpdate == 1) {
-                    book.update = true
+                    book.isUpdate = true
                     isUpdated = true
                 }
             }
@@ -232,7 +256,7 @@ class BookShelfFragment : ToolbarFragment(), BookShelfView {
     }
 
     override fun isAttached(): Boolean {
-        return isFragmentAlive(this)
+        return ActivityStateKt.isFragmentAlive(this)
     }
 
     override fun showBooks(books: MutableList<CollBookBean>?) {
@@ -260,14 +284,13 @@ class BookShelfFragment : ToolbarFragment(), BookShelfView {
         // The toast shows only while a refresh is running; otherwise the message is dropped.
         if (view?.findViewById<SmartRefreshLayout>(ViewIds.refresh_layout)?.state == RefreshState.Refreshing) {
             view?.findViewById<SmartRefreshLayout>(ViewIds.refresh_layout)?.finishRefresh(false)
-            msg?.showToast()
+            ToastKt.showToast(msg, null, 0)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // presenter stays null until setPresenter is called. Every use goes through ?., so earlier
-        // calls do nothing.
+        // The presenter registers itself through attachView.
         BookShelfPresenter(this)
     }
 
@@ -290,7 +313,7 @@ class BookShelfFragment : ToolbarFragment(), BookShelfView {
         // When this returns true the shelf is not loaded here. Otherwise it is loaded, with
         // isBookShelfUpdateDue passed through.
         if (AppPrefs.consumeBookShelfAutoAdd()) {
-            presenter?.clearDisposables()
+            presenter?.loadAutoAddBooks()
         } else {
             presenter?.getBookShelf(AppPrefs.isBookShelfUpdateDue)
         }

@@ -49,7 +49,7 @@ public final class BookShelfItemListener implements BookStoreAdapter.BookStoreLi
             } else {
                 BookShelfFragment.getItemBinder(fragment).getSelectedBooks().add(itemData);
             }
-            fragment.refreshSelectionViews(BookShelfFragment.getSelectAllText(fragment),
+            fragment.setLeftText(BookShelfFragment.getSelectAllText(fragment),
                     BookShelfFragment.getActionClickListener(fragment));
             RecyclerView.Adapter adapter = BookShelfFragment.getAdapter(fragment);
             if (adapter != null) {
@@ -82,7 +82,7 @@ public final class BookShelfItemListener implements BookStoreAdapter.BookStoreLi
         // presses post 2002 with the current count.
         if (!BookShelfFragment.getItemBinder(fragment).isSelectMode()) {
             BookShelfFragment.getItemBinder(fragment).setSelectMode(true);
-            BookShelfFragment.getAddBinder(fragment).setSelectMode(BookShelfFragment.getItemBinder(fragment).isSelectMode());
+            BookShelfFragment.getAddBinder(fragment).setEnabled(BookShelfFragment.getItemBinder(fragment).isSelectMode());
             eventBus = EventBus.getDefault();
             event = new PageEvent(Integer.valueOf(2001),
                     Integer.valueOf(BookShelfFragment.getItemBinder(fragment).getSelectedBooks().size()));

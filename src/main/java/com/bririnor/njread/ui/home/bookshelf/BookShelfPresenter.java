@@ -28,7 +28,9 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 /**
@@ -54,7 +56,7 @@ public final class BookShelfPresenter extends BookShelfPresenterBase {
 
     private final void judgeNeedSyncServerBookShelf(int serverSize) {
         Logger.e("judgeNeedSyncServerBookShelf");
-        BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new JudgeNeedSyncServerCoroutine(this, serverSize, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JudgeNeedSyncServerCoroutine(this, serverSize, null));
     }
 
     private final void postError(ApiException throwable) {
@@ -78,24 +80,24 @@ public final class BookShelfPresenter extends BookShelfPresenterBase {
 
     @Override
     public void addBook(CollBookBean book) {
-        BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new AddBookInShelfCoroutine(this, book, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddBookInShelfCoroutine(this, book, null));
     }
 
     @Override
     public void getBookShelf(boolean needSync) {
         // Must be stored before the load starts, because onBookShelfLoaded reads it.
         this.needSync = needSync;
-        BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new GetBookShelfCoroutine(this, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetBookShelfCoroutine(this, null));
     }
 
     @Override
     public void deleteBooks(final long... bookId) {
-        BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new DelBookInShelfCoroutine(this, bookId, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelBookInShelfCoroutine(this, bookId, null));
     }
 
     @Override
     public void loadAutoAddBooks() {
-        NJReadApi.fetchTags$default(NJReadApi.Companion.getINSTANCE(), AppPrefs.getUserId(),
+        NJReadApi.fetchTags$default(NJReadApi.Companion.getINSTANCE(), AppPrefs.getInitChannel(),
                 new BookListCallback(this), null, 4, null);
     }
 
@@ -109,7 +111,7 @@ public final class BookShelfPresenter extends BookShelfPresenterBase {
         Collection ops = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(addedBooks, 10));
         for (SyncBookBean localBook : addedBooks) {
             final SyncBookBean it = localBook;
-            ops.add(NJReadApi.Companion.getINSTANCE().fetchBookDetail(it.getBookId()));
+            ops.add(NJReadApi.Companion.getINSTANCE().getBookInfo(it.getBookId()));
         }
         Single.concat(ops).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CollBookSyncSubscriber(this, pending));
     }
@@ -123,7 +125,7 @@ public final class BookShelfPresenter extends BookShelfPresenterBase {
         Collection ops = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(localBooks, 10));
         for (AutomaticAddShelfBean localBook : localBooks) {
             final AutomaticAddShelfBean it = localBook;
-            ops.add(NJReadApi.Companion.getINSTANCE().fetchBookDetail(it.getBookId()));
+            ops.add(NJReadApi.Companion.getINSTANCE().getBookInfo(it.getBookId()));
         }
         Single.concat(ops).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CollBookFetchSubscriber(this, pending));
     }
@@ -190,7 +192,7 @@ public final class BookShelfPresenter extends BookShelfPresenterBase {
                 addList.add(new BookShelfAddRequest.BookShelfAddSubRequest(it.get_id(), it.getLastOpTimestamp()));
             }
             BookShelfAddRequest addRequest = new BookShelfAddRequest(addList);
-            binaries.add(NJReadApi.Companion.getINSTANCE().addBookShelf(addRequest));
+            binaries.add(NJReadApi.Companion.getINSTANCE().addToBookShelf(addRequest));
             options.add("add");
         }
 
@@ -203,7 +205,7 @@ public final class BookShelfPresenter extends BookShelfPresenterBase {
                 deleteList.add(uploadItem.get_id());
             }
             BookShelfDelRequest delRequest = new BookShelfDelRequest(deleteList);
-            binaries.add(NJReadApi.Companion.getINSTANCE().deleteBookShelf(delRequest));
+            binaries.add(NJReadApi.Companion.getINSTANCE().removeFromBookShelf(delRequest));
             options.add("del");
         }
 

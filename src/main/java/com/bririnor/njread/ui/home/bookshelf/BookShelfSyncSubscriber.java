@@ -2,6 +2,7 @@ package com.bririnor.njread.ui.home.bookshelf;
 
 import com.google.gson.JsonElement;
 import com.bririnor.njread.api.ApiException;
+import com.bririnor.njread.bean.CollBookBean;
 import com.bririnor.njread.bean.NJResponse;
 import com.orhanobut.logger.Logger;
 
@@ -11,7 +12,9 @@ import org.reactivestreams.Subscription;
 import java.util.ArrayDeque;
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 /**
@@ -20,8 +23,8 @@ import kotlinx.coroutines.GlobalScope;
 public final class BookShelfSyncSubscriber implements Subscriber<NJResponse> {
 
     final BookShelfPresenter presenter;
-    final List books;
-    final List localBooks;
+    final List<CollBookBean> books;
+    final List<CollBookBean> localBooks;
     /**
      * Holds one label per request ("add", "del", "size") in request order. The head is taken as
      * the label of the next response.
@@ -30,7 +33,7 @@ public final class BookShelfSyncSubscriber implements Subscriber<NJResponse> {
     private String currentOp;
     private int syncSize;
 
-    BookShelfSyncSubscriber(BookShelfPresenter presenter, List books, List localBooks, ArrayDeque pendingOps) {
+    BookShelfSyncSubscriber(BookShelfPresenter presenter, List<CollBookBean> books, List<CollBookBean> localBooks, ArrayDeque pendingOps) {
         this.presenter = presenter;
         this.books = books;
         this.localBooks = localBooks;
@@ -50,10 +53,10 @@ public final class BookShelfSyncSubscriber implements Subscriber<NJResponse> {
                 if (currentOp != null) {
                     switch (currentOp) {
                         case "add":
-                            BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new SyncAddedBooksCoroutine(this, null), 3, null);
+                            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncAddedBooksCoroutine(this, null));
                             break;
                         case "del":
-                            BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new SyncBookShelfCoroutine(this, null), 3, null);
+                            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncBookShelfCoroutine(this, null));
                             break;
                         case "size":
                             JsonElement result = it.getResult();

@@ -52,7 +52,7 @@ public final class ChapterSyncCallback implements NJReadApi.ApiCallback<BookBean
                             long recordBookId = this.bookId;
                             Long lastChapterId2 = convertToCollBookBean.getLastChapterId();
                             // A new record for this book starts on the kept chapter at page 0.
-                            bookRecord = new BookRecordBean(recordBookId, lastChapterId2.longValue(), 0, 4, null);
+                            bookRecord = new BookRecordBean(recordBookId, lastChapterId2.longValue(), 0);
                             LocalBookRepository.provider.getInstance().saveBookRecord(bookRecord);
                         }
                     }

@@ -1,8 +1,9 @@
 package com.bririnor.njread.ui.home.bookshelf
 
 import com.bririnor.njread.model.local.LocalBookRepository
+import com.bririnor.njread.model.local.saveBooks
 
-internal suspend fun HomeBookShelfPresenter.checkUpdateCoroutine(note: BookUpdateRunnable){
+internal suspend fun BookShelfPresenter.checkUpdateCoroutine(note: BookUpdateRunnable){
     note.run {
         //如果有删除的书籍，则在数据库中删除
         if (bookMap.isNotEmpty()) {

@@ -6,14 +6,14 @@ import com.bririnor.njread.prefs.AppPrefs
 /**
  * Logged out checks local books for updates; logged in syncs instead.
  */
-internal suspend fun HomeBookShelfPresenter.getBookShelfCoroutine(){
+internal suspend fun BookShelfPresenter.getBookShelfCoroutine(){
     //获取当前列表
     val books = LocalBookRepository.provider.instance.allBooks
 
     //未登录则更新书籍信息
     if (!AppPrefs.isLoggedIn()) {
-        invokeCheckUpdatedBooks(books)
+        BookShelfPresenter.invokeOnBookShelfLoaded(this, books)
     } else { //登陆了则同步
-        invokeSyncBookShelf()
+        BookShelfPresenter.invokeSyncBookShelf(this)
     }
 }

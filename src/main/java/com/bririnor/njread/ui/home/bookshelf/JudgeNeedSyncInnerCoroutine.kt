@@ -1,24 +1,25 @@
 package com.bririnor.njread.ui.home.bookshelf
 
-import com.bririnor.njread.model.bean.CollBookBean
+import com.bririnor.njread.bean.CollBookBean
 import com.bririnor.njread.bean.SyncBookBean
 import com.bririnor.njread.model.local.LocalBookRepository
+import com.bririnor.njread.model.local.saveBooks
 
 /**
  * Mutates waitAddedBooks: entries matching a fetched book are removed, leaving only ids absent
  * from callback.books.
  */
-internal suspend fun HomeBookShelfPresenter.judgeNeedSyncInnerCoroutine(callback: BookListCallback2, syncBooks: List<SyncBookBean>, waitAddedBooks: ArrayList<SyncBookBean>) {
+internal suspend fun BookShelfPresenter.judgeNeedSyncInnerCoroutine(callback: BookListCallback2, syncBooks: List<SyncBookBean>, waitAddedBooks: ArrayList<SyncBookBean>) {
     val newBooks = java.util.ArrayList<CollBookBean>()
     //哪些是已经存在了的，哪些是不存在于同步的数据中的
     for (newBook in callback.books) {
         // Default for a fetched book missing from syncBooks: marked synced but out of the shelf.
-        newBook.inBookShelf = false
+        newBook.isInBookShelf = false
         newBook.bookShelfSynced = true
         for (syncBook in syncBooks) {
             if (newBook._id == syncBook.bookId) {
                 newBook.lastOpTimestamp = syncBook.time
-                newBook.inBookShelf = true
+                newBook.isInBookShelf = true
                 //从待添加的eBook中移除，剩下的都是本地没有保存的
                 waitAddedBooks.remove(syncBook)
             }
@@ -35,7 +36,7 @@ internal suspend fun HomeBookShelfPresenter.judgeNeedSyncInnerCoroutine(callback
                 .getBookById(addedBook.bookId)
         // Locally stored books are reused; only unknown ids go to the network fetch.
         if (collBook != null) {
-            collBook.inBookShelf = true
+            collBook.isInBookShelf = true
             collBook.lastOpTimestamp = addedBook.time
             collBook.bookShelfSynced = true
             newBooks.add(collBook)
@@ -45,7 +46,7 @@ internal suspend fun HomeBookShelfPresenter.judgeNeedSyncInnerCoroutine(callback
     }
     //如果没有需要添加的书籍，那么直接跳转到查询更新
     if (needFetchBooks.isNotEmpty()) {
-        invokeFetchAddedBooks(needFetchBooks)
+        BookShelfPresenter.invokeFetchAddedBooks(this, needFetchBooks)
     } else {
         //更新列表
         LocalBookRepository.provider.instance
@@ -54,6 +55,6 @@ internal suspend fun HomeBookShelfPresenter.judgeNeedSyncInnerCoroutine(callback
         //刷新列表
         val books = LocalBookRepository.provider.instance.allBooks
         //验证是否存在更新
-        invokeCheckUpdatedBooks(books)
+        BookShelfPresenter.invokeOnBookShelfLoaded(this, books)
     }
 }

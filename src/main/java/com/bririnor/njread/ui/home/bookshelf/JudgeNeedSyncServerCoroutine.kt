@@ -3,17 +3,17 @@ package com.bririnor.njread.ui.home.bookshelf
 import com.bririnor.njread.api.NJReadApi
 import com.bririnor.njread.model.local.LocalBookRepository
 
-internal suspend fun HomeBookShelfPresenter.judgeNeedSyncServerCoroutine(serverBookShelfBookSize: Int) {
+internal suspend fun BookShelfPresenter.judgeNeedSyncServerCoroutine(serverBookShelfBookSize: Int) {
     //获取数据库中的本地数据
     val books = LocalBookRepository.provider.instance.allBooks
     //本地记录是否与服务器中的数量一致
     if (serverBookShelfBookSize < 0 || books.size == serverBookShelfBookSize) {
         //更新，先不添加了
-        invokeCheckUpdatedBooks(books)
+        BookShelfPresenter.invokeOnBookShelfLoaded(this, books)
         return
     }
 
     //与服务器数量不一致的话走添加书籍操作
-    NJReadApi.Companion.getINSTANCE().fetchYItems(1, Integer.MAX_VALUE,
-            BookListCallback2(this, books))
+    NJReadApi.getInstance().fetchBookShelfPage(1, Integer.MAX_VALUE,
+            BookListCallback2(this, books), null)
 }

@@ -3,7 +3,7 @@ package com.bririnor.njread.ui.home.bookshelf
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
-import com.bririnor.njread.model.bean.CollBookBean
+import com.bririnor.njread.bean.CollBookBean
 import com.bririnor.njread.bean.PageEvent
 
 /**

@@ -256,7 +256,6 @@ public final class BookstoreFragment extends ToolbarFragment implements Bookstor
         return ActivityStateKt.isFragmentAlive(this);
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this.viewCache13 == null) {
             this.viewCache13 = new HashMap();

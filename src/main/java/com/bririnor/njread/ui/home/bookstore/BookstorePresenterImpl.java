@@ -26,7 +26,7 @@ public final class BookstorePresenterImpl extends BookstorePresenter {
                 NJReadApi.Companion.getINSTANCE().fetchRankList(AppPrefs.getInitChannel(), this.pageIndex, new RefreshCallback(this), this);
             } else {
                 // Load-more sends the fragment's page number as given.
-                NJReadApi.Companion.getINSTANCE().fetchRecommend(AppPrefs.getInitChannel(), i, new LoadMoreCallback(this), this);
+                NJReadApi.Companion.getINSTANCE().fetchBookList(i, AppPrefs.getInitChannel(), new LoadMoreCallback(this), this);
             }
         }
     }

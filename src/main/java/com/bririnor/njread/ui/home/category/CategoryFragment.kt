@@ -12,8 +12,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bririnor.njread.R
 import com.bririnor.njread.ViewIds
 import com.bririnor.njread.bean.CategoryItem
-import com.bririnor.njread.dialog.isFragmentAlive
-import com.bririnor.njread.dialog.showToast
+import com.bririnor.njread.dialog.ActivityStateKt
+import com.bririnor.njread.dialog.ToastKt
 import com.bririnor.njread.adapter.CategoryCardAdapter
 import com.bririnor.njread.ui.base.BaseFragment
 import com.bririnor.njread.ui.home.category.sub.CategorySubFragment
@@ -27,14 +27,14 @@ import me.drakeet.multitype.MultiTypeAdapter
 class CategoryFragment : BaseFragment(), CategoryView{
 
     companion object {
-        internal fun getCategoryBinder(fragment: CategoryFragment): CategoryCardAdapter? = fragment.categoryBinder
-        internal fun setChannelId(fragment: CategoryFragment, channelId: Int) {
+        @JvmStatic fun getCategoryBinder(fragment: CategoryFragment): CategoryCardAdapter? = fragment.categoryBinder
+        @JvmStatic fun setChannelId(fragment: CategoryFragment, channelId: Int) {
             fragment.channelId = channelId
         }
 
-        internal fun selectCategory(fragment: CategoryFragment, item: CategoryItem) = fragment.showCategory(item)
-        internal fun getAdapter(fragment: CategoryFragment): MultiTypeAdapter = fragment.adapter
-        internal fun getChannelId(fragment: CategoryFragment): Int = fragment.channelId
+        @JvmStatic fun selectCategory(fragment: CategoryFragment, item: CategoryItem) = fragment.showCategory(item)
+        @JvmStatic fun getAdapter(fragment: CategoryFragment): MultiTypeAdapter = fragment.adapter
+        @JvmStatic fun getChannelId(fragment: CategoryFragment): Int = fragment.channelId
     }
 
     @JvmField
@@ -96,11 +96,11 @@ class CategoryFragment : BaseFragment(), CategoryView{
 
 //-------------------------------------------CategoryPresenter------------------------------------------
 
-    override fun setPresenter(presenter: CategoryPresenter) {
+    override fun attachView(presenter: CategoryPresenter) {
         this.presenter = presenter
     }
 
-    override fun isAttached(): Boolean = isFragmentAlive()
+    override fun isAttached(): Boolean = ActivityStateKt.isFragmentAlive(this)
 
     override fun onVisibilityChanged(visible: Boolean) {
         super.onVisibilityChanged(visible)
@@ -112,7 +112,7 @@ class CategoryFragment : BaseFragment(), CategoryView{
     override fun showError(message: String?) {
         // A null message shows nothing.
         if (message != null){
-            message.showToast()
+            ToastKt.showToast(message, null, 0)
         }
     }
 
@@ -140,7 +140,7 @@ class CategoryFragment : BaseFragment(), CategoryView{
         super.onCreate(savedInstanceState)
         // This passes the injected category, so injection must happen before onCreate or the value
         // stays 0.
-        CategoryPresenterImpl(this, initType = category)
+        CategoryPresenterImpl(this, category)
     }
 
     override fun onCreateView(
@@ -156,7 +156,7 @@ class CategoryFragment : BaseFragment(), CategoryView{
         categoryBinder = CategoryCardAdapter(channelId, itemListener) //分类布局
         adapter.register(CategoryItem::class.java, categoryBinder!!)
         adapter.setItems(items)
-        requireView().findViewById<RecyclerView>(ViewIds.recycler).adapter = adapter //列表添加配置（类型布局，和类型数据）
+        view.findViewById<RecyclerView>(ViewIds.recycler)!!.adapter = adapter //列表添加配置（类型布局，和类型数据）
         // If no presenter has been set, nothing loads.
         presenter?.loadCategories()     //加载父级分类数据
 
@@ -165,6 +165,6 @@ class CategoryFragment : BaseFragment(), CategoryView{
 
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter?.onDestroy()
+        presenter?.detach()
     }
 }

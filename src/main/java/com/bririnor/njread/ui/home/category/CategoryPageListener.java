@@ -2,13 +2,15 @@ package com.bririnor.njread.ui.home.category;
 
 import android.support.v4.view.ViewPager;
 
+import com.bririnor.njread.ui.base.TabToolbarFragment;
+
 /**
  * Only page selection is forwarded to the host; scroll offsets and scroll states are ignored.
  */
 public final class CategoryPageListener implements ViewPager.OnPageChangeListener {
-    final HomeCategoryFragment host;
+    final TabToolbarFragment host;
     
-    CategoryPageListener(HomeCategoryFragment homeCategoryFragment) {
+    public CategoryPageListener(TabToolbarFragment homeCategoryFragment) {
         this.host = homeCategoryFragment;
     }
     

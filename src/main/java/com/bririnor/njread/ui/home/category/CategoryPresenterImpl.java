@@ -19,7 +19,7 @@ public final class CategoryPresenterImpl extends CategoryPresenter {
         // The presenter hands itself to the view, so callers never assign it.
         Presenter presenter = this.view;
         if (presenter != null) {
-            presenter.setPresenter(this);
+            presenter.attachView(this);
         }
     }
     

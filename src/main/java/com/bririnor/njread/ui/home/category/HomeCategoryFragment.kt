@@ -94,7 +94,7 @@ class HomeCategoryFragment : TabToolbarFragment(){
         // These must stay in the same order as tabTitles, which feeds the pager's page titles.
         setTabTitles("男频", "女频")    //设置页签的标题
         val pagerAdapter = HomeCategoryPagerAdapter(tabTitles, childFragmentManager)    //页签的数据适配器
-        val pager = requireView().findViewById<ViewPager>(ViewIds.pager)        //ViewPager
+        val pager = view.findViewById<ViewPager>(ViewIds.pager)        //ViewPager
         if (pager != null) {                                                            //配置
             pager.adapter = pagerAdapter    //给pager适配内容
             // The limit equals the tab count, so both category pages stay alive while switching.

@@ -16,6 +16,6 @@ final class HeaderClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // A header tap only runs the login check; its result is discarded.
-        BaseFragment.checkLogin$default(this.fragment, false, 1, null);
+        this.fragment.checkLogin(true);
     }
 }

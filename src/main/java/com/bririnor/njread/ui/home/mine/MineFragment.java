@@ -62,7 +62,7 @@ public final class MineFragment extends BaseFragment implements MineView {
      * Order matters: index 0 (preference) and 4 (version) are updated by position, and the third
      * argument is the type code SettingItemClickHandler switches on.
      */
-    private final ArrayList<SettingItem> menuItems = CollectionsKt.arrayListOf(new SettingItem[]{new SettingItem("阅读偏好", R.drawable.me_love, 0, null, false, 24, null), new SettingItem("阅读历史", R.drawable.me_history, 1, "查看阅读记录", false, 16, null), new SettingItem("意见反馈", R.drawable.me_feedback, 2, "说出你的想法", false, 16, null), new SettingItem("常见问题", R.drawable.me_problem, 3, null, false, 24, null), new SettingItem("检查更新", R.drawable.me_update, 4, "v" + IntentUtil.INSTANCE.getVersionName(), false, 16, null), new SettingItem("关于我们", R.drawable.me_about, 5, null, false, 24, null), new SettingItem("账号管理", R.drawable.me_account_manag, 6, null, true, 8, null)});
+    private final ArrayList<SettingItem> menuItems = CollectionsKt.arrayListOf(new SettingItem[]{new SettingItem("阅读偏好", R.drawable.me_love, 0, "", false), new SettingItem("阅读历史", R.drawable.me_history, 1, "查看阅读记录", false), new SettingItem("意见反馈", R.drawable.me_feedback, 2, "说出你的想法", false), new SettingItem("常见问题", R.drawable.me_problem, 3, "", false), new SettingItem("检查更新", R.drawable.me_update, 4, "v" + IntentUtil.INSTANCE.getVersionName(), false), new SettingItem("关于我们", R.drawable.me_about, 5, "", false), new SettingItem("账号管理", R.drawable.me_account_manag, 6, "", true)});
     private final MultiTypeAdapter adapter = new MultiTypeAdapter();
     private final Items items = new Items();
     private final com.bririnor.njread.ui.home.mine.SettingItemClickHandler settingClickHandler = new SettingItemClickHandler(this);

@@ -14,7 +14,7 @@ public final class MinePresenterImpl extends MinePresenter {
 
     @Override
     public void checkUpdate() {
-        NJReadApi.Companion.getINSTANCE().checkUpdate(new UpdateCallback(this), this);
+        NJReadApi.Companion.getINSTANCE().fetchAppConfig(new UpdateCallback(this), this);
     }
 
     /**

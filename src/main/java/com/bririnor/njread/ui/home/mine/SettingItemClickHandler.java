@@ -33,7 +33,7 @@ public final class SettingItemClickHandler implements MineSettingAdapter.MineSet
                 break;
             case 2:
                 // Feedback requires a logged-in user
-                if(!BaseFragment.checkLogin$default(this.fragment, false, 1, null)) {
+                if(!this.fragment.checkLogin(true)) {
                     return;
                 }
                 router = ARouter.getInstance();

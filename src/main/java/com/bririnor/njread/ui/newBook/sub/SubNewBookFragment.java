@@ -139,7 +139,7 @@ public final class SubNewBookFragment extends BaseFragment implements SubNewBook
         EmptyRecyclerView emptyRecycler = (EmptyRecyclerView)this.getCachedView(ViewIds.recycler);
         if (emptyRecycler != null) {
             // The placeholder text means "no related books".
-            EmptyRecyclerView.showEmptyView$default(emptyRecycler, R.drawable.home_book_not, "暂无相关书籍", null, 4, null);
+            emptyRecycler.showEmptyView(R.drawable.home_book_not, "暂无相关书籍", null);
         }
 
         // The skeleton is built last, after the adapter and layout manager are set on the
@@ -223,7 +223,7 @@ public final class SubNewBookFragment extends BaseFragment implements SubNewBook
     }
 
     @Override
-    public void setPresenter(SubNewBookPresenter presenter) {
+    public void attachView(SubNewBookPresenter presenter) {
         this.presenter = presenter;
     }
 

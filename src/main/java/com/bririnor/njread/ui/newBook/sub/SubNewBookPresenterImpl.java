@@ -15,7 +15,7 @@ public final class SubNewBookPresenterImpl extends SubNewBookPresenter {
     public void loadPage(int page) {
         // Each request asks for pageSize books on this channel. The callback holds its own page,
         // so every reply keeps the number it was requested with.
-        NJReadApi.Companion.getINSTANCE().fetchPagedBooks(page, pageSize, channelId, (NJReadApi.ApiCallback)
+        NJReadApi.Companion.getINSTANCE().fetchNewBookRank(page, pageSize, channelId, (NJReadApi.ApiCallback)
                         (new SubNewBookLoadCallback(this, page)), this);
     }
 
@@ -34,7 +34,7 @@ public final class SubNewBookPresenterImpl extends SubNewBookPresenter {
         this.pageSize = 10;
         Presenter attachedView = this.view;
         if (attachedView != null) {
-            attachedView.setPresenter(this);
+            attachedView.attachView(this);
         }
 
     }

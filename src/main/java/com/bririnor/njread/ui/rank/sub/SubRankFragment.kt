@@ -11,9 +11,11 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bririnor.njread.R
+import com.bririnor.njread.dialog.ActivityStateKt
 import com.bririnor.njread.bean.CategoryDetailParam
 import com.bririnor.njread.adapter.TabLeftAdapter
 import com.bririnor.njread.ui.base.BaseFragment
+import com.bririnor.njread.ui.base.Model
 import com.bririnor.njread.ui.rank.sub.hot.HotRankFragment
 import com.bririnor.njread.ui.rank.sub.recommend.RecommendRankFragment
 import me.drakeet.multitype.Items
@@ -21,6 +23,11 @@ import me.drakeet.multitype.MultiTypeAdapter
 
 @Route(path = "/fragment/rank/sub")
 class SubRankFragment : BaseFragment(), SubRankView {
+
+    companion object {
+        @JvmStatic fun getAdapter(fragment: SubRankFragment): MultiTypeAdapter? = fragment.adapter
+        @JvmStatic fun showTabFor(fragment: SubRankFragment, tabKey: String?) = fragment.showTab(tabKey ?: "recommend")
+    }
 
     @JvmField
     @Autowired
@@ -38,6 +45,11 @@ class SubRankFragment : BaseFragment(), SubRankView {
     private val tabs = arrayListOf(
             CategoryDetailParam("推荐榜", "recommend", 3),
             CategoryDetailParam("人气榜", "hot", 3))
+
+    override fun attachView(model: Model?) {
+    }
+
+    override fun isAttached(): Boolean = ActivityStateKt.isFragmentAlive(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_sub_rank, container, false)

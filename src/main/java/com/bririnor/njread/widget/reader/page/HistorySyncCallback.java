@@ -26,7 +26,7 @@ public final class HistorySyncCallback implements NJReadApi.ApiCallback<String> 
     @Override
     public void onSubscribe(ApiException throwable) {
         // 通知上报失败
-        LocalPageLoader.HistorySyncListener listener = owner.owner.$historySyncListener;
+        LocalPageLoader.HistorySyncListener listener = owner.owner.getHistorySyncListener();
         if (listener != null)
             listener.onSyncError();
     }
@@ -34,9 +34,9 @@ public final class HistorySyncCallback implements NJReadApi.ApiCallback<String> 
     @Override
     public void onSuccess(String s) {
         // 启动上报成功后的后续协程
-        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncBookHistoryOnSuccessCoroutine(this, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new SyncBookHistoryOnSuccessCoroutine(this).sync(cont));
         // 通知上报完成
-        LocalPageLoader.HistorySyncListener listener = owner.owner.$historySyncListener;
+        LocalPageLoader.HistorySyncListener listener = owner.owner.getHistorySyncListener();
         if (listener != null)
             listener.onSyncFinished();
     }

@@ -1,6 +1,7 @@
 package com.bririnor.njread.widget.reader.page;
 
 import com.bririnor.njread.api.NJReadApi;
+import com.bririnor.njread.bean.ReadHistoryBean;
 import com.bririnor.njread.bean.ReadHistoryRequestBean;
 
 import java.util.ArrayList;
@@ -18,10 +19,10 @@ final class HistorySyncTask implements Runnable {
     /**
      * 待上传的阅读历史
      */
-    final ArrayList pending;
+    final ArrayList<ReadHistoryBean> pending;
 
 
-    HistorySyncTask(SyncBookHistoryCollector collector, ArrayList pending) {
+    HistorySyncTask(SyncBookHistoryCollector collector, ArrayList<ReadHistoryBean> pending) {
         this.owner = collector;
         this.pending = pending;
     }
@@ -35,7 +36,7 @@ final class HistorySyncTask implements Runnable {
                     requestBody, new HistorySyncCallback(this), null);
 
         } else {
-            LocalPageLoader.HistorySyncListener listener = owner.$historySyncListener;
+            LocalPageLoader.HistorySyncListener listener = owner.getHistorySyncListener();
             if (listener != null) {
                 listener.onSyncFinished();
             }

@@ -3,7 +3,7 @@ package com.bririnor.njread.widget.reader.page
 import android.text.Html
 import android.text.TextUtils
 import com.orhanobut.logger.Logger
-import com.bririnor.njread.data.bean.BookChapterBean
+import com.bririnor.njread.bean.BookChapterBean
 import com.bririnor.njread.bean.CollBookBean
 import com.bririnor.njread.prefs.ContentDecryptor
 import com.bririnor.njread.prefs.Constants
@@ -38,7 +38,7 @@ class LocalPageLoader(pageView: PageView, collBook: CollBookBean?) : PageLoader(
                 return null
             Logger.e("[encrypted]$res")
             val decrypt = try {
-                ContentDecryptor.decrypt(res.trim())
+                ContentDecryptor.INSTANCE.decrypt(res.trim())
             } catch (ignore: Exception) {
                 return null
             }
@@ -64,9 +64,9 @@ class LocalPageLoader(pageView: PageView, collBook: CollBookBean?) : PageLoader(
 
     override fun onNextPage(): Boolean {
         val m = super.onNextPage()
-        // Mode 1 checks the neighbours on every page turn. Other modes only check them on chapter
-        // changes.
-        if (pageMode == 1) {
+        // While the chapter is still loading (status 1), it and its neighbours are queued for
+        // download.
+        if (status == 1) {
             preloadNearby()
         }
         return m
@@ -74,10 +74,11 @@ class LocalPageLoader(pageView: PageView, collBook: CollBookBean?) : PageLoader(
 
     override fun onNextChapter(): Boolean {
         val n = super.onNextChapter()
-        // Mode 2 preloads in the direction of travel, while mode 1 keeps one chapter on each side.
-        if (pageMode == 2) {
+        // A laid-out chapter (status 2) preloads in the direction of travel, while a loading one
+        // (status 1) queues itself and one chapter on each side.
+        if (status == 2) {
             preloadNext()
-        } else if (pageMode == 1) {
+        } else if (status == 1) {
             preloadNearby()
         }
         return n
@@ -85,9 +86,9 @@ class LocalPageLoader(pageView: PageView, collBook: CollBookBean?) : PageLoader(
 
     override fun onPrevChapter(): Boolean {
         val o = super.onPrevChapter()
-        if (pageMode == 2) {
+        if (status == 2) {
             preloadPrevious()
-        } else if (pageMode == 1) {
+        } else if (status == 1) {
             preloadNearby()
         }
         return o
@@ -95,12 +96,12 @@ class LocalPageLoader(pageView: PageView, collBook: CollBookBean?) : PageLoader(
 
     override fun refreshChapter() {
         Logger.d("[chapterRefresh] 开始")
-        // Only mode 2 with a titled chapter refreshes. The cached file is deleted before
+        // Only a laid-out (status 2), titled chapter refreshes. The cached file is deleted before
         // super.refreshChapter runs, and the neighbours are queued afterwards.
         val chatper: ChapterItem? = if (chapters != null) chapters!![chapterIndex] else null
         if (!TextUtils.isEmpty(chatper?.title)) {
-            if (!TextUtils.isEmpty(currentBook()?._id.toString()) && pageMode == 2) {
-                FileUtils.deleteBook(currentBook()?._id.toString(), chatper?.title)
+            if (!TextUtils.isEmpty(collBook?._id.toString()) && status == 2) {
+                FileUtils.deleteBook(collBook?._id.toString(), chatper?.title)
                 super.refreshChapter()
                 preloadNearby()
             }
@@ -111,7 +112,7 @@ class LocalPageLoader(pageView: PageView, collBook: CollBookBean?) : PageLoader(
         if (collBook == null) {
             return
         }
-        val localBookChapters = collBook!!.bookChapterList
+        val localBookChapters = collBook!!.getBookChapterList()
         // An empty chapter list leaves chapterListLoaded false, so saveReadProgress will not index
         // into chapters.
         if (localBookChapters.isEmpty()) {
@@ -120,7 +121,7 @@ class LocalPageLoader(pageView: PageView, collBook: CollBookBean?) : PageLoader(
         chapters = toPages(localBookChapters)
         chapterListLoaded = true
         if (mListener != null) {
-            mListener!!.onChaptersLoaded(chapters!!)
+            mListener!!.onChapterListLoaded(chapters!!)
         }
         if (!isChapterReady()) {
             prepareChapter()
@@ -147,7 +148,7 @@ class LocalPageLoader(pageView: PageView, collBook: CollBookBean?) : PageLoader(
             val item = chapters!![i]
             if(!isPageCached(item)) pendingPages.add(item);
         }
-        if(pendingPages.isNotEmpty()) mListener?.onPagesToCache(pendingPages)
+        if(pendingPages.isNotEmpty()) mListener?.onChapterListEmpty(pendingPages)
     }
 
     /**
@@ -213,8 +214,8 @@ class LocalPageLoader(pageView: PageView, collBook: CollBookBean?) : PageLoader(
         // Skipped until chapters are loaded, because currentIndex indexes into chapters. The write
         // then runs on GlobalScope, off the caller.
         if (collBook != null && chapterListLoaded) {
-            collBook!!.lastChapterId = chapters!![currentIndex()].chapterId
-            collBook!!.lastRead = chapters!![currentIndex()].title
+            collBook!!.lastChapterId = chapters!![chapterIndex].chapterId
+            collBook!!.lastRead = chapters!![chapterIndex].title
 
             GlobalScope.launch {
                 SaveReadProgressCoroutine(this@LocalPageLoader).save()

@@ -18,6 +18,6 @@ internal class SyncBookHistoryCollector(val historySyncListener: LocalPageLoader
         // Books with no real last chapter (null or -1) are not sent.
         val history = localBooks.filter { it.lastChapterId != null && it.lastChapterId != -1L }
             .map { ReadHistoryBean(it._id, it.lastChapterId!!, it.lastOpTimestamp) }
-        NovelReaderApp.getStore().ioExecutor.execute(HistorySyncTask(this, history))
+        NovelReaderApp.getStore().ioExecutor.execute(HistorySyncTask(this, ArrayList(history)))
     }
 }

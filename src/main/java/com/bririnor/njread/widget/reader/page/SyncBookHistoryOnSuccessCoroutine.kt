@@ -1,10 +1,12 @@
 package com.bririnor.njread.widget.reader.page
 
 import com.bririnor.njread.model.local.LocalBookRepository
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal class SyncBookHistoryOnSuccessCoroutine(private val callback: HistorySyncCallback){
     suspend fun sync(){
-        // Removes the local records of every book id that was sent in the task's history.
-        LocalBookRepository.provider.instance.deleteBooks(*callback.task.history.map { it.bookId }.toLongArray())
+        // Marks the reading history of every book id sent in the task as synced.
+        val bookIds = callback.owner.pending.map { it.bookId }.toLongArray()
+        suspendCoroutineUninterceptedOrReturn<Unit> { LocalBookRepository.provider.instance.deleteBooks(bookIds, it) }
     }
 }

@@ -13,7 +13,7 @@ import com.bririnor.njread.R;
 import com.bririnor.njread.ViewIds;
 import com.bririnor.njread.adapter.ChapterBinder;
 import com.bririnor.njread.bean.BookChapterBean;
-import com.bririnor.njread.ext.FragmentExtKt;
+import com.bririnor.njread.dialog.ActivityStateKt;
 import com.bririnor.njread.dialog.ToastKt;
 import com.bririnor.njread.ui.base.ToolbarFragment;
 import com.bririnor.njread.widget.FastScrollerIndicator;
@@ -51,20 +51,19 @@ public  final class ChapterFragment extends ToolbarFragment implements ChapterVi
     }
 
     @Override
-    public void setPresenter(ChapterPresenter presenter) {
+    public void attachView(ChapterPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public boolean isAttached() {
-        return FragmentExtKt.isFragmentAlive(this);
+        return ActivityStateKt.isFragmentAlive(this);
     }
 
     /**
      * Caches views by id for one view lifetime. Before the view exists it returns null without
      * caching. A missing id stores null and is looked up again next call.
      */
-    @Override
     public View getCachedView(int id) {
         if(this.viewCache6 == null) {
             this.viewCache6 = new HashMap();
@@ -119,10 +118,8 @@ public  final class ChapterFragment extends ToolbarFragment implements ChapterVi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.setCenterTitle("章节列表");
-        // Mask 1 leaves the icon argument at its default.
-        showBackIcon$default(this, 0, 1, null);
-        // Mask 2 leaves the int argument at its default.
-        setRightText$default(this, "倒序", 0, new SortOrderListener(this), 2, null);
+        showBack();
+        setRightText("倒序", 0, new SortOrderListener(this));
 
         SmartRefreshLayout layout;
         if((layout = (SmartRefreshLayout) this.getCachedView(ViewIds.refresh_layout)) != null) {
@@ -151,7 +148,7 @@ public  final class ChapterFragment extends ToolbarFragment implements ChapterVi
 
         FastScroller scroller;
         if((scroller = (FastScroller) this.getCachedView(ViewIds.fast_scroller)) != null) {
-            scroller.setViewProvider(new FastScrollerIndicator(0, 1, null));
+            scroller.setViewProvider(new FastScrollerIndicator());
         }
 
         if((scroller = (FastScroller) this.getCachedView(ViewIds.fast_scroller)) != null) {

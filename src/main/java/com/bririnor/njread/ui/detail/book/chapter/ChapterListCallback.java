@@ -7,7 +7,9 @@ import com.bririnor.njread.bean.ChapterResponse;
 
 import java.util.ArrayList;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 /**
@@ -37,7 +39,7 @@ public final class ChapterListCallback implements NJReadApi.ApiCallback<ChapterR
                     chapters.add(chapter);
                 }
                 // Save the fetched chapters in the background
-                BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new SaveChaptersCoroutine(chapters, null), 3, null);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveChaptersCoroutine(chapters, null));
             }
 
             this.loader.presenter.getView().showChapters(chapters);

@@ -30,10 +30,10 @@ public final class ChapterListPresenter extends ChapterPresenter {
         super();
         this.view = view;
         this.bookId = bookId;
-        // Registers with the view at construction, so callers need not call setPresenter.
+        // Registers with the view at construction, so callers need not call attachView.
         Presenter baseView = this.view;
         if(baseView != null) {
-            baseView.setPresenter(this);
+            baseView.attachView(this);
         }
 
     }

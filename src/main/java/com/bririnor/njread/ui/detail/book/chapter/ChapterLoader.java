@@ -30,7 +30,7 @@ final class ChapterLoader implements Runnable {
                 // Display is handed to the preferences executor instead of being called from here.
                 NovelReaderApp.getStore().getMainExecutor().execute(new ShowChaptersTask(this, localChapters));
             } else {
-                NJReadApi.Companion.getINSTANCE().fetchUserInfo(this.presenter.getBookId(), new ChapterListCallback(this), this.presenter);
+                NJReadApi.Companion.getINSTANCE().fetchChapter(this.presenter.getBookId(), new ChapterListCallback(this), this.presenter);
             }
         }
 

@@ -12,7 +12,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 // 定义一个加载章节的回调
@@ -47,7 +49,7 @@ public final class BookChapterCallback implements NJReadApi.ApiCallback<List<Boo
                 bookChapterBean.setBookId(this.presenter.getBookId());
                 collection.add(Unit.INSTANCE);
             }
-            BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new SaveAfterChaptersCoroutine(dataList, null), 3, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SaveAfterChaptersCoroutineKt.saveAfterChapters(dataList, cont));
             ReaderView readerView = presenter.getView();
             if (readerView != null) {
                 readerView.showChapters(dataList);

@@ -15,15 +15,19 @@ final class BookEndClickListener implements View.OnClickListener {
     }
 
     /**
-     * Navigates only when a loader exists and isLastChapter returns false. Without a loader,
-     * nothing happens.
+     * On the last chapter the book-end page opens; otherwise the loader moves on one chapter.
+     * Without a loader, nothing happens.
      */
     @Override
     public final void onClick(View it) {
         PageLoader loader = ReadFragment.getPageLoader(fragment);
-        boolean isNotLast = loader != null ? !loader.isLastChapter() : false;
-        if (isNotLast) {
+        if (loader == null) {
+            return;
+        }
+        if (loader.isLastChapter()) {
             ARouter.getInstance().build("/activity/book_end").withSerializable("mCollBookBean", ReadFragment.getBook(fragment)).navigation();
+        } else {
+            loader.skipToChapter(loader.getChapterIndex() + 1);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Handler;
 
 import com.bririnor.njread.dialog2.ReadSettingDialog;
-import com.bririnor.njread.widget.base.util.BrightnessUtils;
+import com.bririnor.njread.widget.setting.util.BrightnessUtils;
 import com.orhanobut.logger.Logger;
 
 import java.util.Objects;
@@ -42,10 +42,10 @@ public final class BrightnessObserver extends ContentObserver {
                         Logger.d("亮度模式改变", new Object[0]);
                     } else if (Objects.equals(ReadFragment.getBrightnessUri(fragment), uri) && !BrightnessUtils.isAutoBrightness(fragment.getActivity())) {
                         Logger.d("亮度模式为手动模式 值改变");
-                        BrightnessUtils.setBrightness(fragment.getActivity(), BrightnessUtils.getBrightness(fragment.getActivity()));
+                        BrightnessUtils.setBrightness(fragment.getActivity(), BrightnessUtils.getScreenBrightness(fragment.getActivity()));
                     } else if (Objects.equals(ReadFragment.getBrightnessAdjUri(fragment), uri) && BrightnessUtils.isAutoBrightness(fragment.getActivity())) {
                         Logger.d("亮度模式为自动模式 值改变");
-                        BrightnessUtils.setAutoBrightness(fragment.getActivity());
+                        BrightnessUtils.enableAutoBrightness(fragment.getActivity());
                     } else {
                         Logger.d("亮度调整 其他", new Object[0]);
                     }

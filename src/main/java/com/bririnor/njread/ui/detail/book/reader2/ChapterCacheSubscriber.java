@@ -13,6 +13,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
@@ -61,14 +62,14 @@ public final class ChapterCacheSubscriber implements Subscriber<String> {
             repository.writeTextFile(bookId, title, t);
         }
 
-        BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.getMain(), null, new LoadChapterNextCoroutine(this, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, cont) -> LoadChapterNextCoroutineKt.loadChapterNext(this, cont));
         this.currentTitle = (String) this.titleQueue.poll();
     }
 
     @Override
     public void onError(Throwable throwable) {
         if (Intrinsics.areEqual(((ChapterItem) this.chapters.get(0)).getTitle(), this.currentTitle)) {
-            BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.getMain(), null, new LoadChapterErrorCoroutine(this, null), 2, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, cont) -> LoadChapterErrorCoroutineKt.loadChapterError(this, cont));
         }
 
         this.currentTitle = (String) this.titleQueue.poll();

@@ -7,7 +7,9 @@ import com.bririnor.njread.bean.BookBean;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 /**
@@ -31,7 +33,7 @@ public final class ChapterContentCallback implements NJReadApi.ApiCallback<BookB
                 this.task.presenter.getView().hideLoading();
                 return;
             }
-            BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new LoadBookChaptersCoroutine(this, bookBean, null), 3, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadBookChaptersCoroutineKt.loadBookChapters(this, bookBean, cont));
         }
     }
 

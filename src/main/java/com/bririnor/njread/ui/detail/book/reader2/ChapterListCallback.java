@@ -15,7 +15,9 @@ import java.util.concurrent.Executor;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 /**
@@ -59,7 +61,7 @@ public final class ChapterListCallback implements NJReadApi.ApiCallback<ChapterR
                 // Chapters are tagged with the book id, then saved in the background while the
                 // same list is bound to the book right away.
                 List list = FileUtils.withBookId(chapterResp.getData(), this.presenter.getBookId());
-                BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new CacheChaptersCoroutine(list, null), 3, null);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> CacheChaptersCoroutineKt.cacheChapters(list, cont));
                 Intrinsics.checkExpressionValueIsNotNull(list, "chapters");
                 this.chapterRepo.bindBookChapterList(list);
                 // The index is resolved on the callback's thread before the result goes to the

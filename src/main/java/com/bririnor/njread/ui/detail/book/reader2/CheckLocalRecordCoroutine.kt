@@ -16,6 +16,6 @@ class CheckLocalRecordCoroutine(val collBookBean: CollBookBean, val targetView: 
 			LocalBookRepository.provider.instance.saveBookRecord(BookRecordBean(collBookBean._id, lastChapterId, 0))
 		}
 		// This task runs whether or not a record was written.
-		NovelReaderApp.getStore().mainExecutor.execute(LocalRecordCheckedTask(this))
+		NovelReaderApp.getStore().mainExecutor.execute(ViewRefreshRunnable(this))
 	}
 }

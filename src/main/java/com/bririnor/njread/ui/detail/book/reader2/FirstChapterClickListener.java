@@ -14,15 +14,19 @@ final class FirstChapterClickListener implements View.OnClickListener {
     }
 
     /**
-     * The toast appears only when a loader exists and isFirstChapter returns false. Without a
-     * loader, nothing is shown.
+     * On the first chapter a toast says so; otherwise the loader moves back one chapter. Without
+     * a loader, nothing happens.
      */
     @Override
     public final void onClick(View it) {
         PageLoader loader = ReadFragment.getPageLoader(fragment);
-        boolean isNotFirst = (loader != null ? !loader.isFirstChapter() : false);
-        if (isNotFirst) {
-            ToastKt.showToast("已经是第一章", null, 0, 3, null);
+        if (loader == null) {
+            return;
+        }
+        if (loader.isFirstChapter()) {
+            ToastKt.showToast$default("已经是第一章", null, 0, 3, null);
+        } else {
+            loader.skipToChapter(loader.getChapterIndex() - 1);
         }
     }
 }

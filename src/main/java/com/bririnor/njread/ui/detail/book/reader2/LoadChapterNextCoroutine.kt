@@ -1,6 +1,6 @@
 package com.bririnor.njread.ui.detail.book.reader2
 
-private suspend fun loadChapterNext(subscriber: ChapterCacheSubscriber) {
+suspend fun loadChapterNext(subscriber: ChapterCacheSubscriber) {
 	// Shows loading only while the view exists and is attached.
 	if (subscriber.presenter.view != null && subscriber.presenter.view.isAttached()) {
 		subscriber.presenter.view.showLoading()

@@ -40,16 +40,15 @@ import com.bririnor.njread.dialog2.AddShelfHintDialog
 import com.bririnor.njread.dialog2.ReadMorePopup
 import com.bririnor.njread.dialog2.ReadSettingDialog
 import com.bririnor.njread.dialog2.ShareDialog
-import com.bririnor.njread.data.bean.BookChapterBean
+import com.bririnor.njread.bean.BookChapterBean
 import com.bririnor.njread.bean.CollBookBean
 import com.bririnor.njread.bean.PageEvent
-import com.bririnor.njread.ext.isFragmentAlive
-import com.bririnor.njread.ext.showToast
+import com.bririnor.njread.dialog.ActivityStateKt
+import com.bririnor.njread.dialog.ToastKt
 import com.bririnor.njread.ui.home.bookshelf.BookShelfFragment
 import com.bririnor.njread.prefs.AppPrefs
 import com.bririnor.njread.prefs.DensityUtil
-import com.bririnor.njread.prefs.ScreenUtils
-import com.bririnor.njread.util.trackAddShelfClick
+import com.bririnor.njread.prefs.ShelfUtil
 import com.bririnor.njread.widget.FastScrollerIndicator
 import com.bririnor.njread.widget.reader.page.ChapterItem
 import com.bririnor.njread.widget.reader.page.PageLoader
@@ -133,7 +132,7 @@ class ReadFragment : BaseFragment(), ReaderView {
             // A second tap while the dialog is showing does nothing.
             if (shareDialog?.isShowing == true) return
             if (book == null) {
-                "请稍后分享".showToast()
+                ToastKt.showToast("请稍后分享", null, 0)
                 return
             }
             // The dialog is created once. Its url is fixed by the first call, and later calls
@@ -175,10 +174,10 @@ class ReadFragment : BaseFragment(), ReaderView {
             // The button is disabled as soon as the book is posted, so it cannot be added twice.
             view?.findViewById<TextView>(R.id.read_tv_brief)?.isEnabled = false
             view?.findViewById<TextView>(R.id.read_tv_brief)?.isClickable = false
-            requireView().findViewById<TextView>(R.id.read_tv_brief).startAnimation(briefOutAnimation)
-            requireView().findViewById<TextView>(R.id.read_tv_brief).visibility = View.GONE
-            "书架加入成功".showToast()
-            trackAddShelfClick()
+            view!!.findViewById<TextView>(R.id.read_tv_brief)?.startAnimation(briefOutAnimation)
+            view!!.findViewById<TextView>(R.id.read_tv_brief)?.visibility = View.GONE
+            ToastKt.showToast("书架加入成功", null, 0)
+            ShelfUtil.trackAddShelfClick(activity)
         }
     }
 
@@ -253,11 +252,11 @@ class ReadFragment : BaseFragment(), ReaderView {
         if (readSettingManager.isFullScreen()) {
             // In full screen the bottom menu is padded by the navigation bar height. Otherwise its
             // bottom margin is reset to 0.
-            requireView().findViewById<LinearLayout>(R.id.read_ll_bottom_menu).setPadding(0, 0, 0, DisplayUtils.getNavigationBarHeight())
+            view!!.findViewById<LinearLayout>(R.id.read_ll_bottom_menu)?.setPadding(0, 0, 0, DisplayUtils.getNavigationBarHeight())
         } else {
-            val layoutParams = requireView().findViewById<LinearLayout>(R.id.read_ll_bottom_menu).layoutParams as ViewGroup.MarginLayoutParams
+            val layoutParams = view!!.findViewById<LinearLayout>(R.id.read_ll_bottom_menu)?.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.bottomMargin = 0
-            requireView().findViewById<LinearLayout>(R.id.read_ll_bottom_menu).layoutParams = layoutParams
+            view!!.findViewById<LinearLayout>(R.id.read_ll_bottom_menu)?.layoutParams = layoutParams
         }
         initAnimations()
     }
@@ -306,10 +305,10 @@ class ReadFragment : BaseFragment(), ReaderView {
     private fun applyStatusBarPadding() {
         // The top menu gets status-bar padding only on KitKat and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            requireView().findViewById<AppBarLayout>(R.id.read_abl_top_menu).setPadding(0, DisplayUtils.getStatusBarHeight(), 0, 0)
+            view!!.findViewById<AppBarLayout>(R.id.read_abl_top_menu)?.setPadding(0, DisplayUtils.getStatusBarHeight(), 0, 0)
         }
         val config = DisplayUtils.config
-        val statusBarHeight = if (config != null && config.hasNotch) ScreenUtils.getStatusBarHeight(activity) else 0
+        val statusBarHeight = if (config != null && config.hasNotch) DisplayUtils.getStatusBarHeight() else 0
         // Top padding is the status bar height, used only when config.hasNotch is true, plus 16dp. For
         // example, 72px plus 48px at density 3 gives 120px. The existing bottom padding is kept,
         // with 16dp if the view is missing.
@@ -377,11 +376,11 @@ class ReadFragment : BaseFragment(), ReaderView {
         pageBinder = CategoryChapterAdapter(0, pageClickListener)
         categoryAdapter?.register(ChapterItem::class.java, pageBinder!!)
         categoryAdapter!!.setItems(categoryItem)
-        requireView().findViewById<RecyclerView>(R.id.read_iv_category).adapter = categoryAdapter
-        requireView().findViewById<RecyclerView>(R.id.read_iv_category).layoutManager = LinearLayoutManager(activity)
-        requireView().findViewById<RecyclerView>(R.id.read_iv_category).setHasFixedSize(true)
+        view!!.findViewById<RecyclerView>(R.id.read_iv_category)?.adapter = categoryAdapter
+        view!!.findViewById<RecyclerView>(R.id.read_iv_category)?.layoutManager = LinearLayoutManager(activity)
+        view!!.findViewById<RecyclerView>(R.id.read_iv_category)?.setHasFixedSize(true)
         view?.findViewById<FastScroller>(R.id.fast_scroller)?.setViewProvider(FastScrollerIndicator())
-        view?.findViewById<FastScroller>(R.id.fast_scroller)?.setRecyclerView(requireView().findViewById(R.id.read_iv_category))
+        view?.findViewById<FastScroller>(R.id.fast_scroller)?.setRecyclerView(view!!.findViewById(R.id.read_iv_category))
     }
 
     private fun showChapterDialog() {
@@ -396,7 +395,7 @@ class ReadFragment : BaseFragment(), ReaderView {
         if (activity == null || !isAttached()) return
         // Any earlier popup is dismissed before a new one is anchored to the more button.
         moreMenu?.dismiss()
-        moreMenu = ReadMorePopup(activity!!, requireView().findViewById<ImageView>(R.id.read_tv_more))
+        moreMenu = ReadMorePopup(activity!!, view!!.findViewById<ImageView>(R.id.read_tv_more))
         moreMenu?.show(nightMode, book, ReaderCallbackAdapter(this))
     }
 
@@ -413,12 +412,12 @@ class ReadFragment : BaseFragment(), ReaderView {
     private fun openReportActivity() {
         val chapters = pageLoader?.chapters
         val size = chapters?.size ?: -1
-        val position = pageLoader?.currentIndex ?: -1
+        val position = pageLoader?.chapterIndex ?: -1
         // With no loader, size and position are both -1, so nothing opens. With 10 chapters and
         // index 9, 10 > 9 and chapter 9 is sent to the report screen.
         if (size > position) {
             ARouter.getInstance().build("/activity/report")
-                    .withSerializable("chapter", chapters?.get(pageLoader?.currentIndex
+                    .withSerializable("chapter", chapters?.get(pageLoader?.chapterIndex
                             ?: 0))
                     .navigation(activity, ChapterNavigationCallback(this))
         }
@@ -428,11 +427,11 @@ class ReadFragment : BaseFragment(), ReaderView {
         // This falls back to the application context when detached, so color and drawable lookups
         // still resolve.
         val activity: ContextWrapper = this.activity ?: NovelReaderApp.getInstance()
-        requireView().findViewById<TextView>(R.id.read_tv_night_mode).text = if (nightMode) "白天" else "夜间"
-        requireView().findViewById<TextView>(R.id.read_tv_night_mode).isSelected = !nightMode
-        requireView().findViewById<TextView>(R.id.read_tv_category).isSelected = !nightMode
-        requireView().findViewById<TextView>(R.id.read_tv_setting).isSelected = !nightMode
-        requireView().findViewById<TextView>(R.id.read_tv_page_tip).isSelected = nightMode
+        view!!.findViewById<TextView>(R.id.read_tv_night_mode)?.text = if (nightMode) "白天" else "夜间"
+        view!!.findViewById<TextView>(R.id.read_tv_night_mode)?.isSelected = !nightMode
+        view!!.findViewById<TextView>(R.id.read_tv_category)?.isSelected = !nightMode
+        view!!.findViewById<TextView>(R.id.read_tv_setting)?.isSelected = !nightMode
+        view!!.findViewById<TextView>(R.id.read_tv_page_tip)?.isSelected = nightMode
         view?.findViewById<View>(R.id.read_ll_bottom_menu_line)?.visibility = if (nightMode) View.INVISIBLE else View.VISIBLE
         view?.findViewById<Toolbar>(R.id.toolbar)?.setTitleTextColor(ContextCompat.getColor(activity, if (nightMode) R.color.nj_read_title_text_night else R.color.nj_read_title_text))
         view?.findViewById<Toolbar>(R.id.toolbar)?.navigationIcon = ContextCompat.getDrawable(activity, if (nightMode) R.drawable.home_back_black2 else R.drawable.home_back_black)
@@ -516,7 +515,7 @@ class ReadFragment : BaseFragment(), ReaderView {
         pageLoader?.refresh()
         // A position of -1 keeps the loader's own current chapter.
         if (position != -1) {
-            pageLoader?.setCurrentIndex(position)
+            pageLoader?.skipToChapter(position)
         }
     }
 
@@ -532,12 +531,12 @@ class ReadFragment : BaseFragment(), ReaderView {
         }
     }
 
-    override fun setPresenter(presenter: ReaderPresenterBase) {
+    override fun attachView(presenter: ReaderPresenterBase) {
         this.presenter = presenter
     }
 
     override fun isAttached(): Boolean {
-        return isFragmentAlive
+        return ActivityStateKt.isFragmentAlive(this)
     }
 
     fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -553,7 +552,7 @@ class ReadFragment : BaseFragment(), ReaderView {
     override fun showLoading() {
         // The loading view is shown only while the loader's state is 1. Other states are left
         // unchanged.
-        if (pageLoader?.state == 1) {
+        if (pageLoader?.status == 1) {
             pageLoader?.showLoading()
         }
     }
@@ -563,7 +562,7 @@ class ReadFragment : BaseFragment(), ReaderView {
     }
 
     override fun showEmptyState() {
-        if (pageLoader?.state == 1)
+        if (pageLoader?.status == 1)
             pageLoader?.hideLoading()
     }
 
@@ -666,17 +665,17 @@ class ReadFragment : BaseFragment(), ReaderView {
      */
     private fun toggleMenus(hideStatusBar: Boolean) {
         initAnimations()
-        if (requireView().findViewById<AppBarLayout>(R.id.read_abl_top_menu).visibility == View.VISIBLE) {
-            requireView().findViewById<AppBarLayout>(R.id.read_abl_top_menu).startAnimation(topOutAnimation)
-            requireView().findViewById<LinearLayout>(R.id.read_ll_bottom_menu).startAnimation(bottomOutAnimation)
-            requireView().findViewById<AppBarLayout>(R.id.read_abl_top_menu).visibility = View.GONE
-            requireView().findViewById<LinearLayout>(R.id.read_ll_bottom_menu).visibility = View.GONE
-            requireView().findViewById<TextView>(R.id.read_tv_page_tip).visibility = View.GONE
+        if (view!!.findViewById<AppBarLayout>(R.id.read_abl_top_menu)?.visibility == View.VISIBLE) {
+            view!!.findViewById<AppBarLayout>(R.id.read_abl_top_menu)?.startAnimation(topOutAnimation)
+            view!!.findViewById<LinearLayout>(R.id.read_ll_bottom_menu)?.startAnimation(bottomOutAnimation)
+            view!!.findViewById<AppBarLayout>(R.id.read_abl_top_menu)?.visibility = View.GONE
+            view!!.findViewById<LinearLayout>(R.id.read_ll_bottom_menu)?.visibility = View.GONE
+            view!!.findViewById<TextView>(R.id.read_tv_page_tip)?.visibility = View.GONE
             // The add-to-shelf button is animated only when a book is loaded and not yet on the
             // shelf. After addToBookShelf it stays hidden.
             if (book != null && !book!!.isInBookShelf) {
-                requireView().findViewById<TextView>(R.id.read_tv_brief).startAnimation(briefOutAnimation)
-                requireView().findViewById<TextView>(R.id.read_tv_brief).visibility = View.GONE
+                view!!.findViewById<TextView>(R.id.read_tv_brief)?.startAnimation(briefOutAnimation)
+                view!!.findViewById<TextView>(R.id.read_tv_brief)?.visibility = View.GONE
             }
             if (hideStatusBar) {
                 hideSystemUi()
@@ -684,21 +683,21 @@ class ReadFragment : BaseFragment(), ReaderView {
         } else {
             // Showing sets VISIBLE before starting the animation, because an animation on a GONE
             // view is not drawn. Hiding does the reverse: it animates, then sets GONE.
-            requireView().findViewById<AppBarLayout>(R.id.read_abl_top_menu).visibility = View.VISIBLE
-            requireView().findViewById<LinearLayout>(R.id.read_ll_bottom_menu).visibility = View.VISIBLE
-            requireView().findViewById<AppBarLayout>(R.id.read_abl_top_menu).startAnimation(topInAnimation)
-            requireView().findViewById<LinearLayout>(R.id.read_ll_bottom_menu).startAnimation(bottomInAnimation)
+            view!!.findViewById<AppBarLayout>(R.id.read_abl_top_menu)?.visibility = View.VISIBLE
+            view!!.findViewById<LinearLayout>(R.id.read_ll_bottom_menu)?.visibility = View.VISIBLE
+            view!!.findViewById<AppBarLayout>(R.id.read_abl_top_menu)?.startAnimation(topInAnimation)
+            view!!.findViewById<LinearLayout>(R.id.read_ll_bottom_menu)?.startAnimation(bottomInAnimation)
             if (book != null && !book!!.isInBookShelf) {
-                requireView().findViewById<TextView>(R.id.read_tv_brief).visibility = View.VISIBLE
-                requireView().findViewById<TextView>(R.id.read_tv_brief).startAnimation(briefInAnimation)
+                view!!.findViewById<TextView>(R.id.read_tv_brief)?.visibility = View.VISIBLE
+                view!!.findViewById<TextView>(R.id.read_tv_brief)?.startAnimation(briefInAnimation)
             }
             showSystemUi()
         }
     }
 
     /**
-     * Order matters here. The page loader and its listener are created before presenter.onStart(),
-     * because setCurrentChapter uses pageLoader!! to build the catalog dialog. Moving onStart()
+     * Order matters here. The page loader and its listener are created before presenter.clearDisposables(),
+     * because setCurrentChapter uses pageLoader!! to build the catalog dialog. Moving clearDisposables()
      * earlier would hit a null loader.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -707,18 +706,18 @@ class ReadFragment : BaseFragment(), ReaderView {
         loadBannerAd()
         initCategoryList()
         applyNightTheme()
-        requireView().findViewById<PageView>(R.id.read_pv_page)?.post(DismissRunnable(this))
+        view!!.findViewById<PageView>(R.id.read_pv_page)?.post(DismissRunnable(this))
         applyStatusBarPadding()
         adjustBottomMenu()
-        pageLoader = requireView().findViewById<PageView>(R.id.read_pv_page)?.createLoader(null)
+        pageLoader = view!!.findViewById<PageView>(R.id.read_pv_page)?.createLoader(null)
         pageLoader?.setListener(ReaderPageListener(this))
-        presenter?.onStart()
+        presenter?.clearDisposables()
     }
 
     /**
      * 章节选取监听
      */
-    private val pageClickListener = ChapterItemClickListener(this)
+    private val pageClickListener = ChapterSelectListener(this)
 
     private val batteryReceiver = BatteryTimeReceiver(this)
     /**
@@ -729,15 +728,59 @@ class ReadFragment : BaseFragment(), ReaderView {
     /**
      * 广告回调监听
      */
-    private val adListener = ReaderAdListener(this)
+    private val adListener = FeedAdListener(this)
 
     /**
      * 定时刷新广告
      */
-    private val adRefreshTask: Runnable = Runnable {
+    private val adRefreshTask: Runnable = object : Runnable {
         // The task reloads the ad and then reposts itself, so it repeats every 30000 ms. It stops
         // only when releaseAd removes it from the handler.
-        loadBannerAd()
-        handler.postDelayed(adRefreshTask, adRefreshIntervalMillis)
+        override fun run() {
+            loadBannerAd()
+            handler.postDelayed(this, adRefreshIntervalMillis)
+        }
+    }
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    /**
+     * Static accessors for the Java listeners and callbacks of this package.
+     */
+    companion object {
+        @JvmStatic fun getPageLoader(f: ReadFragment) = f.pageLoader
+        @JvmStatic fun isNightMode(f: ReadFragment) = f.nightMode
+        @JvmStatic fun setNightMode(f: ReadFragment, nightMode: Boolean) { f.nightMode = nightMode }
+        @JvmStatic fun getHandler(f: ReadFragment) = f.handler
+        @JvmStatic fun getAdViews(f: ReadFragment) = f.adViews
+        @JvmStatic fun getAdRefreshTask(f: ReadFragment) = f.adRefreshTask
+        @JvmStatic fun getAdRefreshInterval(f: ReadFragment) = f.adRefreshIntervalMillis
+        @JvmStatic fun getCategoryAdapter(f: ReadFragment) = f.categoryAdapter
+        @JvmStatic fun getCategoryItem(f: ReadFragment) = f.categoryItem
+        @JvmStatic fun getPresenter(f: ReadFragment) = f.presenter
+        @JvmStatic fun getPageBinder(f: ReadFragment) = f.pageBinder
+        @JvmStatic fun getBook(f: ReadFragment) = f.book
+        @JvmStatic fun getAdView(f: ReadFragment) = f.adView
+        @JvmStatic fun setAdViewOf(f: ReadFragment, adView: NativeExpressADView) { f.adView = adView }
+        @JvmStatic fun setAdShownOf(f: ReadFragment, shown: Boolean) { f.defaultBannerShown = shown }
+        @JvmStatic fun getCatalogDialog(f: ReadFragment) = f.catalogDialog
+        @JvmStatic fun isPaused(f: ReadFragment) = f.paused
+        @JvmStatic fun setPausedOf(f: ReadFragment, paused: Boolean) { f.paused = paused }
+        @JvmStatic fun getBrightnessUri(f: ReadFragment) = f.brightnessUri
+        @JvmStatic fun getBrightnessModeUri(f: ReadFragment) = f.brightnessModeUri
+        @JvmStatic fun getBrightnessAdjUri(f: ReadFragment) = f.brightnessAdjUri
+        @JvmStatic fun toggleMenusOf(f: ReadFragment, hideStatusBar: Boolean) = f.toggleMenus(hideStatusBar)
+        @JvmStatic fun showDefaultBannerOf(f: ReadFragment) = f.showDefaultBanner()
+        @JvmStatic fun loadBannerAdOf(f: ReadFragment) = f.loadBannerAd()
+        @JvmStatic fun hideSystemUiOf(f: ReadFragment) = f.hideSystemUi()
+        @JvmStatic fun addToBookShelfOf(f: ReadFragment) = f.addToBookShelf()
+        @JvmStatic fun showMoreMenuOf(f: ReadFragment) = f.showMoreMenu()
+        @JvmStatic fun showShareDialogOf(f: ReadFragment) = f.showShareDialog()
+        @JvmStatic fun showAdViewOf(f: ReadFragment, ad: NativeExpressADView) = f.showAdView(ad)
+        @JvmStatic fun releaseAdOf(f: ReadFragment) = f.releaseAd()
+        @JvmStatic fun openReportActivityOf(f: ReadFragment) = f.openReportActivity()
+        @JvmStatic fun handleExitOf(f: ReadFragment) = f.handleExit()
+        @JvmStatic fun dismissMenuOrDialogOf(f: ReadFragment) = f.dismissMenuOrDialog()
+        @JvmStatic fun applyNightThemeStatic(f: ReadFragment) = f.applyNightTheme()
     }
 }

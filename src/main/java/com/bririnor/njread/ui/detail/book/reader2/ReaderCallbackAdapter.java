@@ -11,12 +11,14 @@ public final class ReaderCallbackAdapter implements ReadMoreAdapter.ReadMoreList
     }
 
     /**
-     * Only type flag 0 toggles the menus; every other flag is ignored.
+     * Type flag 0 (share) closes the menus and opens the share dialog; every other flag is
+     * ignored.
      */
     @Override
     public void onTypeClick(int readTypeFlag) {
         if (readTypeFlag == 0) {
-            ReadFragment.toggleMenusOf(fragment, null, 1, null);
+            ReadFragment.toggleMenusOf(fragment, true);
+            ReadFragment.showShareDialogOf(fragment);
         }
     }
 }

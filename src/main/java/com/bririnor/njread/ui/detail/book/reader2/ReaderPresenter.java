@@ -20,7 +20,9 @@ import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 /**
@@ -60,11 +62,11 @@ public final class ReaderPresenter extends ReaderPresenterBase {
     private final void loadChapterList(CollBookBean chapterRepo, List<BookChapterBean> chapters) {
         Ref.IntRef chapterIndex = new Ref.IntRef();
         chapterIndex.element = -1;
-        NJReadApi.Companion.getINSTANCE().fetchUserInfo(this.bookId, new ChapterListCallback(this, chapters, chapterRepo, chapterIndex), this);
+        NJReadApi.Companion.getINSTANCE().fetchChapter(this.bookId, new ChapterListCallback(this, chapters, chapterRepo, chapterIndex), this);
     }
 
     private final void cacheChapterList(CollBookBean chapterRepo, List<BookChapterBean> chapters, ReaderView defaultView) {
-        BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new CacheChapterListCoroutine(chapterRepo, defaultView, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new CheckLocalRecordCoroutine(chapterRepo, defaultView).run(cont));
     }
 
     private final void setLastChapterId(long id) {
@@ -102,7 +104,7 @@ public final class ReaderPresenter extends ReaderPresenterBase {
         ArrayDeque tasks = new ArrayDeque(bookChapterList.size());
 
         for (ChapterItem chapter : bookChapterList) {
-            body.add(RetrofitApi.Companion.getLazy().fetch(chapter.getLink()));
+            body.add(RetrofitApi.Companion.getINSTANCE().fetch(chapter.getLink()));
             tasks.add(chapter.getTitle());
         }
 

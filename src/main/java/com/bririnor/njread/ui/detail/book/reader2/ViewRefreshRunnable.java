@@ -2,9 +2,9 @@ package com.bririnor.njread.ui.detail.book.reader2;
 
 // 定义一个刷新View的方法
 final class ViewRefreshRunnable implements Runnable {
-    final CacheChapterListCoroutine task;
+    final CheckLocalRecordCoroutine task;
 
-    ViewRefreshRunnable(CacheChapterListCoroutine coroutine) {
+    ViewRefreshRunnable(CheckLocalRecordCoroutine coroutine) {
         this.task = coroutine;
     }
 
@@ -13,9 +13,9 @@ final class ViewRefreshRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        ReaderView targetView = this.task.$targetView;
+        ReaderView targetView = this.task.getTargetView();
         if (targetView != null && targetView.isAttached()) {
-            targetView.setCurrentChapter(this.task.$collBookBean, -1);
+            targetView.setCurrentChapter(this.task.getCollBookBean(), -1);
         }
     }
 }

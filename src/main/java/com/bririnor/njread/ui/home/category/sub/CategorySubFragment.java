@@ -149,7 +149,7 @@ public final class CategorySubFragment extends BaseFragment implements CategoryS
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The constructor registers itself through setPresenter. It uses channelId and categoryId
+        // The constructor registers itself through attachView. It uses channelId and categoryId
         // as they stand at this point.
         new CategorySubPresenterImpl(this, this.channelId, this.categoryId);
     }
@@ -206,7 +206,7 @@ public final class CategorySubFragment extends BaseFragment implements CategoryS
     }
 
     @Override
-    public void setPresenter(CategorySubPresenter presenter) {
+    public void attachView(CategorySubPresenter presenter) {
         this.presenter = presenter;
     }
 

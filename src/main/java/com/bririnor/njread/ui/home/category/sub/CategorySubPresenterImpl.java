@@ -22,13 +22,13 @@ public final class CategorySubPresenterImpl extends CategorySubPresenter {
         this.categoryId = l;
         Presenter presenter = this.view;
         if (presenter != null) {
-            presenter.setPresenter(this);
+            presenter.attachView(this);
         }
     }
 
     private final void loadData() {
         // 56 is the default-argument mask: the three null filters take their defaults
-        NJNJReadApi.searchBooksSorted$default(NJReadApi.Companion.getINSTANCE(), this.channel, this.page, this.categoryId, null, null, null, "desc", new CategorySubLoadCallback(this), this, 56, null);
+        NJReadApi.searchBooksSorted$default(NJReadApi.Companion.getINSTANCE(), this.channel, this.page, this.categoryId, null, null, null, "desc", new CategorySubLoadCallback(this), this, 56, null);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.bririnor.njread.ui.rank.sub.hot;
 
-import com.bririnor.njread.common.base.BaseView;
+import com.bririnor.njread.ui.base.Presenter;
 import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.api.ApiException;
 import com.bririnor.njread.bean.BookBean;
@@ -37,7 +37,7 @@ public final class HotRankLoadCallback implements NJReadApi.ApiCallback<List<Boo
 
     @Override
     public void onSuccess(List<BookBean> books) {
-        BaseView<HotRankPresenter> view = presenter.getView();
+        Presenter<HotRankPresenter> view = presenter.getView();
         if (view != null) {
             if (view.isAttached()) {
                 // The skeleton is hidden on the first response, whether it succeeds or fails.

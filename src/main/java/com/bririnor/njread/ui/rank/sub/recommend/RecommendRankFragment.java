@@ -181,7 +181,7 @@ public final class RecommendRankFragment extends BaseFragment implements Recomme
         EmptyRecyclerView recycler6 = (EmptyRecyclerView) this._$_findCachedViewById(ViewIds.recycler);
         if (recycler6 != null) {
             // third argument left to its default value
-            EmptyRecyclerView.showEmptyView$default(recycler6, R.drawable.home_book_not, "暂无相关书籍", null, 4, null);
+            recycler6.showEmptyView(R.drawable.home_book_not, "暂无相关书籍", null);
         }
         initSkeleton();
     }

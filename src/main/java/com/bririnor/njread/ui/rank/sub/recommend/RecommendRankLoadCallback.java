@@ -1,6 +1,6 @@
 package com.bririnor.njread.ui.rank.sub.recommend;
 
-import com.bririnor.njread.common.base.BaseView;
+import com.bririnor.njread.ui.base.Presenter;
 import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.api.ApiException;
 import com.bririnor.njread.bean.BookBean;
@@ -37,7 +37,7 @@ public final class RecommendRankLoadCallback implements NJReadApi.ApiCallback<Li
 
     @Override
     public void onSuccess(List<BookBean> books) {
-        BaseView<RecommendRankPresenter> view = presenter.getView();
+        Presenter<RecommendRankPresenter> view = presenter.getView();
         if (view != null) {
             if (view.isAttached()) {
                 // The skeleton is hidden on the first response, success or error.

@@ -1,11 +1,11 @@
 package com.bririnor.njread.ui.rank.sub.recommend;
 
-import com.bririnor.njread.common.base.BaseView;
+import com.bririnor.njread.ui.base.Presenter;
 import com.bririnor.njread.bean.CollBookBean;
 
 import java.util.List;
 
-public interface RecommendRankView extends BaseView<RecommendRankPresenter> {
+public interface RecommendRankView extends Presenter<RecommendRankPresenter> {
 
     /**
      * Page 1 replaces the shown list and any other page appends. books may be null.

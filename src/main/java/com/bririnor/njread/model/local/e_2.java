@@ -1,0 +1,21 @@
+package com.bririnor.njread.model.local;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+final class e_2 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    private final LocalBookRepository repository;
+    private final long bookId;
+
+    e_2(LocalBookRepository repository, long bookId, Continuation<? super Unit> continuation) {
+        this.repository = repository;
+        this.bookId = bookId;
+    }
+
+    @Override
+    public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return DeleteBookInShelfCoroutineKt.deleteBookInBookShelf(repository, bookId, continuation);
+    }
+}

@@ -1,0 +1,13 @@
+package com.bririnor.njread.widget.reader.page
+
+import com.bririnor.njread.model.local.LocalBookRepository
+import com.bririnor.njread.model.local.saveOrUpdateBookWhenSaveRecord
+
+/**
+ * Stores the loader's book with its reading progress (lastChapterId, lastRead).
+ */
+class SaveReadProgressCoroutine(private val loader: LocalPageLoader) {
+    suspend fun save() {
+        loader.collBook?.let { LocalBookRepository.provider.instance.saveOrUpdateBookWhenSaveRecord(it) }
+    }
+}
