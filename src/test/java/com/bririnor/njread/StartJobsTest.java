@@ -3,6 +3,7 @@ package com.bririnor.njread;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import com.bririnor.njread.bean.PageEvent;
 import com.bririnor.njread.host.AppHost;
@@ -14,6 +15,7 @@ import com.bririnor.njread.ui.search.SearchActivity;
 import com.bririnor.njread.ui.web.WebActivity;
 import com.flyco.tablayout.CommonTabLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,11 @@ import static org.junit.Assert.assertTrue;
 /** J1 start, J2 first-run guide, J3 home shell, J36 link dispatch, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
+
+    @Before
+    public void newProcess() throws Exception {
+        AppHost.newProcess();
+    }
 
     /** J1: the splash asks /version and /system/time, ends without an ad and opens the guide. */
     @Test
@@ -43,6 +50,10 @@ public class StartJobsTest {
     public void guideChoiceOpensHomeAndIsRemembered() throws Exception {
         AppHost.launch();
         Activity guide = AppHost.nextOf(GuideActivity.class);
+        // Swipe to the last guide page, where the channel choice is.
+        ViewPager pages = (ViewPager) ((ViewGroup) guide.findViewById(ViewIds.guide_content)).getChildAt(0);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        AppHost.settle();
         guide.findViewById(ViewIds.preference_women_layout).performClick();
         assertNotNull(AppHost.nextOf(HomeActivity.class));
         assertEquals(2, AppPrefs.getInitChannel());

@@ -13,19 +13,19 @@ import io.reactivex.Single;
 public interface CollBookDao {
     List<CollBookBean> queryAll();
 
-    List<CollBookBean> queryUnsyncedRemoved();
-
-    List<CollBookBean> queryHistoryBooks();
+    List<CollBookBean> queryBookShelfBooks();
 
     List<CollBookBean> queryUnsyncedBookShelf();
 
-    List<CollBookBean> queryById(long id);
-
     List<CollBookBean> queryUnsyncedHistory();
 
-    void markHistorySynced(long... ids);
+    List<CollBookBean> queryUpdatedSince(long time);
 
-    void markBookShelfSynced(long... ids);
+    List<CollBookBean> queryUpdatedBooks();
+
+    void removeFromShelf(long... ids);
+
+    void deleteByIds(long... ids);
 
     void insert(CollBookBean... beans);
 

@@ -61,7 +61,7 @@ public class CollBookDaoImpl implements CollBookDao {
 
     // Marks the given books as synced with the remote bookshelf.
     @Override
-    public void markBookShelfSynced(long... ids) {
+    public void deleteByIds(long... ids) {
         StringBuilder stringBuilder = StringUtil.newStringBuilder();
         stringBuilder.append("update CollBookBean set bookShelfSynced = 1 where _id in (");
         // The text inside the parentheses depends on ids.length, so the statement is built anew on
@@ -92,12 +92,12 @@ public class CollBookDaoImpl implements CollBookDao {
 
     // Marks the given books' reading history as synced.
     @Override
-    public void markHistorySynced(long... ids) {
+    public void removeFromShelf(long... ids) {
         StringBuilder stringBuilder = StringUtil.newStringBuilder();
         stringBuilder.append("update CollBookBean set historySynced = 1 where _id in (");
         StringUtil.appendPlaceholders(stringBuilder, ids.length);
         stringBuilder.append(")");
-        // Built from ids.length the same way as in markBookShelfSynced; the index loop below must stay in
+        // Built from ids.length the same way as in deleteByIds; the index loop below must stay in
         // step with that count.
         SupportSQLiteStatement compiledStatement = this.database.compileStatement(stringBuilder.toString());
         int index = 1;
@@ -176,7 +176,7 @@ public class CollBookDaoImpl implements CollBookDao {
 
     // Books that have a reading record, most recently opened first.
     @Override
-    public List<CollBookBean> queryHistoryBooks() {
+    public List<CollBookBean> queryUnsyncedBookShelf() {
         // The join keeps only books with a BookRecordBean row whose bookId matches. A book with
         // several matching records appears once per record. Rows with equal lastOpTimestamp come
         // back in no fixed order.
@@ -218,7 +218,7 @@ public class CollBookDaoImpl implements CollBookDao {
     }
 
     @Override
-    public List<CollBookBean> queryUnsyncedBookShelf() {
+    public List<CollBookBean> queryUnsyncedHistory() {
         // Shelf books whose bookShelfSynced is 0. There is no order by, so row order is whatever
         // SQLite returns.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from CollBookBean where isInBookShelf and not bookShelfSynced", 0);
@@ -259,7 +259,7 @@ public class CollBookDaoImpl implements CollBookDao {
     }
 
     @Override
-    public List<CollBookBean> queryUnsyncedHistory() {
+    public List<CollBookBean> queryUpdatedBooks() {
         // Every row whose historySynced is 0, on the shelf or not, in no fixed order. The trailing
         // space in the SQL text has no effect.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from CollBookBean where not historySynced ", 0);
@@ -300,7 +300,7 @@ public class CollBookDaoImpl implements CollBookDao {
     }
 
     @Override
-    public List<CollBookBean> queryUnsyncedRemoved() {
+    public List<CollBookBean> queryBookShelfBooks() {
         // Books not on the shelf whose bookShelfSynced is 0, in no fixed order.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from CollBookBean where not isInBookShelf and not bookShelfSynced", 0);
         Cursor cursor = this.database.query(query);
@@ -340,7 +340,7 @@ public class CollBookDaoImpl implements CollBookDao {
     }
 
     @Override
-    public List<CollBookBean> queryById(long id) {
+    public List<CollBookBean> queryUpdatedSince(long id) {
         // Matches on _id equality only; the 1 passed here is the count of ? placeholders in the
         // text.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from CollBookBean where _id = ?", 1);

@@ -5,6 +5,7 @@ package com.bririnor.njread.dialog
 import android.app.Activity
 import android.content.ContextWrapper
 import android.support.v7.app.AppCompatDialog
+import com.bririnor.njread.dialog.ActivityStateKt.isActivityAlive
 
 /**
  * 安全关闭dialog
@@ -16,7 +17,7 @@ fun AppCompatDialog?.dismissSafely() {
             // leaving the dialog shown.
             val activity = (context as ContextWrapper).baseContext
             if (activity is Activity) {
-                if (ActivityStateKt.isActivityAlive(activity)) {
+                if (isActivityAlive(activity)) {
                     dismiss()
                 }
             } else {

@@ -28,6 +28,10 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+import java.security.KeyStore;
 
 /**
  * One shared client for all requests, built on first use of Companion.getINSTANCE().
@@ -89,7 +93,7 @@ public final class RetrofitApi {
         builder.addInterceptor(loggingInterceptor);
         // When no TLS context could be built, the client keeps its default socket factory.
         if (buildSslSocketFactory() != null) {
-            builder.sslSocketFactory(buildSslSocketFactory());
+            builder.sslSocketFactory(buildSslSocketFactory(), defaultTrustManager());
         }
         OkHttpClient client = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(client, "clientBuilder.build()");
@@ -114,6 +118,20 @@ public final class RetrofitApi {
             e.printStackTrace();
         }
         return sslContext != null ? sslContext.getSocketFactory() : null;
+    }
+
+    /**
+     * The platform's default trust manager, the one buildSslSocketFactory's context uses; OkHttp
+     * cannot read it back out of the socket factory on every platform.
+     */
+    private static X509TrustManager defaultTrustManager() {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            return (X509TrustManager) factory.getTrustManagers()[0];
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public final Single<String> fetch(String url) {

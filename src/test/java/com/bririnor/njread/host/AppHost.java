@@ -9,9 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bririnor.njread.model.local.AppDatabase;
+import com.bririnor.njread.model.local.LocalBookRepository;
 import com.bririnor.njread.stub.StubServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,6 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppHost {
 
     private static StubServer server;
+    /** Activities brought up by this host, closed when the next test's app starts. */
+    private static final List<ActivityController<?>> controllers = new ArrayList<>();
 
     public static final String[] START_PERMISSIONS = {
             "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE",
@@ -50,6 +56,27 @@ public final class AppHost {
         return RuntimeEnvironment.getApplication();
     }
 
+    /**
+     * Each test gets a new Application in the same class loader, where a device has one per
+     * process: close the last test's activities and let ARouter and the database start over.
+     */
+    public static void newProcess() throws Exception {
+        for (ActivityController<?> controller : controllers) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished
+            }
+        }
+        controllers.clear();
+        ARouter.getInstance().destroy();
+        ARouter.init(app());
+        AppDatabase.setInstance(null);
+        java.lang.reflect.Field repository = LocalBookRepository.class.getDeclaredField("instance");
+        repository.setAccessible(true);
+        repository.set(null, null);
+    }
+
     /** Launches the launcher intent with the start permissions granted. */
     public static Activity launch() throws Exception {
         startServer();
@@ -62,9 +89,10 @@ public final class AppHost {
     @SuppressWarnings("unchecked")
     public static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
         settle();
-        return activity;
+        return controller.get();
     }
 
     /** Lets the main looper, its delayed tasks and the background work run until they go quiet. */

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.bririnor.njread.ui.FAQ.FAQActivity;
+import com.bririnor.njread.ui.about.AboutActivity;
 import com.bririnor.njread.ui.accountManage.AccountManageActivity;
 import com.bririnor.njread.ui.bindingPhone.BindingPhoneActivity;
 import com.bririnor.njread.ui.detail.book.BookDetailActivity;
@@ -33,6 +34,7 @@ import java.util.Map;
 public class ARouter$$Group$$activity implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/activity/about", RouteMeta.build(RouteType.ACTIVITY, AboutActivity.class, "/activity/about", "activity", null, -1, -2147483648));
     atlas.put("/activity/FAQ", RouteMeta.build(RouteType.ACTIVITY, FAQActivity.class, "/activity/FAQ", "activity", null, -1, -2147483648));
     atlas.put("/activity/Load", RouteMeta.build(RouteType.ACTIVITY, LoadActivity.class, "/activity/Load", "activity", null, -1, -2147483648));
     atlas.put("/activity/account_manage", RouteMeta.build(RouteType.ACTIVITY, AccountManageActivity.class, "/activity/account_manage", "activity", null, -1, -2147483648));

@@ -72,7 +72,7 @@ public final class LocalBookRepository {
 
     public final void mergeBook(CollBookBean collBookBean) {
         CollBookDao collBookDao = this.database.getCollBookDao();
-        List<CollBookBean> todo = collBookDao.queryById(collBookBean.get_id());
+        List<CollBookBean> todo = collBookDao.queryUpdatedSince(collBookBean.get_id());
         if (todo.isEmpty()) {
             collBookDao.insert(new CollBookBean[]{collBookBean});
         } else {
@@ -90,7 +90,7 @@ public final class LocalBookRepository {
             return;
         }
         CollBookDao collBookDao = this.database.getCollBookDao();
-        List<CollBookBean> todo = collBookDao.queryById(collBookBean.get_id());
+        List<CollBookBean> todo = collBookDao.queryUpdatedSince(collBookBean.get_id());
         if (!todo.isEmpty()) {
             CollBookBean bookBean = todo.get(0);
             if (!bookBean.isInBookShelf()) {
@@ -120,7 +120,7 @@ public final class LocalBookRepository {
     }
 
     public final List<CollBookBean> getUnsyncedBooks() {
-        return this.database.getCollBookDao().queryHistoryBooks();
+        return this.database.getCollBookDao().queryUnsyncedBookShelf();
     }
 
     public final Object saveBook(CollBookBean collBookBean, Continuation<? super Unit> continuation) throws Throwable {
@@ -148,7 +148,7 @@ public final class LocalBookRepository {
     }
 
     public final List<CollBookBean> getBooksToAdd() {
-        return this.database.getCollBookDao().queryUnsyncedBookShelf();
+        return this.database.getCollBookDao().queryUnsyncedHistory();
     }
 
     public final BookRecordBean getBookRecord(long bookId) {
@@ -162,17 +162,17 @@ public final class LocalBookRepository {
     }
 
     public final CollBookBean getBookById(long bookId) {
-        List<CollBookBean> list = this.database.getCollBookDao().queryById(bookId);
+        List<CollBookBean> list = this.database.getCollBookDao().queryUpdatedSince(bookId);
         List<CollBookBean> it = list.isEmpty() ? null : list;
         return it != null ? it.get(0) : null;
     }
 
     public final List<CollBookBean> getBooksToDelete() {
-        return this.database.getCollBookDao().queryUnsyncedRemoved();
+        return this.database.getCollBookDao().queryBookShelfBooks();
     }
 
     public final List<CollBookBean> getLocalOnlyBooks() {
-        return this.database.getCollBookDao().queryUnsyncedHistory();
+        return this.database.getCollBookDao().queryUpdatedBooks();
     }
 
     public final Single<List<CollBookBean>> observeBooks() {

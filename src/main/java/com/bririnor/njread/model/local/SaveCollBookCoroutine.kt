@@ -9,7 +9,7 @@ internal suspend fun LocalBookRepository.saveCollBook(collBookBean: CollBookBean
     // thread.
     withContext(Dispatchers.IO) {
         val collBookDao = database.getCollBookDao()
-        val books = collBookDao.queryById(collBookBean._id)
+        val books = collBookDao.queryUpdatedSince(collBookBean._id)
         if (books.isEmpty()) {
             collBookDao.insert(collBookBean)
         } else {

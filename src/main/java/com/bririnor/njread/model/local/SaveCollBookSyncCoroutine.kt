@@ -8,7 +8,7 @@ import com.bririnor.njread.bean.CollBookBean
  */
 internal suspend fun LocalBookRepository.saveCollBookSync(collBookBean: CollBookBean) {
         val collBookDao = database.getCollBookDao()
-        val books = collBookDao.queryById(collBookBean._id)
+        val books = collBookDao.queryUpdatedSince(collBookBean._id)
         if (books.isEmpty()) {
             collBookDao.insert(collBookBean)
         } else {

@@ -5,7 +5,7 @@ import com.bririnor.njread.prefs.DateUtil
 
 internal suspend fun LocalBookRepository.saveOrUpdateBookWhenSaveRecord(collBookBean: CollBookBean) {
         val collBookDao = database.getCollBookDao()
-        val books = collBookDao.queryById(collBookBean._id)
+        val books = collBookDao.queryUpdatedSince(collBookBean._id)
         if (books.isEmpty()) {
             collBookDao.insert(collBookBean)
         } else {

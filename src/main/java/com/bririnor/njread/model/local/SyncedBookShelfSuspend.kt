@@ -1,6 +1,6 @@
 package com.bririnor.njread.model.local
 
 internal suspend fun LocalBookRepository.SyncedBookShelfSuspend(bookIds: LongArray) {
-    // Calls markBookShelfSynced, whereas SyncedBookHistorySuspend calls markHistorySynced.
-    database.getCollBookDao().markBookShelfSynced(*bookIds)
+    // Calls deleteByIds, whereas SyncedBookHistorySuspend only calls removeFromShelf.
+    database.getCollBookDao().deleteByIds(*bookIds)
 }

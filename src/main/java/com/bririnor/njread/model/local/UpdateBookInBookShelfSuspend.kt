@@ -9,7 +9,7 @@ internal suspend fun LocalBookRepository.UpdateBookInBookShelfSuspend(collBookBe
         return
     }
     val collBookDao = database.getCollBookDao()
-    val result = collBookDao.queryById(collBookBean._id)
+    val result = collBookDao.queryUpdatedSince(collBookBean._id)
     if (result.isNotEmpty()) {
         // 已经存在：只有不在书架上时才加入书架
         val oldBook = result[0]

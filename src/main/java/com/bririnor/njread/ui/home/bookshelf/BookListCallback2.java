@@ -37,7 +37,7 @@ public final class BookListCallback2 implements NJReadApi.ApiCallback<SyncBookRe
         }
         // Non-empty server data goes, together with a separate copy, to
         // JudgeNeedSyncInnerCoroutine.
-        ArrayList arrayList = new ArrayList(data);
+        List arrayList = new ArrayList(data);
         BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JudgeNeedSyncInnerCoroutine(this, data, arrayList, null));
     }
 

@@ -20,7 +20,7 @@ import com.bririnor.njread.adapter.BookStoreAdapter
 import com.bririnor.njread.bean.BookUpdateBean
 import com.bririnor.njread.bean.CollBookBean
 import com.bririnor.njread.bean.PageEvent
-import com.bririnor.njread.dialog.ActivityStateKt
+import com.bririnor.njread.dialog.ActivityStateKt.isFragmentAlive
 import com.bririnor.njread.dialog.ToastKt
 import com.bririnor.njread.prefs.AppPrefs
 import com.bririnor.njread.prefs.DensityUtil
@@ -63,7 +63,7 @@ class BookShelfFragment : ToolbarFragment(), BookShelfView {
         fun getActionClickListener(fragment: BookShelfFragment): View.OnClickListener = fragment.actionClickListener
 
         @JvmStatic
-        fun openBook(fragment: BookShelfFragment, bookId: Long) = fragment.openBook(bookId)
+        fun openBook(fragment: BookShelfFragment, bookId: Long) = fragment.requestDeleteBook(bookId)
     }
 
     private var presenter: BookShelfPresenterBase? = null
@@ -100,15 +100,15 @@ class BookShelfFragment : ToolbarFragment(), BookShelfView {
         view?.findViewById<SmartRefreshLayout>(ViewIds.refresh_layout)?.setOnRefreshListener(BookShelfRefreshListener(this))
         view?.findViewById<RecyclerView>(ViewIds.recycler)?.layoutManager = layoutManager
         view?.findViewById<RecyclerView>(ViewIds.recycler)?.addItemDecoration(GridSpacingDecoration(3, DensityUtil.dp2px(20f), true))
-        // Called from onViewCreated, so view is set here.
-        view!!.findViewById<RecyclerView>(ViewIds.recycler)?.adapter = adapter
+        // Called from onViewCreated, so requireView() has a view here.
+        requireView().findViewById<RecyclerView>(ViewIds.recycler).adapter = adapter
 
         items.clear()
         items.add("")
         adapter?.notifyDataSetChanged()
     }
 
-    private fun openBook(bookId: Long) {
+    private fun requestDeleteBook(bookId: Long) {
         AndPermission.with(activity).runtime()
                 .permission(Permission.Group.STORAGE)
                 .onGranted(BookOpenCallback<Any>(bookId))
@@ -143,11 +143,11 @@ class BookShelfFragment : ToolbarFragment(), BookShelfView {
      */
     override fun showBookRefreshing(bookId: Long) {
         updateInfos?.remove(bookId)
-        openBook(bookId)
+        requestDeleteBook(bookId)
     }
 
     override fun showBookStatus(bookId: Long, msg: String?) {
-        openBook(bookId)
+        requestDeleteBook(bookId)
     }
 
     override fun onBookEvent(event: PageEvent?) {
@@ -256,7 +256,7 @@ class BookShelfFragment : ToolbarFragment(), BookShelfView {
     }
 
     override fun isAttached(): Boolean {
-        return ActivityStateKt.isFragmentAlive(this)
+        return isFragmentAlive(this)
     }
 
     override fun showBooks(books: MutableList<CollBookBean>?) {

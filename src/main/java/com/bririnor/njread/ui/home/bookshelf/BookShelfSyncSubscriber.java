@@ -33,7 +33,7 @@ public final class BookShelfSyncSubscriber implements Subscriber<NJResponse> {
     private String currentOp;
     private int syncSize;
 
-    BookShelfSyncSubscriber(BookShelfPresenter presenter, List<CollBookBean> books, List<CollBookBean> localBooks, ArrayDeque pendingOps) {
+    BookShelfSyncSubscriber(BookShelfPresenter presenter, List books, List localBooks, ArrayDeque pendingOps) {
         this.presenter = presenter;
         this.books = books;
         this.localBooks = localBooks;

@@ -17,7 +17,7 @@ final class BookUpdateRunnable implements Runnable {
     final HashMap<Long, BookUpdateBean.GainUpdateInfo> bookMap;
     final ArrayList<CollBookBean> updatedBooks;
 
-    BookUpdateRunnable(BookUpdateCallback callback, HashMap<Long, BookUpdateBean.GainUpdateInfo> bookMap, ArrayList<CollBookBean> updatedBooks) {
+    BookUpdateRunnable(BookUpdateCallback callback, HashMap bookMap, ArrayList updatedBooks) {
         this.callback = callback;
         this.bookMap = bookMap;
         this.updatedBooks = updatedBooks;

@@ -15,10 +15,10 @@ final class JudgeNeedSyncInnerCoroutine implements Function2<CoroutineScope, Con
     private final List<SyncBookBean> syncBooks;
     private final ArrayList<SyncBookBean> waitAddedBooks;
 
-    JudgeNeedSyncInnerCoroutine(BookListCallback2 callback, List<SyncBookBean> syncBooks, ArrayList<SyncBookBean> waitAddedBooks, Continuation<? super Unit> continuation) {
+    JudgeNeedSyncInnerCoroutine(BookListCallback2 callback, List<SyncBookBean> syncBooks, List<SyncBookBean> waitAddedBooks, Continuation<? super Unit> continuation) {
         this.callback = callback;
         this.syncBooks = syncBooks;
-        this.waitAddedBooks = waitAddedBooks;
+        this.waitAddedBooks = (ArrayList<SyncBookBean>) waitAddedBooks;
     }
 
     @Override
