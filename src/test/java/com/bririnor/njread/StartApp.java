@@ -1,10 +1,13 @@
 package com.bririnor.njread;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bririnor.njread.bean.PageEvent;
 import com.bririnor.njread.host.AppHost;
+import com.bririnor.njread.ui.guide.GuideActivity;
 import com.bririnor.njread.ui.home.HomeActivity;
 
 import org.junit.Test;
@@ -27,6 +30,13 @@ public class StartApp {
         print(activity);
         while ((activity = AppHost.next()) != null) {
             print(activity);
+            if (activity instanceof GuideActivity) {
+                // Swipe through the guide pages to the last one, where the channel choice is.
+                ViewPager pages = (ViewPager) ((ViewGroup) activity.findViewById(ViewIds.guide_content)).getChildAt(0);
+                pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+                AppHost.settle();
+                print(activity);
+            }
             View channel = activity.findViewById("2".equals(System.getProperty("channel"))
                     ? ViewIds.preference_women_layout : ViewIds.preference_men_layout);
             if (channel != null && channel.isShown()) {
