@@ -59,6 +59,7 @@ public final class RouteHandler {
         case "/activity/Load":
         case "/activity/report":
         case "/activity/entirely":
+        case "/activity/detail/category":
           // Passes the whole uri, so its query goes along to the target.
           ARouter.getInstance().build(uri).navigation();
           return;

@@ -161,7 +161,8 @@ final class NovelApi {
         route("GET", "/feedback/chapter/option", (r, m) -> faultOptions());
         route("POST", "/feedback/chapter", (r, m) -> chapterReport(r));
         route("GET", "/promote/domainName", (r, m) -> data.shareDomain);
-        route("GET", "/problem", (r, m) -> data.faqUrl);
+        // Test-only setting: the system property njread.stub.faqUrl replaces the FAQ URL.
+        route("GET", "/problem", (r, m) -> System.getProperty("njread.stub.faqUrl", data.faqUrl));
         route("GET", "/aboutUs", (r, m) -> aboutUs());
     }
 
@@ -174,6 +175,10 @@ final class NovelApi {
             Matcher content = CONTENT.matcher(r.path);
             if (content.matches()) {
                 return chapterBody(r, Long.parseLong(content.group(1)), Long.parseLong(content.group(2)));
+            }
+            if (r.path.startsWith("/download/")) {
+                // The update package a newer version links to (njread.stub.versionCode): a small file.
+                return new Reply(200, "application/vnd.android.package-archive", "njread stand-in update package");
             }
             if (!r.path.startsWith(PREFIX + "/")) {
                 return envelope(404, NOT_FOUND, "接口不存在: " + r.path, null);
@@ -716,13 +721,17 @@ final class NovelApi {
         } catch (NumberFormatException e) {
             client = -1;
         }
+        // Test-only settings: the system properties njread.stub.versionCode / minVersionCode offer a
+        // newer version (its package served under /download/) or force the update.
+        int latest = Integer.getInteger("njread.stub.versionCode", v.versionCode);
+        int min = Integer.getInteger("njread.stub.minVersionCode", v.minVersionCode);
         Beans.Setting o = new Beans.Setting();
-        o.forceUpdate = client >= 0 && client < v.minVersionCode ? 1 : 0;
-        o.versionName = v.versionName;
-        o.versionCode = v.versionCode;
+        o.forceUpdate = client >= 0 && client < min ? 1 : 0;
+        o.versionName = latest == v.versionCode ? v.versionName : v.versionName + "." + latest;
+        o.versionCode = latest;
         o.title = v.title;
         o.description = v.description;
-        o.link = v.link;
+        o.link = latest == v.versionCode ? v.link : r.origin + "/download/njread-" + latest + ".apk";
         o.platform = v.platform;
         o.agreement = v.agreement;
         o.privacy = v.privacy;

@@ -91,6 +91,8 @@ public final class StubServer {
             NovelApi.Reply reply = api.handle(read(exchange));
             exchange.getResponseHeaders().set("Content-Type", reply.contentType);
             if ("HEAD".equals(exchange.getRequestMethod())) {
+                // The length a GET would send (download clients ask for it by HEAD).
+                exchange.getResponseHeaders().set("Content-Length", String.valueOf(reply.body.length));
                 exchange.sendResponseHeaders(reply.status, -1);
             } else {
                 exchange.sendResponseHeaders(reply.status, reply.body.length);

@@ -100,7 +100,7 @@ public final class IntentUtil {
         // FileProvider content uri is used. Its authority must match the manifest provider,
         // packageName plus ".fileProvider".
         if (Build.VERSION.SDK_INT >= API_N) {
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//Grant temporary read permission to the content URI
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//Grant temporary read permission to the content URI
             try {
                 Uri fileUri = FileProvider.getUriForFile(context.getApplicationContext(), context.getPackageName() + ".fileProvider", file);
                 intent.setDataAndType(fileUri, "application/vnd.android.package-archive");

@@ -200,7 +200,7 @@ public final class FAQFragment extends ToolbarFragment implements FAQView {
         if (!TextUtils.isEmpty(url)) {
             this.helpUrl = url;
         }
-        loadUrl(url);
+        loadUrl(this.helpUrl);
     }
 
     @Override

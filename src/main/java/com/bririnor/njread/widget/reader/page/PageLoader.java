@@ -5,7 +5,9 @@ import android.graphics.Paint;
 import android.support.v4.content.ContextCompat;
 
 import com.bririnor.njread.R;
+import com.bririnor.njread.bean.BookRecordBean;
 import com.bririnor.njread.bean.CollBookBean;
+import com.bririnor.njread.model.local.LocalBookRepository;
 import com.bririnor.njread.prefs.DensityUtil;
 import com.bririnor.njread.widget.setting.ReadSettingManager;
 
@@ -107,6 +109,14 @@ public abstract class PageLoader {
     protected void prepareChapter() {
         chapterOpened = true;
         pageIndex = 0;
+        // Reading resumes where the book's record points: its chapter and page.
+        BookRecordBean record = collBook == null ? null : LocalBookRepository.provider.getInstance().getBookRecord(collBook.get_id());
+        for (int i = 0; record != null && i < chapters.size(); i++) {
+            if (chapters.get(i).getChapterId() == record.getChapterId()) {
+                chapterIndex = i;
+                pageIndex = record.getPagePos();
+            }
+        }
         onNextPage();
         chapterChanged();
     }
