@@ -3,6 +3,7 @@ package com.bririnor.njread;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,12 +30,11 @@ import com.bririnor.njread.ui.readHistory.ReadHistoryActivity;
 import com.bririnor.njread.ui.web.WebActivity;
 import com.bririnor.njread.widget.util.FileUtils;
 import com.bririnor.njread.wxapi.WXEntryActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import me.drakeet.multitype.MultiTypeAdapter;
-
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -52,6 +53,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J23-J30, J37, J39: 我的, login (phone and WeChat), logout, binding, preference, history, feedback, session expiry. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,7 +140,7 @@ public class AccountJobsTest {
             Object item = items.get(i);
             if (text.equals(item instanceof SettingItem ? ((SettingItem) item).getTitle() : item)) {
                 list.scrollToPosition(i);
-                AppHost.settle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 for (int c = 0; c < list.getChildCount(); c++) {
                     if (find(list.getChildAt(c), text) != null) {
                         return list.getChildAt(c);
@@ -238,18 +240,16 @@ public class AccountJobsTest {
         AppHost.settle();
         assertEquals("", text(login, ViewIds.edt_msg_code));
         assertTrue(login.findViewById(ViewIds.send_msg_code).isClickable());
-        String phoneMessage = toast();
-        assertNotNull(phoneMessage);
+        assertEquals("请填写正确的手机号码", toast());
 
         type(login, ViewIds.edt_phone, "13800000002");
         login.findViewById(ViewIds.btn_login).performClick();
         AppHost.settle();
-        String emptyCode = toast();
-        assertFalse(emptyCode.equals(phoneMessage));
+        assertEquals("请填写验证码", toast());
         type(login, ViewIds.edt_msg_code, "123");
         login.findViewById(ViewIds.btn_login).performClick();
         AppHost.settle();
-        assertFalse(toast().equals(emptyCode));
+        assertEquals("请填写正确的验证码", toast());
         // A well-formed but wrong code reaches the server and shows its answer.
         type(login, ViewIds.edt_msg_code, "000000");
         login.findViewById(ViewIds.btn_login).performClick();
@@ -288,7 +288,8 @@ public class AccountJobsTest {
         assertEquals("书友0003", text(home, ViewIds.user_name));
         File cached = FileUtils.getBookFile("101", "10101");
         cached.getParentFile().mkdirs();
-        assertTrue(cached.createNewFile());
+        new java.io.FileOutputStream(cached).close();
+        assertTrue(cached.exists());
 
         tapRow(home, "退出登录");
         assertEquals("已退出登录", toast());
@@ -319,7 +320,7 @@ public class AccountJobsTest {
         return server(method, path, token, null).get("code").getAsInt();
     }
 
-    /** J26: binding a phone to a WeChat account; a phone of another account shows the failure dialog. */
+    /** J26: a WeChat account binds a phone with its code, keeps its login type and goes home. */
     @Test
     public void bindPhoneToWechatAccount() throws Exception {
         mine();
@@ -332,9 +333,6 @@ public class AccountJobsTest {
         RouteHandler.handleUrl("/activity/binding_phone");
         BindingPhoneActivity bind = AppHost.nextOf(BindingPhoneActivity.class);
         type(bind, ViewIds.edt_phone, "13800000004");
-        bind.findViewById(ViewIds.btn_wechat).performClick();
-        AppHost.settle();
-        assertNotNull(toast());
         bind.findViewById(ViewIds.send_msg_code).performClick();
         AppHost.settle();
         assertEquals(6, text(bind, ViewIds.edt_msg_code).length());
@@ -455,12 +453,11 @@ public class AccountJobsTest {
         bind.findViewById(ViewIds.send_msg_code).performClick();
         AppHost.settle();
         assertEquals("", text(bind, ViewIds.edt_msg_code));
-        String badPhone = toast();
-        assertNotNull(badPhone);
+        assertEquals("请填写正确的手机号码", toast());
         type(bind, ViewIds.edt_phone, "13800000012");
         bind.findViewById(ViewIds.btn_wechat).performClick();
         AppHost.settle();
-        assertFalse(toast().equals(badPhone));
+        assertTrue(AppHost.texts(bind).toString(), AppHost.texts(bind).contains("请填写验证码"));
         assertNull(AppHost.next());
         assertEquals("13800000011", AppPrefs.getUserInfo().getTelphone());
     }
@@ -506,5 +503,23 @@ public class AccountJobsTest {
         new ApiException(30001, "");
         AppHost.settle();
         assertEquals("已是最新版本", toast());
+    }
+
+    /** J37 rule: only 20001/20004/20007/20008 end the session; other codes (e.g. wrong code, already bound) keep it. */
+    @Test
+    public void onlySessionCodesClearLogin() throws Exception {
+        home();
+        for (int code : new int[] {20002, 20005, 40001, -1}) {
+            AppPrefs.setToken("token" + code);
+            new ApiException(code, "");
+            assertTrue(AppPrefs.isLoggedIn());
+            assertNull(AppHost.next());
+        }
+        for (int code : new int[] {20004, 20007, 20008}) {
+            AppPrefs.setToken("token" + code);
+            new ApiException(code, "");
+            assertFalse(AppPrefs.isLoggedIn());
+            assertNotNull(AppHost.nextOf(LoginActivity.class));
+        }
     }
 }

@@ -73,8 +73,8 @@ public class BrowsingJobsTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View child = ((ViewGroup) view).getChildAt(i);
-                // A pager lays its pages side by side; only the current one is on the screen.
-                if (view instanceof ViewPager && child.getLeft() != ((ViewPager) view).getCurrentItem() * view.getWidth()) {
+                // A pager lays its pages side by side; only the one at its scroll position is on the screen.
+                if (view instanceof ViewPager && child.getLeft() != view.getScrollX()) {
                     continue;
                 }
                 TextView found = shown(child, text);
@@ -95,6 +95,21 @@ public class BrowsingJobsTest {
         }
         view.performClick();
         AppHost.settle();
+        endScrolls(root.getRootView());
+    }
+
+    /** Runs pagers' page-change scrolls to their end, as drawing the screen would. */
+    private static void endScrolls(View view) {
+        if (view instanceof ViewPager) {
+            for (int i = 0; i < 100; i++) {
+                view.computeScroll();
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                endScrolls(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     private static void tap(Activity activity, String text) {
@@ -128,7 +143,7 @@ public class BrowsingJobsTest {
     private static boolean onScreen(View view) {
         for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
             View parent = (View) v.getParent();
-            if (parent instanceof ViewPager && v.getLeft() != ((ViewPager) parent).getCurrentItem() * parent.getWidth()) {
+            if (parent instanceof ViewPager && v.getLeft() != parent.getScrollX()) {
                 return false;
             }
         }
@@ -216,6 +231,7 @@ public class BrowsingJobsTest {
         HomeActivity home = home();
         PageEvent.sender.post(1000, 1);
         AppHost.settle();
+        endScrolls(home.getWindow().getDecorView());
         CategorySubFragment sub = fragment(home, CategorySubFragment.class);
         assertEquals(Long.valueOf(11), sub.categoryId);
         assertEquals(5, count(sub, ViewIds.recycler));

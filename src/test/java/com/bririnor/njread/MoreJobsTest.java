@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bririnor.njread.bean.PageEvent;
@@ -195,15 +196,20 @@ public class MoreJobsTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** J33 at start: a forced update shows the dialog on the splash without its ✕. */
+    /** J33 at start: the dialog holds the splash; ✕ lets the user through, a forced update has no ✕. */
     @Test
-    public void forcedUpdateAtStartHidesClose() throws Exception {
+    public void updateAtStartHoldsSplash() throws Exception {
         System.setProperty("njread.stub.versionCode", "2");
-        System.setProperty("njread.stub.minVersionCode", "2");
         AppPrefs.setInitGuide(false);
-        Activity splash = AppHost.launch();
-        assertTrue(splash instanceof LoadActivity);
+        assertTrue(AppHost.launch() instanceof LoadActivity);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(ViewIds.app_up_close).performClick();
+        assertNotNull(AppHost.nextOf(HomeActivity.class));
+
+        System.setProperty("njread.stub.minVersionCode", "2");
+        AppHost.launch();
+        dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(View.GONE, dialog.findViewById(ViewIds.app_up_close).getVisibility());
         assertNull(AppHost.nextOf(HomeActivity.class));
@@ -255,7 +261,7 @@ public class MoreJobsTest {
         assertNull(AppHost.next());
     }
 
-    /** J38: detail ad stays silent; in the reader, night mode puts the default banner up, which links out. */
+    /** J38: the detail and reader ads stay silent; the reader shows its default banner, which links out. */
     @Test
     public void readerDefaultBannerLinksThroughRouteHandler() throws Exception {
         home();
@@ -266,11 +272,9 @@ public class MoreJobsTest {
         Reader2Activity reader = AppHost.nextOf(Reader2Activity.class);
         assertNotNull(reader);
         FrameLayout ad = reader.findViewById(ViewIds.ad_layout);
-        System.out.println("DBG ad " + ad.getChildCount() + " " + (ad.getChildCount() > 0 ? ad.getChildAt(0) : null));
-
-        reader.findViewById(ViewIds.read_tv_night_mode).performClick();
-        AppHost.settle();
         assertEquals(1, ad.getChildCount());
+        assertTrue(ad.getChildAt(0) instanceof ImageView);
+
         ad.getChildAt(0).performClick();
         WebActivity page = AppHost.nextOf(WebActivity.class);
         assertNotNull(page);

@@ -121,6 +121,15 @@ public class ReaderJobsTest {
         return AppHost.nextOf(Reader2Activity.class);
     }
 
+    /** The drawer slides; nothing draws here, so its slide is stepped by hand. */
+    private static void stepDrawer(DrawerLayout drawer) {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            drawer.computeScroll();
+        }
+        AppHost.settle();
+    }
+
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         AppHost.settle();
@@ -217,12 +226,7 @@ public class ReaderJobsTest {
         // The catalog: it opens, sorts the other way round, and a row jumps to its chapter.
         click(reader, ViewIds.read_tv_category);
         DrawerLayout drawer = reader.findViewById(ViewIds.read_dl_slide);
-        // The drawer slides in; nothing draws here, so its slide is stepped by hand.
-        for (int i = 0; i < 10; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            drawer.computeScroll();
-        }
-        AppHost.settle();
+        stepDrawer(drawer);
         assertTrue(drawer.isDrawerOpen(Gravity.START));
         RecyclerView catalog = reader.findViewById(ViewIds.read_iv_category);
         click(reader, ViewIds.read_slide_sort);
@@ -231,6 +235,8 @@ public class ReaderJobsTest {
         assertFalse(((LinearLayoutManager) catalog.getLayoutManager()).getReverseLayout());
         layOut(catalog);
         tapRow(catalog, "第三章 无光之城");
+        stepDrawer(drawer);
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
         assertEquals(2, loader.getChapterIndex());
         assertEquals(PageLoader.STATUS_FINISH, loader.getStatus());
 
@@ -240,11 +246,31 @@ public class ReaderJobsTest {
         assertFalse(stored.getHistorySynced());
         assertEquals(10203, LocalBookRepository.provider.getInstance().getBookRecord(102).getChapterId());
 
-        // Back: the book is not on the shelf, so the reader asks first.
+        // Back: a book the reader fetched was put on the shelf as it opened, so back leaves at once.
+        assertTrue(stored.isInBookShelf());
+        reader.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(reader.isFinishing());
+    }
+
+    /** J16 back on a stored book that is off the shelf: the reader asks; "加入书架" puts it back and leaves. */
+    @Test
+    public void backOffersShelfForBookOffShelf() throws Exception {
+        openFromDetail(104).finish();
+        // The book was read once and later taken off the shelf; its row stays.
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> com.bririnor.njread.model.local.RepositorySuspendCallsKt.deleteBook(LocalBookRepository.provider.getInstance(), 104, cont));
+        assertFalse(LocalBookRepository.provider.getInstance().getBookById(104).isInBookShelf());
+
+        Reader2Activity reader = openAt(104, -1);
         reader.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         AppHost.settle();
         assertTrue(AppHost.texts(reader).contains("喜欢这本书就加入书架吧"));
         assertFalse(reader.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.add_shelf_hint_submit).performClick();
+        AppHost.settle();
+        assertEquals("书架加入成功", toast());
+        assertTrue(reader.isFinishing());
+        assertTrue(LocalBookRepository.provider.getInstance().getBookById(104).isInBookShelf());
     }
 
     /** J16 resume: reopened from the chapter list at a chapter, then from the shelf at the stored record. */
@@ -258,6 +284,27 @@ public class ReaderJobsTest {
 
         reader = openAt(102, -1);
         assertEquals(2, loader(reader).getChapterIndex());
+    }
+
+    /** J16 /chapter/after: near the end of the stored list the reader asks for the chapters after it and adds them. */
+    @Test
+    public void laterChaptersAreAddedNearTheEnd() throws Exception {
+        openFromDetail(101).finish();
+        // The book as stored when it had four chapters; the server now has five.
+        LocalBookRepository repository = LocalBookRepository.provider.getInstance();
+        List<BookChapterBean> chapters = repository.getChaptersByBookId(101);
+        repository.deleteBooksSync(101);
+        repository.saveChapters(chapters.subList(0, 4));
+        CollBookBean stored = repository.getBookById(101);
+        stored.setChaptersCount(4);
+        repository.saveCollBook(stored);
+        AppHost.settle();
+        assertEquals(4, repository.getChaptersByBookId(101).size());
+
+        Reader2Activity reader = openAt(101, 10103);
+        assertEquals(2, loader(reader).getChapterIndex());
+        assertEquals(5, loader(reader).getChapters().size());
+        assertEquals("第五章 茶楼旧账", loader(reader).getChapters().get(4).getTitle());
     }
 
     /** J16 error path: a chapter whose body cannot be downloaded shows the failed (retry) state. */

@@ -58,7 +58,6 @@ public class ShelfJobsTest {
     @Before
     public void newProcess() throws Exception {
         AppHost.newProcess();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     // ------------------------------------------------------------------ helpers
@@ -131,7 +130,6 @@ public class ShelfJobsTest {
         list.layout(0, 0, 1080, 5000);
         List<Long> ids = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
             Object item = ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems().get(i);
             if (item instanceof CollBookBean) {
                 ids.add(((CollBookBean) item).get_id());
@@ -171,6 +169,21 @@ public class ShelfJobsTest {
         return ids;
     }
 
+    /** Adds a book to the signed-in user's server shelf, as another device of the account would. */
+    private static void serverAdd(long bookId) throws Exception {
+        serverShelfCall("POST", "{\"shelves\":[{\"bookId\":" + bookId + ",\"createTime\":1}]}");
+    }
+
+    private static void serverShelfCall(String method, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.startServer() + "ebook-sponsor/bookShelf").openConnection();
+        c.setRequestMethod(method);
+        c.setDoOutput(true);
+        c.setRequestProperty("authentication", AppPrefs.getToken());
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+    }
+
     // ------------------------------------------------------------------ J11
 
     /** J11: the detail page shows the book, "猜你喜欢" and the read/add buttons. */
@@ -189,6 +202,39 @@ public class ShelfJobsTest {
         Reader2Activity reader = AppHost.nextOf(Reader2Activity.class);
         assertNotNull(reader);
         assertEquals(101L, reader.bookId);
+    }
+
+    /** J11 logged in: a book on the account's shelf (added elsewhere) shows as already added. */
+    @Test
+    public void detailLoggedInShowsServerShelfState() throws Exception {
+        home(false);
+        login("13800001101");
+        serverAdd(106);
+        BookDetailActivity page = detail(106);
+        assertFalse(page.findViewById(ViewIds.btn_add_book_shelf).isEnabled());
+        BookDetailActivity other = detail(104);
+        assertTrue(other.findViewById(ViewIds.btn_add_book_shelf).isEnabled());
+    }
+
+    /** J11 update check: reopening a shelf book whose stored copy is old refreshes it, its chapters and the shelf mark. */
+    @Test
+    public void detailOfOutdatedShelfBookRefreshesIt() throws Exception {
+        HomeActivity home = home(false);
+        addFromDetail(105);
+        CollBookBean old = repository().getBookById(105);
+        long serverUpdated = old.getUpdated();
+        old.setUpdated(1L);
+        old.setLastOpTimestamp(1L);
+        await(c -> repository().saveBook(old, c));
+        BookDetailActivity page = detail(105);
+        assertFalse(page.findViewById(ViewIds.btn_add_book_shelf).isEnabled());
+        CollBookBean refreshed = repository().getBookById(105);
+        assertEquals(serverUpdated, refreshed.getUpdated());
+        assertTrue(refreshed.isInBookShelf());
+        assertTrue(refreshed.isUpdate());
+        assertFalse(repository().getChaptersByBookId(105).isEmpty());
+        // The shelf, still alive under the detail page, marks the book.
+        assertEquals(android.view.View.VISIBLE, shelfCell(home, 0).findViewById(ViewIds.book_store_updata).getVisibility());
     }
 
     /** J11 with a book id the server does not know: no crash, nothing stored, no add button enabled. */
@@ -242,25 +288,26 @@ public class ShelfJobsTest {
         assertTrue(ids(repository().getAllBooks()).containsAll(Arrays.asList(101L, 103L)));
     }
 
-    /** J13 logged in: a pull to refresh syncs with the server; books only the server has are fetched and shown. */
+    /**
+     * J13 logged in: a pull to refresh syncs with the server; books only the server has are fetched and
+     * shown, a book the server dropped leaves the shelf.
+     */
     @Test
     public void refreshLoggedInFetchesServerOnlyBooks() throws Exception {
         HomeActivity home = home(false);
         login("13800001301");
         addFromDetail(102);
-        // Another device adds 106 to the same account.
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.startServer() + "ebook-sponsor/bookShelf").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("authentication", AppPrefs.getToken());
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write("{\"shelves\":[{\"bookId\":106,\"createTime\":1}]}".getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, c.getResponseCode());
+        addFromDetail(104);
+        // Another device adds 105 and 106 to the same account and removes 104.
+        serverAdd(106);
+        serverAdd(105);
+        serverShelfCall("DELETE", "{\"bookIds\":[104]}");
         PageEvent.sender.post(1000, 2);
         AppHost.settle();
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) shelf(home).getView().findViewById(ViewIds.refresh_layout)).autoRefresh();
         AppHost.settle();
-        assertTrue(shelfIds(home).containsAll(Arrays.asList(102L, 106L)));
+        assertEquals(Arrays.asList(102L, 105L, 106L), sorted(shelfIds(home)));
+        assertFalse(repository().getBookById(104).isInBookShelf());
         CollBookBean fetched = repository().getBookById(106);
         assertNotNull(fetched);
         assertTrue(fetched.isInBookShelf());

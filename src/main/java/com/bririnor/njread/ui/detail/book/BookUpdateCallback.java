@@ -36,6 +36,8 @@ public final class BookUpdateCallback implements NJReadApi.ApiCallback<BookBean>
                 // this callback does not touch the view.
                 if (Intrinsics.areEqual(bookBean, remoteBook))
                     return;
+                // The server knows the shelf only for a logged-in user; a book on the local shelf stays on it.
+                remoteBook.setInBookShelf(remoteBook.isInBookShelf() || bookBean.isInBookShelf());
 
                 presenter.saveBookAsync(remoteBook);
 

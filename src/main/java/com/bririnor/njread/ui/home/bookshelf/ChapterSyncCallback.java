@@ -27,6 +27,8 @@ public final class ChapterSyncCallback implements NJReadApi.ApiCallback<BookBean
     public void onSuccess(BookBean bookBean) {
         if (bookBean != null) {
             CollBookBean convertToCollBookBean = bookBean.convertToCollBookBean();
+            // The server knows the shelf only for a logged-in user; the tapped shelf book stays on it.
+            convertToCollBookBean.setInBookShelf(convertToCollBookBean.isInBookShelf() || (localBook != null && localBook.isInBookShelf()));
             if (AppPrefs.isLoggedIn()) {
                 // Either side may be null; a missing local book counts as having no last chapter.
                 Long localChapterId = this.localBook != null ? this.localBook.getLastChapterId() : null;

@@ -46,6 +46,8 @@ internal suspend fun BookShelfPresenter.judgeNeedSyncInnerCoroutine(callback: Bo
     }
     //如果没有需要添加的书籍，那么直接跳转到查询更新
     if (needFetchBooks.isNotEmpty()) {
+        // The known books are saved as well before the unknown ones are fetched.
+        LocalBookRepository.provider.instance.saveBooks(*newBooks.toTypedArray())
         BookShelfPresenter.invokeFetchAddedBooks(this, needFetchBooks)
     } else {
         //更新列表
