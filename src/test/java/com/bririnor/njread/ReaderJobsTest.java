@@ -139,6 +139,16 @@ public class ReaderJobsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Taps a share target; the cover load fails (no such host here) before the share answers. */
+    private static String share(android.app.Dialog dialog, int target) {
+        ShadowToast.reset();
+        dialog.findViewById(target).performClick();
+        for (int i = 0; i < 10 && toast() == null; i++) {
+            AppHost.settle();
+        }
+        return toast();
+    }
+
     /** The shown view under root whose text is exactly the given one, or null. */
     private static View find(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
@@ -420,9 +430,7 @@ public class ReaderJobsTest {
         click(end, ViewIds.book_end_share);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(ViewIds.dialog_share_wechat).performClick();
-        AppHost.settle();
-        assertEquals("分享失败", toast());
+        assertEquals("分享失败", share(dialog, ViewIds.dialog_share_wechat));
     }
 
     /** J20 from the detail toolbar, J22: the reader's more popup shares the book and opens its detail. */
@@ -434,9 +442,7 @@ public class ReaderJobsTest {
         click(detail, ViewIds.right_text);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(ViewIds.dialog_share_circle).performClick();
-        AppHost.settle();
-        assertEquals("分享失败", toast());
+        assertEquals("分享失败", share(dialog, ViewIds.dialog_share_circle));
         dialog.dismiss();
 
         detail.findViewById(ViewIds.btn_read_book).performClick();
@@ -445,10 +451,7 @@ public class ReaderJobsTest {
         tapMore(reader, "分享本书");
         dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        ShadowToast.reset();
-        dialog.findViewById(ViewIds.dialog_share_wechat).performClick();
-        AppHost.settle();
-        assertEquals("分享失败", toast());
+        assertEquals("分享失败", share(dialog, ViewIds.dialog_share_wechat));
         dialog.dismiss();
 
         tapPage(reader, 0.5F);
