@@ -20,6 +20,7 @@ import com.bririnor.njread.ui.entirely.man.MenEntirelyFragment;
 import com.bririnor.njread.ui.home.HomeActivity;
 import com.bririnor.njread.ui.detail.category.CategoryDetailFragment;
 import com.bririnor.njread.ui.home.bookstore.BookstoreFragment;
+import com.bririnor.njread.ui.home.category.HomeCategoryFragment;
 import com.bririnor.njread.ui.home.category.sub.CategorySubFragment;
 import com.bririnor.njread.ui.newBook.NewBookActivity;
 import com.bririnor.njread.ui.newBook.sub.SubNewBookFragment;
@@ -225,7 +226,7 @@ public class BrowsingJobsTest {
         assertEquals(101L, detail.bookId);
     }
 
-    /** J5: 分类 tab lists the first category's books; other cards, the other channel, the end of the list, an empty category. */
+    /** J5: 分类 tab lists the first category's books; other cards, the other channel (swiped to), the end of the list, an empty category. */
     @Test
     public void categoryTabListsBooksOfEachCategory() throws Exception {
         HomeActivity home = home();
@@ -250,7 +251,13 @@ public class BrowsingJobsTest {
         sub = fragment(home, CategorySubFragment.class);
         assertEquals(View.GONE, sub.getView().findViewById(ViewIds.recycler).getVisibility());
 
-        tap(home, "女频");
+        // A swipe to 女频 selects its tab: the header follows the pager.
+        TextView women = shown(home.getWindow().getDecorView(), "女频");
+        ((ViewPager) fragment(home, HomeCategoryFragment.class).getView().findViewById(ViewIds.pager)).setCurrentItem(1);
+        AppHost.settle();
+        endScrolls(home.getWindow().getDecorView());
+        assertEquals(android.graphics.Typeface.DEFAULT_BOLD, women.getTypeface());
+        assertEquals(android.graphics.Typeface.DEFAULT, shown(home.getWindow().getDecorView(), "男频").getTypeface());
         sub = fragment(home, CategorySubFragment.class);
         assertEquals("栖梧宫旧事", first(sub, ViewIds.recycler));
         tap(home, "栖梧宫旧事");

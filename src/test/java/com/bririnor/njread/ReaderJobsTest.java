@@ -106,6 +106,17 @@ public class ReaderJobsTest {
         AppHost.settle();
     }
 
+    /** A drag over the page through the given points (shares of its width and height), from down to up. */
+    private static void drag(Activity reader, float... points) {
+        PageView page = reader.findViewById(ViewIds.read_pv_page);
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i < points.length; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            page.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, action, page.getWidth() * points[i], page.getHeight() * points[i + 1], 0));
+        }
+        AppHost.settle();
+    }
+
     /** Gives the page a height of one text line so that each paragraph gets a page of its own. */
     private static void shortPage(Activity reader) {
         PageView page = reader.findViewById(ViewIds.read_pv_page);
@@ -283,17 +294,32 @@ public class ReaderJobsTest {
         assertTrue(LocalBookRepository.provider.getInstance().getBookById(104).isInBookShelf());
     }
 
-    /** J16 resume: reopened from the chapter list at a chapter, then from the shelf at the stored record. */
+    /**
+     * J16 resume: reopened from the chapter list at a chapter, read to its third page, the app closed;
+     * started again, the book opens at the stored page once its chapter is downloaded again.
+     */
     @Test
-    public void reopenResumesAtStoredChapter() throws Exception {
+    public void reopenResumesAtStoredPage() throws Exception {
+        // A font so big that each line takes a page of its own on the whole screen.
+        ReadSettingManager.getInstance().setFontSize(DensityUtil.dp2px(120.0F));
         assertNotNull(home());
         Reader2Activity reader = openAt(102, 10203);
         assertEquals(2, loader(reader).getChapterIndex());
         assertEquals(PageLoader.STATUS_FINISH, loader(reader).getStatus());
-        reader.finish();
+        tapPage(reader, 0.9F);
+        tapPage(reader, 0.9F);
+        assertEquals(2, loader(reader).getPageIndex());
+        AppHost.newProcess();
+        AppHost.settle();
+        assertEquals(2, LocalBookRepository.provider.getInstance().getBookRecord(102).getPagePos());
+        FileUtils.deleteBook("102", "第三章 无光之城");
 
+        assertNotNull(home());
         reader = openAt(102, -1);
         assertEquals(2, loader(reader).getChapterIndex());
+        assertEquals(PageLoader.STATUS_FINISH, loader(reader).getStatus());
+        assertEquals(2, loader(reader).getPageIndex());
+        assertEquals(2, LocalBookRepository.provider.getInstance().getBookRecord(102).getPagePos());
     }
 
     /** J16 /chapter/after: near the end of the stored list the reader asks for the chapters after it and adds them. */
@@ -385,6 +411,31 @@ public class ReaderJobsTest {
         click(reader, ViewIds.read_tv_night_mode);
         assertTrue(settings.isNightMode());
         assertEquals("白天", ((TextView) reader.findViewById(ViewIds.read_tv_night_mode)).getText().toString());
+    }
+
+    /** J17 page modes: 平移 turns on a sideways drag and a drag brought back is called off; 滚动 turns on an upward drag only. */
+    @Test
+    public void pageModeTurnsOnItsDrag() throws Exception {
+        Reader2Activity reader = openFromDetail(102);
+        shortPage(reader);
+        PageLoader loader = loader(reader);
+        tapPage(reader, 0.5F);
+        click(reader, ViewIds.read_tv_setting);
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.read_setting_rb_slide).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        drag(reader, 0.8F, 0.5F, 0.5F, 0.5F, 0.2F, 0.5F);
+        assertEquals(1, loader.getPageIndex());
+        drag(reader, 0.8F, 0.5F, 0.4F, 0.5F, 0.9F, 0.5F);
+        assertEquals(1, loader.getPageIndex());
+
+        tapPage(reader, 0.5F);
+        click(reader, ViewIds.read_tv_setting);
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.read_setting_rb_scroll).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        drag(reader, 0.8F, 0.5F, 0.5F, 0.5F, 0.2F, 0.5F);
+        assertEquals(1, loader.getPageIndex());
+        drag(reader, 0.5F, 0.9F, 0.5F, 0.5F, 0.5F, 0.1F);
+        assertEquals(2, loader.getPageIndex());
     }
 
     /**

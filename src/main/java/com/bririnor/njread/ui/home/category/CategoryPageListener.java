@@ -20,7 +20,7 @@ public final class CategoryPageListener implements ViewPager.OnPageChangeListene
     
     @Override
     public void onPageSelected(int position) {
-        this.host.onPageSelected(position);
+        this.host.selectTab(position);
     }
     
     @Override

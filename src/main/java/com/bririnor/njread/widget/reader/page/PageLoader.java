@@ -46,6 +46,8 @@ public abstract class PageLoader {
     private final int tipHeight = DensityUtil.dp2px(28.0F);
     private int status = STATUS_LOADING;
     private int pageIndex;
+    // The record's page, kept until the chapter is laid out at the view's size with its text; -1 when none.
+    private int storedPage = -1;
     private boolean chapterOpened;
     private PageBackground pageBackground;
     private boolean nightMode;
@@ -114,7 +116,7 @@ public abstract class PageLoader {
         for (int i = 0; record != null && i < chapters.size(); i++) {
             if (chapters.get(i).getChapterId() == record.getChapterId()) {
                 chapterIndex = i;
-                pageIndex = record.getPagePos();
+                storedPage = record.getPagePos();
             }
         }
         onNextPage();
@@ -154,11 +156,13 @@ public abstract class PageLoader {
         chapterOpened = true;
         chapterIndex = index;
         pageIndex = 0;
+        storedPage = -1;
         onNextPage();
         chapterChanged();
     }
 
     public void skipToPage(int index) {
+        storedPage = -1;
         pageIndex = Math.max(0, Math.min(index, pages.size() - 1));
         pageChanged();
     }
@@ -170,6 +174,7 @@ public abstract class PageLoader {
         if (chapters == null) {
             return false;
         }
+        storedPage = -1;
         if (status == STATUS_FINISH && pageIndex < pages.size() - 1) {
             pageIndex++;
             pageChanged();
@@ -188,6 +193,7 @@ public abstract class PageLoader {
     }
 
     boolean prev() {
+        storedPage = -1;
         if (status == STATUS_FINISH && pageIndex > 0) {
             pageIndex--;
             pageChanged();
@@ -233,7 +239,9 @@ public abstract class PageLoader {
     }
 
     public void pause() {
-        saveReadProgress();
+        if (storedPage < 0) {
+            saveReadProgress();
+        }
     }
 
     public void release() {
@@ -368,6 +376,10 @@ public abstract class PageLoader {
         List<TextPage> list = isPageCached(chapters.get(chapterIndex)) ? loadPageList(chapterIndex) : null;
         status = list != null ? STATUS_FINISH : isPageCached(chapters.get(chapterIndex)) ? STATUS_ERROR : STATUS_LOADING;
         pages = list != null ? list : new ArrayList<TextPage>();
+        if (storedPage >= 0 && list != null && pageView.getWidth() > 0) {
+            pageIndex = storedPage;
+            storedPage = -1;
+        }
         pageIndex = Math.max(0, Math.min(pageIndex, pages.size() - 1));
     }
 
@@ -377,7 +389,9 @@ public abstract class PageLoader {
             mListener.onChapterCountChanged(pages.size());
             mListener.onProgressUpdated(pageIndex);
         }
-        saveReadProgress();
+        if (storedPage < 0) {
+            saveReadProgress();
+        }
         pageView.invalidate();
     }
 
