@@ -64,14 +64,9 @@ public class AccountJobsTest {
         AppHost.newProcess();
     }
 
-    private static HomeActivity home() throws Exception {
-        AppPrefs.setInitGuide(false);
-        AppHost.launch();
-        return AppHost.nextOf(HomeActivity.class);
-    }
 
     private static HomeActivity mine() throws Exception {
-        HomeActivity home = home();
+        HomeActivity home = AppHost.home();
         PageEvent.sender.post(1000, 3);
         AppHost.settle();
         return home;
@@ -103,24 +98,6 @@ public class AccountJobsTest {
         logInOn(AppHost.nextOf(LoginActivity.class), phone);
     }
 
-    /** The shown view whose text is exactly the given one, or null. */
-    private static View find(View root, String text) {
-        if (!root.isShown()) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** The 我的 menu list. */
     private static RecyclerView menu(HomeActivity home) {
@@ -142,7 +119,7 @@ public class AccountJobsTest {
                 list.scrollToPosition(i);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 for (int c = 0; c < list.getChildCount(); c++) {
-                    if (find(list.getChildAt(c), text) != null) {
+                    if (AppHost.find(list.getChildAt(c), text) != null) {
                         return list.getChildAt(c);
                     }
                 }
@@ -215,7 +192,7 @@ public class AccountJobsTest {
     /** J23: agreement and privacy links open the web page with the stored URLs. */
     @Test
     public void loginLinksOpenAgreementAndPrivacy() throws Exception {
-        home();
+        AppHost.home();
         RouteHandler.handleUrl("/activity/login");
         LoginActivity login = AppHost.nextOf(LoginActivity.class);
         login.findViewById(ViewIds.user_agreement).performClick();
@@ -232,7 +209,7 @@ public class AccountJobsTest {
     /** J23 validation: a 10-digit phone sends nothing; an empty or short code does not log in. */
     @Test
     public void loginRejectsShortPhoneAndMissingCode() throws Exception {
-        home();
+        AppHost.home();
         RouteHandler.handleUrl("/activity/login");
         LoginActivity login = AppHost.nextOf(LoginActivity.class);
         type(login, ViewIds.edt_phone, "1380000000");
@@ -398,7 +375,7 @@ public class AccountJobsTest {
         assertEquals("修改成功", toast());
         assertTrue(preference.isFinishing());
         assertEquals(2, AppPrefs.getInitChannel());
-        assertNotNull(find(row(home, "阅读偏好"), "女"));
+        assertNotNull(AppHost.find(row(home, "阅读偏好"), "女"));
 
         logIn("13800000007");
         tapRow(home, "阅读偏好");
@@ -407,7 +384,7 @@ public class AccountJobsTest {
         AppHost.settle();
         assertEquals(1, AppPrefs.getInitChannel());
         assertEquals(1, AppPrefs.getUserInfo().getChannelId());
-        assertNotNull(find(row(home, "阅读偏好"), "男"));
+        assertNotNull(AppHost.find(row(home, "阅读偏好"), "男"));
     }
 
     /** J29: a book read logged out is in the local history; after login it is uploaded and the server's pages are shown; a tap opens the detail at the last chapter. */
@@ -432,7 +409,7 @@ public class AccountJobsTest {
         history = AppHost.nextOf(ReadHistoryActivity.class);
         List<String> shown = AppHost.texts(history);
         assertTrue(shown.toString(), shown.contains("巷口修表铺") && shown.contains("灵脉之渊"));
-        View row = find(history.getWindow().getDecorView(), "巷口修表铺");
+        View row = AppHost.find(history.getWindow().getDecorView(), "巷口修表铺");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -508,7 +485,7 @@ public class AccountJobsTest {
     /** J37 rule: only 20001/20004/20007/20008 end the session; other codes (e.g. wrong code, already bound) keep it. */
     @Test
     public void onlySessionCodesClearLogin() throws Exception {
-        home();
+        AppHost.home();
         for (int code : new int[] {20002, 20005, 40001, -1}) {
             AppPrefs.setToken("token" + code);
             new ApiException(code, "");

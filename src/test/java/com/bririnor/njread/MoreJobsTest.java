@@ -61,11 +61,6 @@ public class MoreJobsTest {
         System.clearProperty("njread.stub.minVersionCode");
     }
 
-    private static HomeActivity home() throws Exception {
-        AppPrefs.setInitGuide(false);
-        AppHost.launch();
-        return AppHost.nextOf(HomeActivity.class);
-    }
 
     /** Opens 我的 and taps the menu row that shows the text. */
     private static void tapMineRow(HomeActivity home, String text) {
@@ -76,7 +71,7 @@ public class MoreJobsTest {
 
     /** Taps the list row (a RecyclerView child) that holds the text. */
     private static void tapRow(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = AppHost.find(activity.getWindow().getDecorView(), text);
         assertNotNull(text, view);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
@@ -85,23 +80,6 @@ public class MoreJobsTest {
         AppHost.settle();
     }
 
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     private static ShadowWebView web(Activity activity) {
         return shadowOf((WebView) activity.findViewById(ViewIds.help_content_web));
@@ -114,7 +92,7 @@ public class MoreJobsTest {
     /** J31: 我的 → 常见问题 loads the URL /problem gives; the page's title (cut to 6) becomes the title. */
     @Test
     public void faqShowsServerPageAndItsTitle() throws Exception {
-        tapMineRow(home(), "常见问题");
+        tapMineRow(AppHost.home(), "常见问题");
         FAQActivity faq = AppHost.nextOf(FAQActivity.class);
         assertNotNull(faq);
         assertEquals("常见问题", title(faq));
@@ -128,7 +106,7 @@ public class MoreJobsTest {
     @Test
     public void faqWithEmptyUrlShowsDefaultPage() throws Exception {
         System.setProperty("njread.stub.faqUrl", "");
-        home();
+        AppHost.home();
         RouteHandler.handleUrl("/activity/FAQ");
         FAQActivity faq = AppHost.nextOf(FAQActivity.class);
         assertEquals("http://wap.books.example/#/commonProblem", web(faq).getLastLoadedUrl());
@@ -137,7 +115,7 @@ public class MoreJobsTest {
     /** J32: a link opens the web page; weixin:// and .apk go to other apps, a taobao link without Taobao stays. */
     @Test
     public void webPageLoadsLinkAndHandsOffAppLinks() throws Exception {
-        home();
+        AppHost.home();
         RouteHandler.handleUrl("http://wap.books.example/#/privacy");
         WebActivity page = AppHost.nextOf(WebActivity.class);
         WebView webView = page.findViewById(ViewIds.help_content_web);
@@ -156,14 +134,14 @@ public class MoreJobsTest {
     /** J33: 我的 → 检查更新 with the server at the app's version: "已是最新版本". */
     @Test
     public void checkUpdateWhenUpToDate() throws Exception {
-        tapMineRow(home(), "检查更新");
+        tapMineRow(AppHost.home(), "检查更新");
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
     }
 
     /** J33: a newer version: dialog, 立即更新 downloads to Downloads and hands the APK to the installer. */
     @Test
     public void checkUpdateDownloadsAndInstallsNewerVersion() throws Exception {
-        HomeActivity home = home();
+        HomeActivity home = AppHost.home();
         System.setProperty("njread.stub.versionCode", "2");
         PageEvent.sender.post(1007, null);
         AppHost.settle();
@@ -218,7 +196,7 @@ public class MoreJobsTest {
     /** J34: 我的 → 关于我们 lists /aboutUs; tapping the phone calls it, QQ without QQ installed says so. */
     @Test
     public void aboutUsListsContactsAndCalls() throws Exception {
-        tapMineRow(home(), "关于我们");
+        tapMineRow(AppHost.home(), "关于我们");
         AboutActivity about = AppHost.nextOf(AboutActivity.class);
         assertNotNull(about);
         assertTrue(AppHost.texts(about).containsAll(java.util.Arrays.asList("关于我们", "客服电话（工作日 9:00-18:00）", "读者交流群", "在线客服")));
@@ -243,7 +221,7 @@ public class MoreJobsTest {
     /** J35: a custom message is a link opened at once; an opened notification opens its extras' link. */
     @Test
     public void pushMessagesOpenTheirLinks() throws Exception {
-        home();
+        AppHost.home();
         push("cn.jpush.android.intent.MESSAGE_RECEIVED", "cn.jpush.android.MESSAGE", "/activity/search");
         assertNotNull(AppHost.nextOf(SearchActivity.class));
 
@@ -254,7 +232,7 @@ public class MoreJobsTest {
     /** J35: a malformed notification extra or one without a link opens nothing. */
     @Test
     public void pushWithoutUsableLinkOpensNothing() throws Exception {
-        home();
+        AppHost.home();
         push("cn.jpush.android.intent.NOTIFICATION_OPENED", "cn.jpush.android.EXTRA", "{\"link\":");
         push("cn.jpush.android.intent.NOTIFICATION_OPENED", "cn.jpush.android.EXTRA", "{\"title\":\"新章节\"}");
         push("cn.jpush.android.intent.MESSAGE_RECEIVED", "cn.jpush.android.MESSAGE", "");
@@ -264,7 +242,7 @@ public class MoreJobsTest {
     /** J38: the detail and reader ads stay silent; the reader shows its default banner, which links out. */
     @Test
     public void readerDefaultBannerLinksThroughRouteHandler() throws Exception {
-        home();
+        AppHost.home();
         RouteHandler.handleUrl("/activity/detail/book?bookId=101");
         BookDetailActivity detail = AppHost.nextOf(BookDetailActivity.class);
         assertNotNull(detail);

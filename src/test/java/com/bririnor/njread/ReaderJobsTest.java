@@ -21,7 +21,6 @@ import com.bririnor.njread.bean.BookChapterBean;
 import com.bririnor.njread.bean.CollBookBean;
 import com.bririnor.njread.host.AppHost;
 import com.bririnor.njread.model.local.LocalBookRepository;
-import com.bririnor.njread.prefs.AppPrefs;
 import com.bririnor.njread.prefs.DensityUtil;
 import com.bririnor.njread.ui.detail.book.BookDetailActivity;
 import com.bririnor.njread.ui.detail.book.reader2.ReadFragment;
@@ -68,15 +67,10 @@ public class ReaderJobsTest {
         settings.setPageStyle(PageBackground.BG_0);
     }
 
-    private static HomeActivity home() throws Exception {
-        AppPrefs.setInitGuide(false);
-        AppHost.launch();
-        return AppHost.nextOf(HomeActivity.class);
-    }
 
     /** Home → book detail → "免费阅读" → the reader. */
     private static Reader2Activity openFromDetail(long bookId) throws Exception {
-        assertNotNull(home());
+        assertNotNull(AppHost.home());
         RouteHandler.handleUrl("/activity/detail/book?bookId=" + bookId);
         Activity detail = AppHost.nextOf(BookDetailActivity.class);
         detail.findViewById(ViewIds.btn_read_book).performClick();
@@ -115,6 +109,14 @@ public class ReaderJobsTest {
             page.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, action, page.getWidth() * points[i], page.getHeight() * points[i + 1], 0));
         }
         AppHost.settle();
+    }
+
+    /** Chooses a page-turn mode in the reader's settings dialog and closes it. */
+    private static void choosePageMode(Activity reader, int mode) {
+        tapPage(reader, 0.5F);
+        click(reader, ViewIds.read_tv_setting);
+        ShadowDialog.getLatestDialog().findViewById(mode).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
     }
 
     /** Gives the page a height of one text line so that each paragraph gets a page of its own. */
@@ -160,25 +162,10 @@ public class ReaderJobsTest {
         return toast();
     }
 
-    /** The shown view under root whose text is exactly the given one, or null. */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Taps the row of a list that shows the given text. */
     private static void tapRow(RecyclerView list, String text) {
-        View row = find(list, text);
+        View row = AppHost.find(list, text);
         while (row.getParent() != list) {
             row = (View) row.getParent();
         }
@@ -302,7 +289,7 @@ public class ReaderJobsTest {
     public void reopenResumesAtStoredPage() throws Exception {
         // A font so big that each line takes a page of its own on the whole screen.
         ReadSettingManager.getInstance().setFontSize(DensityUtil.dp2px(120.0F));
-        assertNotNull(home());
+        assertNotNull(AppHost.home());
         Reader2Activity reader = openAt(102, 10203);
         assertEquals(2, loader(reader).getChapterIndex());
         assertEquals(PageLoader.STATUS_FINISH, loader(reader).getStatus());
@@ -314,7 +301,7 @@ public class ReaderJobsTest {
         assertEquals(2, LocalBookRepository.provider.getInstance().getBookRecord(102).getPagePos());
         FileUtils.deleteBook("102", "第三章 无光之城");
 
-        assertNotNull(home());
+        assertNotNull(AppHost.home());
         reader = openAt(102, -1);
         assertEquals(2, loader(reader).getChapterIndex());
         assertEquals(PageLoader.STATUS_FINISH, loader(reader).getStatus());
@@ -419,19 +406,13 @@ public class ReaderJobsTest {
         Reader2Activity reader = openFromDetail(102);
         shortPage(reader);
         PageLoader loader = loader(reader);
-        tapPage(reader, 0.5F);
-        click(reader, ViewIds.read_tv_setting);
-        ShadowDialog.getLatestDialog().findViewById(ViewIds.read_setting_rb_slide).performClick();
-        ShadowDialog.getLatestDialog().dismiss();
+        choosePageMode(reader, ViewIds.read_setting_rb_slide);
         drag(reader, 0.8F, 0.5F, 0.5F, 0.5F, 0.2F, 0.5F);
         assertEquals(1, loader.getPageIndex());
         drag(reader, 0.8F, 0.5F, 0.4F, 0.5F, 0.9F, 0.5F);
         assertEquals(1, loader.getPageIndex());
 
-        tapPage(reader, 0.5F);
-        click(reader, ViewIds.read_tv_setting);
-        ShadowDialog.getLatestDialog().findViewById(ViewIds.read_setting_rb_scroll).performClick();
-        ShadowDialog.getLatestDialog().dismiss();
+        choosePageMode(reader, ViewIds.read_setting_rb_scroll);
         drag(reader, 0.8F, 0.5F, 0.5F, 0.5F, 0.2F, 0.5F);
         assertEquals(1, loader.getPageIndex());
         drag(reader, 0.5F, 0.9F, 0.5F, 0.5F, 0.5F, 0.1F);
@@ -473,7 +454,7 @@ public class ReaderJobsTest {
     /** J20: share from the book-end card: the share domain, the dialog, WeChat answers "not installed" → 分享失败. */
     @Test
     public void shareFromBookEnd() throws Exception {
-        assertNotNull(home());
+        assertNotNull(AppHost.home());
         Reader2Activity reader = openAt(105, 10504);
         tapPage(reader, 0.5F);
         click(reader, ViewIds.read_tv_next_chapter);
@@ -487,7 +468,7 @@ public class ReaderJobsTest {
     /** J20 from the detail toolbar, J22: the reader's more popup shares the book and opens its detail. */
     @Test
     public void shareFromDetailAndReaderMoreMenu() throws Exception {
-        assertNotNull(home());
+        assertNotNull(AppHost.home());
         RouteHandler.handleUrl("/activity/detail/book?bookId=201");
         Activity detail = AppHost.nextOf(BookDetailActivity.class);
         click(detail, ViewIds.right_text);

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bririnor.njread.model.local.AppDatabase;
 import com.bririnor.njread.model.local.LocalBookRepository;
+import com.bririnor.njread.prefs.AppPrefs;
+import com.bririnor.njread.ui.home.HomeActivity;
 import com.bririnor.njread.stub.StubServer;
 
 import org.robolectric.Robolectric;
@@ -122,6 +124,32 @@ public final class AppHost {
             Activity activity = next();
             if (type.isInstance(activity)) {
                 return type.cast(activity);
+            }
+        }
+        return null;
+    }
+
+    /** Starts the app as a user who has seen the guide, up to its home screen. */
+    public static HomeActivity home() throws Exception {
+        AppPrefs.setInitGuide(false);
+        launch();
+        return nextOf(HomeActivity.class);
+    }
+
+    /** The shown view under root whose text is exactly the given one, or null. */
+    public static View find(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;
