@@ -283,7 +283,7 @@ public class ReaderJobsTest {
 
     /**
      * J16 resume: reopened from the chapter list at a chapter, read to its third page, the app closed;
-     * started again, the book opens at the stored page once its chapter is downloaded again.
+     * started again, 继续阅读 on its detail page opens it at the stored page once its chapter is downloaded again.
      */
     @Test
     public void reopenResumesAtStoredPage() throws Exception {
@@ -301,8 +301,7 @@ public class ReaderJobsTest {
         assertEquals(2, LocalBookRepository.provider.getInstance().getBookRecord(102).getPagePos());
         FileUtils.deleteBook("102", "第三章 无光之城");
 
-        assertNotNull(AppHost.home());
-        reader = openAt(102, -1);
+        reader = openFromDetail(102);
         assertEquals(2, loader(reader).getChapterIndex());
         assertEquals(PageLoader.STATUS_FINISH, loader(reader).getStatus());
         assertEquals(2, loader(reader).getPageIndex());
