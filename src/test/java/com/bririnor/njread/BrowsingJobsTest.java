@@ -266,7 +266,7 @@ public class BrowsingJobsTest {
         assertEquals(201L, detail.bookId);
     }
 
-    /** J6: the category detail route; sub-category, status and sort reload the list; no match shows the empty view. */
+    /** J6: the category detail route; a book without a summary shows none; sub-category, status and sort reload the list; no match shows the empty view. */
     @Test
     public void categoryDetailFiltersReloadTheList() throws Exception {
         home();
@@ -276,6 +276,12 @@ public class BrowsingJobsTest {
         CategoryDetailFragment detail = fragment(activity, CategoryDetailFragment.class);
         assertTrue(AppHost.texts(activity).containsAll(Arrays.asList("全部", "东方玄幻", "异世大陆", "完结", "连载", "按人气", "按收藏")));
         assertEquals(5, count(detail, ViewIds.category_book_recycler));
+        // A book without a summary is bound with an empty intro.
+        RecyclerView books = detail.getView().findViewById(ViewIds.category_book_recycler);
+        ((CollBookBean) ((MultiTypeAdapter) books.getAdapter()).getItems().get(0)).setSummary(null);
+        books.getAdapter().notifyItemChanged(0);
+        AppHost.settle();
+        assertEquals("", ((TextView) books.getChildAt(0).findViewById(ViewIds.book_intro)).getText().toString());
         tap(activity, "东方玄幻");
         assertEquals(3, count(detail, ViewIds.category_book_recycler));
         assertEquals("青灯问剑录", first(detail, ViewIds.category_book_recycler));

@@ -68,8 +68,8 @@ public final class BookImageTextBinder extends ItemViewBinder<CollBookBean, Book
             if (introView != null) {
                 String summary = item.getSummary();
                 // Spaces are stripped from the summary before HTML parsing. A null summary is
-                // passed on as null.
-                introView.setText(Html.fromHtml(summary != null ? ToastKt.removeSpaces(summary) : null));
+                // shown as empty text.
+                introView.setText(Html.fromHtml(summary != null ? ToastKt.removeSpaces(summary) : ""));
             }
 
             TextView authorView = (TextView) this.itemView.findViewById(ViewIds.book_author);
