@@ -50,7 +50,7 @@ public final class NewBookAdapter extends ItemViewBinder<CollBookBean, NewBookAd
             String category = item.getCategory();
             // categories are separated by "/"
             Collection tags = category != null ? StringsKt.split(category, new String[]{"/"}, false, 0) : null;
-            // A null or empty category leaves the tag list untouched.
+            // A null or empty category clears the tag list.
             if (tags != null && !tags.isEmpty()) {
                 // A fresh nested adapter on each bind, so tags from a book bound earlier are not
                 // carried over.
@@ -73,6 +73,9 @@ public final class NewBookAdapter extends ItemViewBinder<CollBookBean, NewBookAd
                 if (tagAdapter != null) {
                     tagAdapter.notifyDataSetChanged();
                 }
+            } else {
+                this.tagAdapter = null;
+                ((RecyclerView) this.itemView.findViewById(ViewIds.book_category)).setAdapter(null);
             }
         }
     }
