@@ -84,10 +84,6 @@ class CollBookBean(
     override fun hashCode(): Int {
         var result = _id.hashCode()
         result = 31 * result + updated.hashCode()
-        result = 31 * result + (lastChapterId?.hashCode() ?: 0)
-        result = 31 * result + isInBookShelf.hashCode()
-        result = 31 * result + isSelectShelf.hashCode()
-        result = 31 * result + bookChapters.hashCode()
         return result
     }
 
