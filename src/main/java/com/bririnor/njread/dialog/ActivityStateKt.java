@@ -54,7 +54,7 @@ public final class ActivityStateKt {
                 throw null;
             }
             Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-            if (activity.isFinishing() && !fragment.isAdded()) {
+            if (activity.isFinishing() || !fragment.isAdded()) {
                 return false;
             }
         }
