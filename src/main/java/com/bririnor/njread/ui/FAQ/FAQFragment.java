@@ -134,6 +134,10 @@ public final class FAQFragment extends ToolbarFragment implements FAQView {
 
     @Override
     public void onDestroyView() {
+        WebView contentWebView = (WebView) getCachedView(ViewIds.help_content_web);
+        if (contentWebView != null) {
+            contentWebView.destroy();
+        }
         super.onDestroyView();
         clearViewCache();
     }
