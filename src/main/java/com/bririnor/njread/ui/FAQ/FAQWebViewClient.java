@@ -30,8 +30,8 @@ public final class FAQWebViewClient extends WebViewClient {
         }
         // Anything that is not an Alipay link (looser matching from API 24 on) is handled here
         if (!s.contains("platformapi/startApp")
-                && !this.fragment.getHelpUrl().contains("platformapi/startapp")
-                && (Build.VERSION.SDK_INT <= 23 || (!this.fragment.getHelpUrl().contains("platformapi")
+                && !s.contains("platformapi/startapp")
+                && (Build.VERSION.SDK_INT <= 23 || (!s.contains("platformapi")
                 || !s.contains("startApp")) && !s.contains("startapp"))) {
             if (!s.startsWith("weixin://") && !s.endsWith(".apk") && !s.endsWith(".APK")) {
                 return false;
