@@ -60,6 +60,11 @@ class HelpContentFragment : ToolbarFragment(), HelpContentView {
 		return inflater.inflate(com.bririnor.njread.R.layout.fragment_help_content, container, false)
 	}
 
+	override fun onDestroyView() {
+		view?.findViewById<WebView?>(ViewIds.help_content_web)?.destroy()
+		super.onDestroyView()
+	}
+
 	override fun onDestroy() {
 		super.onDestroy()
 		// The presenter is detached even when no view remains to destroy.
