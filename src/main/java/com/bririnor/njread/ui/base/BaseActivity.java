@@ -82,7 +82,6 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEventBusCome(PageEvent event) {
         onBookEvent(event);
     }
