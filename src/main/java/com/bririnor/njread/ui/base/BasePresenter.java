@@ -15,7 +15,7 @@ public abstract class BasePresenter implements Model {
 
     private void clearDisposables() {
         if (this.disposables != null) {
-            this.disposables.dispose();
+            this.disposables.clear();
         }
     }
 
