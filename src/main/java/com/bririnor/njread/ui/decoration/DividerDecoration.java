@@ -73,7 +73,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
                 float bottom = (float) child.getTop() + 0.0F - (float) extraSpace;
                 Paint paint = this.dividerPaint;
                 if (paint != null) {
-                    c.drawLine(left, top, right, bottom, paint);
+                    c.drawRect(left, top, right, bottom, paint);
                 }
             }
         }
