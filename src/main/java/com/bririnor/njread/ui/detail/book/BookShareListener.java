@@ -22,11 +22,11 @@ public final class BookShareListener implements UMShareListener {
     @Override
     public void onError(SHARE_MEDIA media, Throwable error) {
         ToastKt.showToast$default("分享失败", null, 0, 3, null);
-        // A null error logs a null message after the failure toast.
+        // A null error logs the text "null" after the failure toast.
         if (error != null) {
-            Log.i("微信", error.getMessage());
+            Log.i("微信", String.valueOf(error.getMessage()));
         } else {
-            Log.i("微信", (String) null);
+            Log.i("微信", "null");
         }
     }
 
