@@ -58,6 +58,11 @@ final class AdRefreshRunnable implements Runnable {
             }
             // Each preloaded batch is used once, so the next run with nothing preloaded requests a
             // new banner.
+            for (Object item : ReadFragment.getAdViews(this.fragment)) {
+                if (item != adView3) {
+                    ((NativeExpressADView) item).destroy();
+                }
+            }
             ReadFragment.getAdViews(this.fragment).clear();
         }
         StringBuilder builder = new StringBuilder();
