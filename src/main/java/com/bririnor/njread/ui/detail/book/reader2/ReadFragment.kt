@@ -512,6 +512,7 @@ class ReadFragment : BaseFragment(), ReaderView {
         // The catalog dialog is rebuilt for each book and needs a non-null pageLoader.
         // setCurrentChapter therefore must not run before onViewCreated has created the loader.
         catalogDialog = ReadSettingDialog(activity!!, pageLoader!!)
+        catalogDialog?.setOnDismissListener(DismissListener(this))
         pageLoader?.refresh()
         // A position of -1 keeps the loader's own current chapter.
         if (position != -1) {
