@@ -22,7 +22,7 @@ public final class ShareListener implements UMShareListener {
     public void onError(SHARE_MEDIA shareMedia, Throwable throwable) {
         ToastKt.showToast$default("分享失败", null, 0, 3, null);
         // Logs null when the share fails without a throwable.
-        Log.i("微信", throwable != null ? throwable.getMessage() : null);
+        Log.i("微信", String.valueOf(throwable != null ? throwable.getMessage() : null));
     }
 
     @Override
