@@ -178,7 +178,7 @@ public final class MenEntirelyFragment extends BaseFragment implements MenEntire
             return;
          }
 
-         recyclerAdapter.notifyItemRangeInserted(size, books.size());
+         recyclerAdapter.notifyItemRangeInserted(size, books.size() + 1);
       } else {
          SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this.findCachedView(ViewIds.refresh_layout);
          if (refreshLayout != null) {
