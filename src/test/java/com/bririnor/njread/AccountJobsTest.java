@@ -439,7 +439,7 @@ public class AccountJobsTest {
         assertEquals("13800000011", AppPrefs.getUserInfo().getTelphone());
     }
 
-    /** J30: feedback needs login; empty content is refused; a sent one toasts on 我的. */
+    /** J30: feedback needs login; the counter follows the content, down to 0; empty content is refused; a sent one toasts on 我的. */
     @Test
     public void feedbackNeedsLoginAndContent() throws Exception {
         HomeActivity home = mine();
@@ -455,6 +455,9 @@ public class AccountJobsTest {
         assertEquals("请先填写内容", toast());
         type(feedback, ViewIds.me_help_content, "目录加载慢");
         assertTrue(AppHost.texts(feedback).toString(), AppHost.texts(feedback).contains("5/300"));
+        type(feedback, ViewIds.me_help_content, "");
+        assertEquals("0/300", text(feedback, ViewIds.me_help_content_number));
+        type(feedback, ViewIds.me_help_content, "目录加载慢");
         feedback.findViewById(ViewIds.me_help_submit).performClick();
         AppHost.settle();
         assertTrue(feedback.isFinishing());

@@ -1,7 +1,6 @@
 package com.bririnor.njread.ui.feedback;
 
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
@@ -27,9 +26,9 @@ public final class ContentTextWatcher implements TextWatcher {
      */
     @Override
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
-        // Empty text leaves the counter as it was. The counter view must exist, as it is used
+        // Empty text shows a count of zero. The counter view must exist, as it is used
         // without a null check.
-        if (!TextUtils.isEmpty(sequence)) {
+        if (sequence != null) {
             TextView numberView = (TextView) this.fragment.getCachedView(ViewIds.me_help_content_number);
             numberView.setText(new StringBuilder().append(sequence != null ? sequence.length() : null).append("/300").toString());
         }
