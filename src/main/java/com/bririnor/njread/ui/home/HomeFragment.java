@@ -51,15 +51,15 @@ public final class HomeFragment extends BaseFragment {
     private long lastBackPressTime;
 
     /**
-     * Runs on every onViewCreated and builds fresh child fragments each time.
+     * Runs on every onViewCreated. Child fragments are built once and reused by later views.
      */
     private final void setupTabs() {
         // Cleared first so that a recreated view does not append a second set of four tabs.
         tabs.clear();
-        bookStoreFragment = new BookstoreFragment();
-        categoryFragment = new HomeCategoryFragment();
-        bookShelfFragment = new BookShelfFragment();
-        mineFragment = new MineFragment();
+        if (bookStoreFragment == null) bookStoreFragment = new BookstoreFragment();
+        if (categoryFragment == null) categoryFragment = new HomeCategoryFragment();
+        if (bookShelfFragment == null) bookShelfFragment = new BookShelfFragment();
+        if (mineFragment == null) mineFragment = new MineFragment();
 
         BookstoreFragment BookStoreTabPage;
         HomeCategoryFragment HomeCategoryPage;
