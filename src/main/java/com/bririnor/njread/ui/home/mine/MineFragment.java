@@ -334,6 +334,7 @@ public final class MineFragment extends BaseFragment implements MineView {
         }
 
         // Items are filled after the adapter is set, hence the full refresh below.
+        this.items.clear();
         this.items.addAll(this.menuItems);
         this.items.add("退出登录");
         this.adapter.notifyDataSetChanged();
