@@ -18,7 +18,7 @@ final class PermissionDeniedAction<T> implements Action<List<String>> {
   public final void onAction(List<String> t) {
     FragmentActivity activity = receiver.getActivity();
     if( activity == null ) {
-      throw new NullPointerException();
+      return;
     }
     new AlertDialog.Builder( activity )
       .setIcon( R.mipmap.ic_launcher )
