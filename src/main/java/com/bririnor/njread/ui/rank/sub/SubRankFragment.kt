@@ -67,6 +67,7 @@ class SubRankFragment : BaseFragment(), SubRankView {
         adapter?.setItems(items)
         // The list is filled after setItems but before the adapter is attached below, so the tabs
         // are present on first layout.
+        items.clear()
         items.addAll(tabs)
 
         view.findViewById<RecyclerView>(R.id.tab_recycler)?.adapter = adapter
