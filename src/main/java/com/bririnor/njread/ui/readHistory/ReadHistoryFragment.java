@@ -125,6 +125,10 @@ public final class ReadHistoryFragment extends com.bririnor.njread.ui.base.Toolb
             items.clear();
             // items is already cleared, so the list stays empty until the local history arrives.
             if (collBooks == null || collBooks.isEmpty()) {
+                RecyclerView.Adapter adapter1 = adapter;
+                if (adapter1 != null) {
+                    adapter1.notifyDataSetChanged();
+                }
                 // Nothing from the server: show the locally stored history instead
                 ReadHistoryPresenter presenter = this.presenter;
                 if (presenter != null) {
