@@ -492,7 +492,7 @@ public class ReaderJobsTest {
         assertEquals(201, again.getIntent().getLongExtra("bookId", -1));
     }
 
-    /** J21: 报错 asks for login first, then the options; submit stays off until one is chosen; sent → thanks, closed. */
+    /** J21: 报错 asks for login first, then the options; submit stays off until one is chosen; the counter follows the text; sent → thanks, closed. */
     @Test
     public void reportChapterError() throws Exception {
         Reader2Activity reader = openFromDetail(202);
@@ -511,7 +511,11 @@ public class ReaderJobsTest {
         RecyclerView options = report.findViewById(ViewIds.report_select_content);
         tapRow(options, "内容错误");
         assertTrue(submit.isEnabled());
-        ((EditText) report.findViewById(ViewIds.report_help_content)).setText("错字");
+        EditText content = report.findViewById(ViewIds.report_help_content);
+        content.setText("错字");
+        content.setText("");
+        assertEquals("0/200", ((TextView) report.findViewById(ViewIds.report_help_content_number)).getText().toString());
+        content.setText("错字");
         click(report, ViewIds.report_help_submit);
         assertEquals("反馈成功，我们会尽快处理~", toast());
         assertTrue(report.isFinishing());

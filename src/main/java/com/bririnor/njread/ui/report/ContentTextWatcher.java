@@ -1,7 +1,6 @@
 package com.bririnor.njread.ui.report;
 
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
@@ -26,8 +25,8 @@ public final class ContentTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
-        // Only non-empty text redraws the counter; for example, 17 characters shows "17/200".
-        if (!TextUtils.isEmpty((CharSequence) s)) {
+        // Every text change redraws the counter; for example, 17 characters shows "17/200".
+        if (s != null) {
             final TextView textView = (TextView) fragment.getCachedView(ViewIds.report_help_content_number);
             textView.setText((s != null ? Integer.valueOf(s.length()) : null) + "/200");
         }
