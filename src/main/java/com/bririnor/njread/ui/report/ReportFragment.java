@@ -65,6 +65,8 @@ public final class ReportFragment extends ToolbarFragment implements ReportView 
         // way.
         if (message == null) {
             ToastKt.showToast$default("反馈成功，我们会尽快处理~", null, 0, 3, null);
+        } else {
+            ToastKt.showToast$default(message, null, 0, 3, null);
         }
         goBack();
     }
