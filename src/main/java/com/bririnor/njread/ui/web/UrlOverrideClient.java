@@ -32,9 +32,9 @@ public final class UrlOverrideClient extends WebViewClient {
 
                 handled = WebFragment.tryOpenExternalApp(target, view, url, packageName);
             } else if (!url.contains("platformapi/startApp")
-                    && !fragment.url.contains("platformapi/startapp")
+                    && !url.contains("platformapi/startapp")
                     && (Build.VERSION.SDK_INT <= 23
-                    || (!fragment.url.contains("platformapi")
+                    || (!url.contains("platformapi")
                     || !url.contains("startApp"))
                     && !url.contains("startapp")))
             if (!url.startsWith("weixin://")
