@@ -164,6 +164,10 @@ public final class WebFragment extends ToolbarFragment {
 
     @Override
     public void onDestroyView() {
+        WebView webView = (WebView) getCachedView(ViewIds.help_content_web);
+        if (webView != null) {
+            webView.destroy();
+        }
         super.onDestroyView();
         this.clearViewCache();
     }
