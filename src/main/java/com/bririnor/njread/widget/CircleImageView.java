@@ -92,8 +92,8 @@ public class CircleImageView extends ImageView
             }
             else
             {
-                bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
-                        drawable.getIntrinsicHeight(), bitmapConfig);
+                bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
+                        Math.max(1, drawable.getIntrinsicHeight()), bitmapConfig);
             }
 
             Canvas canvas = new Canvas(bitmap);
@@ -339,5 +339,7 @@ public class CircleImageView extends ImageView
         }
         this.type = type;
         requestLayout();
+        viewSize = Math.min(getWidth(), getHeight());
+        updateShader();
     }
 }
