@@ -99,6 +99,7 @@ class EmptyRecyclerView : RecyclerView {
      * emptyView's parent must LinearLayout or ConstraintLayout
      */
     fun setEmptyView(view: View) {
+        (emptyView?.parent as? ViewGroup)?.removeView(emptyView)
         emptyView = view
         // Hidden until checkEmptyState runs, so it is not shown before the adapter count is known.
         emptyView!!.visibility = View.GONE
