@@ -326,6 +326,10 @@ public abstract class PageLoader {
             }
             reader.close();
         } catch (IOException e) {
+            try {
+                reader.close();
+            } catch (IOException ignored) {
+            }
             return null;
         }
         if (!lines.isEmpty() || list.isEmpty()) {
