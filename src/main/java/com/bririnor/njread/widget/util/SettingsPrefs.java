@@ -15,7 +15,7 @@ public class SettingsPrefs {
      * One Editor is shared by every put, so each commit also writes any edits still pending on it.
      */
     private SharedPreferences.Editor editor;
-    private static SettingsPrefs instance;
+    private static volatile SettingsPrefs instance;
 
     private SettingsPrefs() {
         prefs = NovelReaderApp.getInstance().getSharedPreferences("IReader_pref", Context.MODE_MULTI_PROCESS);
