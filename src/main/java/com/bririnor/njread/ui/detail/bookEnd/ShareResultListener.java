@@ -19,8 +19,8 @@ public final class ShareResultListener implements UMShareListener {
     @Override
     public void onError(SHARE_MEDIA platform, Throwable t) {
         ToastKt.showToast$default("分享失败", null, 0, 3, null);
-        // A null throwable logs a null message.
-        Log.i("微信", t != null ? t.getMessage() : null);
+        // A null throwable logs the text "null".
+        Log.i("微信", String.valueOf(t != null ? t.getMessage() : null));
     }
 
     @Override
