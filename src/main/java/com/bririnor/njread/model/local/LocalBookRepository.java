@@ -55,19 +55,19 @@ public final class LocalBookRepository {
     }
 
     public final void replaceChapters(List<BookChapterBean> chapters) {
-        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new n(this, chapters, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveOrUpdateChaptersCoroutine(this, chapters, null));
     }
 
     public final void saveCollBook(CollBookBean collBookBean) {
-        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new g_2(this, collBookBean, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveCollBookCoroutine(this, collBookBean, null));
     }
 
     public final void saveChapters(List<BookChapterBean> chapters) {
-        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new k(this, chapters, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveOrUpdateOrAddChaptersCoroutine(this, chapters, null));
     }
 
     public final void saveBookRecord(BookRecordBean bookRecordBean) {
-        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new p(this, bookRecordBean, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveReadRecordCoroutine(this, bookRecordBean, null));
     }
 
     public final void mergeBook(CollBookBean collBookBean) {
@@ -108,7 +108,7 @@ public final class LocalBookRepository {
     }
 
     public final Object deleteBook(long bookId, Continuation<? super Unit> continuation) throws Throwable {
-        return BuildersKt.withContext(Dispatchers.getIO(), new e_2(this, bookId, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new DeleteBookInShelfCoroutine(this, bookId, null), continuation);
     }
 
     public final void deleteBooksSync(long... bookIds) {
@@ -116,7 +116,7 @@ public final class LocalBookRepository {
     }
 
     public final Object deleteBooks(long[] bookIds, Continuation<? super Unit> continuation) throws Throwable {
-        return BuildersKt.withContext(Dispatchers.getIO(), new q(this, bookIds, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new SyncedBookHistoryCoroutine(this, bookIds, null), continuation);
     }
 
     public final List<CollBookBean> getUnsyncedBooks() {
@@ -124,23 +124,23 @@ public final class LocalBookRepository {
     }
 
     public final Object saveBook(CollBookBean collBookBean, Continuation<? super Unit> continuation) throws Throwable {
-        return BuildersKt.withContext(Dispatchers.getIO(), new h_2(this, collBookBean, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new SaveCollBookSyncCoroutine(this, collBookBean, null), continuation);
     }
 
     public final Object saveBooks(CollBookBean[] collBookBeans, Continuation<? super Unit> continuation) throws Throwable {
-        return BuildersKt.withContext(Dispatchers.getIO(), new l(this, collBookBeans, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new SaveCollBooksSyncCoroutine(this, collBookBeans, null), continuation);
     }
 
     public final Object updateBook(CollBookBean collBookBean, Continuation<? super Unit> continuation) throws Throwable {
-        return BuildersKt.withContext(Dispatchers.getIO(), new i_2(this, collBookBean, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new SaveOrUpdateRecordCoroutine(this, collBookBean, null), continuation);
     }
 
     public final Object updateBooks(long[] bookIds, Continuation<? super Unit> continuation) throws Throwable {
-        return BuildersKt.withContext(Dispatchers.getIO(), new r(this, bookIds, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new SyncedBookShelfCoroutine(this, bookIds, null), continuation);
     }
 
     public final Object syncBook(CollBookBean collBookBean, Continuation<? super Unit> continuation) throws Throwable {
-        return BuildersKt.withContext(Dispatchers.getIO(), new s(this, collBookBean, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new UpdateBookInBookShelfCoroutine(this, collBookBean, null), continuation);
     }
 
     public final List<BookChapterBean> getChaptersByBookId(long bookId) {

@@ -9,17 +9,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-final class k implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+final class SaveOrUpdateChaptersCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final LocalBookRepository repository;
     private final List<BookChapterBean> chapters;
 
-    k(LocalBookRepository repository, List<BookChapterBean> chapters, Continuation<? super Unit> continuation) {
+    SaveOrUpdateChaptersCoroutine(LocalBookRepository repository, List<BookChapterBean> chapters, Continuation<? super Unit> continuation) {
         this.repository = repository;
         this.chapters = chapters;
     }
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return SaveOrUpdateOrAddChaptersSuspendKt.SaveOrUpdateOrAddChaptersSuspend(repository, chapters, continuation);
+        return SaveOrUpdateChaptersSuspendKt.SaveOrUpdateChaptersSuspend(repository, chapters, continuation);
     }
 }

@@ -7,11 +7,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-final class l implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+final class SaveCollBooksSyncCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final LocalBookRepository repository;
     private final CollBookBean[] collBookBeans;
 
-    l(LocalBookRepository repository, CollBookBean[] collBookBeans, Continuation<? super Unit> continuation) {
+    SaveCollBooksSyncCoroutine(LocalBookRepository repository, CollBookBean[] collBookBeans, Continuation<? super Unit> continuation) {
         this.repository = repository;
         this.collBookBeans = collBookBeans;
     }

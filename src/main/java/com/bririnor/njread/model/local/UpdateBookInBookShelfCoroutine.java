@@ -7,11 +7,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-final class s implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+final class UpdateBookInBookShelfCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final LocalBookRepository repository;
     private final CollBookBean collBookBean;
 
-    s(LocalBookRepository repository, CollBookBean collBookBean, Continuation<? super Unit> continuation) {
+    UpdateBookInBookShelfCoroutine(LocalBookRepository repository, CollBookBean collBookBean, Continuation<? super Unit> continuation) {
         this.repository = repository;
         this.collBookBean = collBookBean;
     }

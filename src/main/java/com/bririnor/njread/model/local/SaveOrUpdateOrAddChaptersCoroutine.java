@@ -9,17 +9,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-final class n implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+final class SaveOrUpdateOrAddChaptersCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final LocalBookRepository repository;
     private final List<BookChapterBean> chapters;
 
-    n(LocalBookRepository repository, List<BookChapterBean> chapters, Continuation<? super Unit> continuation) {
+    SaveOrUpdateOrAddChaptersCoroutine(LocalBookRepository repository, List<BookChapterBean> chapters, Continuation<? super Unit> continuation) {
         this.repository = repository;
         this.chapters = chapters;
     }
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return SaveOrUpdateChaptersSuspendKt.SaveOrUpdateChaptersSuspend(repository, chapters, continuation);
+        return SaveOrUpdateOrAddChaptersSuspendKt.SaveOrUpdateOrAddChaptersSuspend(repository, chapters, continuation);
     }
 }

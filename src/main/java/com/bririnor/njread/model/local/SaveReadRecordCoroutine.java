@@ -7,11 +7,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-final class p implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+final class SaveReadRecordCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final LocalBookRepository repository;
     private final BookRecordBean bookRecordBean;
 
-    p(LocalBookRepository repository, BookRecordBean bookRecordBean, Continuation<? super Unit> continuation) {
+    SaveReadRecordCoroutine(LocalBookRepository repository, BookRecordBean bookRecordBean, Continuation<? super Unit> continuation) {
         this.repository = repository;
         this.bookRecordBean = bookRecordBean;
     }

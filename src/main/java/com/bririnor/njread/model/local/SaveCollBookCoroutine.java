@@ -7,17 +7,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-final class i_2 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+final class SaveCollBookCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final LocalBookRepository repository;
     private final CollBookBean collBookBean;
 
-    i_2(LocalBookRepository repository, CollBookBean collBookBean, Continuation<? super Unit> continuation) {
+    SaveCollBookCoroutine(LocalBookRepository repository, CollBookBean collBookBean, Continuation<? super Unit> continuation) {
         this.repository = repository;
         this.collBookBean = collBookBean;
     }
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return SaveOrUpdateRecordCoroutineKt.saveOrUpdateBookWhenSaveRecord(repository, collBookBean, continuation);
+        return SaveCollBookCoroutineKt.saveCollBook(repository, collBookBean, continuation);
     }
 }

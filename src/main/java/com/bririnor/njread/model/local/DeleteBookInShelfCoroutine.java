@@ -5,11 +5,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-final class e_2 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+final class DeleteBookInShelfCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final LocalBookRepository repository;
     private final long bookId;
 
-    e_2(LocalBookRepository repository, long bookId, Continuation<? super Unit> continuation) {
+    DeleteBookInShelfCoroutine(LocalBookRepository repository, long bookId, Continuation<? super Unit> continuation) {
         this.repository = repository;
         this.bookId = bookId;
     }

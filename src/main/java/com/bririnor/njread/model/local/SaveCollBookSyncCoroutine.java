@@ -7,11 +7,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-final class h_2 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+final class SaveCollBookSyncCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final LocalBookRepository repository;
     private final CollBookBean collBookBean;
 
-    h_2(LocalBookRepository repository, CollBookBean collBookBean, Continuation<? super Unit> continuation) {
+    SaveCollBookSyncCoroutine(LocalBookRepository repository, CollBookBean collBookBean, Continuation<? super Unit> continuation) {
         this.repository = repository;
         this.collBookBean = collBookBean;
     }

@@ -5,11 +5,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-final class q implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+final class SyncedBookHistoryCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final LocalBookRepository repository;
     private final long[] bookIds;
 
-    q(LocalBookRepository repository, long[] bookIds, Continuation<? super Unit> continuation) {
+    SyncedBookHistoryCoroutine(LocalBookRepository repository, long[] bookIds, Continuation<? super Unit> continuation) {
         this.repository = repository;
         this.bookIds = bookIds;
     }
