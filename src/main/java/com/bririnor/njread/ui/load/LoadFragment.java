@@ -34,24 +34,24 @@ import java.util.HashMap;
  */
 public final class LoadFragment extends ToolbarFragment implements LoadView {
   public View _$_findCachedViewById(int i) {
-    if( this.viewCache15 == null ) {
-      this.viewCache15 = new HashMap();
+    if( this.viewCache == null ) {
+      this.viewCache = new HashMap();
     }
-    View view = (View) this.viewCache15.get( Integer.valueOf( i ) );
+    View view = (View) this.viewCache.get( Integer.valueOf( i ) );
     if( view == null ) {
       View view2 = this.getView();
       if( view2 == null ) {
         return null;
       }
       view = view2.findViewById( i );
-      this.viewCache15.put( Integer.valueOf( i ), view );
+      this.viewCache.put( Integer.valueOf( i ), view );
     }
     return view;
   }
 
   public void _$_clearFindViewByIdCache() {
-    if( this.viewCache15 != null ) {
-      this.viewCache15.clear();
+    if( this.viewCache != null ) {
+      this.viewCache.clear();
     }
   }
 
@@ -126,7 +126,7 @@ public final class LoadFragment extends ToolbarFragment implements LoadView {
   /** 开屏广告是否结束调用 */
   private boolean splashFinished;
   /** 视图缓存 */
-  private HashMap<Integer, View> viewCache15;
+  private HashMap<Integer, View> viewCache;
 
   public static final void requestPermissionsOf( LoadFragment fragment ) {
     fragment.requestPermissions();

@@ -43,7 +43,7 @@ public final class LoginFragment extends ToolbarFragment implements LoginView {
      * ignored.
      */
     private final String wechatState;
-    private HashMap viewCache16;
+    private HashMap viewCache;
 
     private TickTimer countDownTimer;
 
@@ -127,8 +127,8 @@ public final class LoginFragment extends ToolbarFragment implements LoginView {
 
     @Override
     public void clearViewCache() {
-        if (viewCache16 != null) {
-            viewCache16.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
 
     }
@@ -164,11 +164,11 @@ public final class LoginFragment extends ToolbarFragment implements LoginView {
 
     public View getCachedView(int id) {
         // Created lazily; keys are boxed view ids.
-        if (viewCache16 == null) {
-            viewCache16 = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
 
-        View cached = (View) viewCache16.get(id);
+        View cached = (View) viewCache.get(id);
         // A null result is stored too, but still reads as a miss, so the lookup is retried next
         // time.
         if (cached == null) {
@@ -179,7 +179,7 @@ public final class LoginFragment extends ToolbarFragment implements LoginView {
             }
 
             cached = root.findViewById(id);
-            viewCache16.put(id, cached);
+            viewCache.put(id, cached);
         }
 
         return cached;

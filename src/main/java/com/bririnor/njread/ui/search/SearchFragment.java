@@ -53,7 +53,7 @@ public final class SearchFragment extends ToolbarFragment implements SearchView 
 	/**
 	 * Maps view id to view. getCachedView fills it lazily and onDestroyView empties it.
 	 */
-	private HashMap viewCache22;
+	private HashMap viewCache;
 	private SearchPresenter presenter;
 	/**
 	 * Starts at 1. Every text change resets it to 1, and ResultRefreshListener raises it by one.
@@ -94,7 +94,7 @@ public final class SearchFragment extends ToolbarFragment implements SearchView 
 
 	@Override
 	public void clearViewCache() {
-		HashMap hashMap = this.viewCache22;
+		HashMap hashMap = this.viewCache;
 		if (hashMap != null) {
 			hashMap.clear();
 		}
@@ -234,17 +234,17 @@ public final class SearchFragment extends ToolbarFragment implements SearchView 
 	public View getCachedView(int i) {
 		// Returns null before the view exists or after it is destroyed. An id not found stores
 		// null, which reads as a miss, so it is looked up again on every call.
-		if (this.viewCache22 == null) {
-			this.viewCache22 = new HashMap();
+		if (this.viewCache == null) {
+			this.viewCache = new HashMap();
 		}
-		View view = (View) this.viewCache22.get(Integer.valueOf(i));
+		View view = (View) this.viewCache.get(Integer.valueOf(i));
 		if (view == null) {
 			View view2 = getView();
 			if (view2 == null) {
 				return null;
 			}
 			view = view2.findViewById(i);
-			this.viewCache22.put(Integer.valueOf(i), view);
+			this.viewCache.put(Integer.valueOf(i), view);
 		}
 		return view;
 	}

@@ -65,7 +65,7 @@ public final class BookDetailFragment extends ToolbarFragment implements BookDet
      * Maps a view id to the view found for it. It is created on first lookup and emptied in
      * onDestroyView, so a recreated view tree is searched afresh.
      */
-    private HashMap viewCache7;
+    private HashMap viewCache;
 
     /**
      * One ShareDialog is kept per fragment. The url only counts when the dialog is first built, so
@@ -224,7 +224,7 @@ public final class BookDetailFragment extends ToolbarFragment implements BookDet
 
     @Override
     public void clearViewCache() {
-        HashMap hashMap = viewCache7;
+        HashMap hashMap = viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -352,17 +352,17 @@ public final class BookDetailFragment extends ToolbarFragment implements BookDet
     public View getCachedView(int id) {
         // Returns null while no view exists. An id the layout lacks stores null, so it is looked
         // up again on the next call.
-        if (viewCache7 == null) {
-            viewCache7 = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) viewCache7.get(id);
+        View view = (View) viewCache.get(id);
         if (view == null) {
             View it = getView();
             if (it == null) {
                 return null;
             }
             view = it.findViewById(id);
-            viewCache7.put(id, view);
+            viewCache.put(id, view);
         }
         return view;
     }

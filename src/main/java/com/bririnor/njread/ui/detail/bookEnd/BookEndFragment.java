@@ -33,7 +33,7 @@ public final class BookEndFragment extends ToolbarFragment implements BookEndVie
     private BookEndPresenter presenter;  //接口实现类
     private CollBookBean book;
 
-    private HashMap viewCache8;
+    private HashMap viewCache;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -145,7 +145,7 @@ public final class BookEndFragment extends ToolbarFragment implements BookEndVie
 
     @Override
     public void clearViewCache() {
-        HashMap cache = this.viewCache8;
+        HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
         }
@@ -194,11 +194,11 @@ public final class BookEndFragment extends ToolbarFragment implements BookEndVie
      * again next time.
      */
     public View getCachedView(int viewId) {
-        if (this.viewCache8 == null) {
-            this.viewCache8 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View cachedView = (View)this.viewCache8.get(viewId);
+        View cachedView = (View)this.viewCache.get(viewId);
         if (cachedView == null) {
             View root = this.getView();
             // Returns null until the fragment has a view.
@@ -207,7 +207,7 @@ public final class BookEndFragment extends ToolbarFragment implements BookEndVie
             }
 
             cachedView = root.findViewById(viewId);
-            this.viewCache8.put(viewId, cachedView);
+            this.viewCache.put(viewId, cachedView);
         }
 
         return cachedView;

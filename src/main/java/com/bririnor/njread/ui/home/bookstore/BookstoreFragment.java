@@ -54,7 +54,7 @@ public final class BookstoreFragment extends ToolbarFragment implements Bookstor
      * Views looked up by id; cleared in onDestroyView so views from an old layout are not handed
      * back.
      */
-    private HashMap viewCache13;
+    private HashMap viewCache;
 
     public static final int access$getPage$p(BookstoreFragment bookstoreFragment) {
         return bookstoreFragment.page;
@@ -75,7 +75,7 @@ public final class BookstoreFragment extends ToolbarFragment implements Bookstor
 
     @Override
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache13;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -257,10 +257,10 @@ public final class BookstoreFragment extends ToolbarFragment implements Bookstor
     }
 
     public View _$_findCachedViewById(int i) {
-        if (this.viewCache13 == null) {
-            this.viewCache13 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache13.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view != null) {
             return view;
         }
@@ -271,7 +271,7 @@ public final class BookstoreFragment extends ToolbarFragment implements Bookstor
         }
         view = view2.findViewById(i);
         // A null result is cached too, so the id keeps returning null until the cache is cleared.
-        this.viewCache13.put(Integer.valueOf(i), view);
+        this.viewCache.put(Integer.valueOf(i), view);
         return view;
     }
 }

@@ -35,7 +35,7 @@ public  final class ChapterFragment extends ToolbarFragment implements ChapterVi
 
     private ChapterPresenter presenter;
     private MultiTypeAdapter adapter;
-    private HashMap viewCache6;
+    private HashMap viewCache;
     /**
      * The adapter holds this same list object, so updates refill it in place and never replace it.
      */
@@ -43,7 +43,7 @@ public  final class ChapterFragment extends ToolbarFragment implements ChapterVi
 
     @Override
     public void clearViewCache() {
-        HashMap viewCache = this.viewCache6;
+        HashMap viewCache = this.viewCache;
         if(viewCache != null) {
             viewCache.clear();
         }
@@ -65,11 +65,11 @@ public  final class ChapterFragment extends ToolbarFragment implements ChapterVi
      * caching. A missing id stores null and is looked up again next call.
      */
     public View getCachedView(int id) {
-        if(this.viewCache6 == null) {
-            this.viewCache6 = new HashMap();
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View cached = (View)this.viewCache6.get(id);
+        View cached = (View)this.viewCache.get(id);
         if(cached == null) {
             View root = this.getView();
             if(root == null) {
@@ -77,7 +77,7 @@ public  final class ChapterFragment extends ToolbarFragment implements ChapterVi
             }
 
             cached = root.findViewById(id);
-            this.viewCache6.put(id, cached);
+            this.viewCache.put(id, cached);
         }
 
         return cached;
