@@ -269,14 +269,14 @@ class ReadFragment : BaseFragment(), ReaderView {
         view?.findViewById<PageView>(R.id.read_pv_page)?.setTouchListener(PageViewListener(this))
         view?.findViewById<TextView>(R.id.read_tv_category)?.setOnClickListener(OpenDrawerClickListener(this))
         view?.findViewById<TextView>(R.id.read_tv_setting)?.setOnClickListener(ShowDialogClickListener(this))
-        view?.findViewById<TextView>(R.id.read_tv_pre_chapter)?.setOnClickListener(FirstChapterClickListener(this))
-        view?.findViewById<TextView>(R.id.read_tv_next_chapter)?.setOnClickListener(BookEndClickListener(this))
+        view?.findViewById<TextView>(R.id.read_tv_pre_chapter)?.setOnClickListener(PrevChapterClickListener(this))
+        view?.findViewById<TextView>(R.id.read_tv_next_chapter)?.setOnClickListener(NextChapterClickListener(this))
         view?.findViewById<TextView>(R.id.read_tv_night_mode)?.setOnClickListener(NightModeClickListener(this))
         catalogDialog?.setOnDismissListener(DismissListener(this))
-        view?.findViewById<TextView>(R.id.read_tv_brief)?.setOnClickListener(RefreshClickListener(this))
+        view?.findViewById<TextView>(R.id.read_tv_brief)?.setOnClickListener(AddToShelfClickListener(this))
         view?.findViewById<TextView>(R.id.read_slide_sort)?.setOnClickListener(SortOrderClickListener(this))
-        view?.findViewById<TextView>(R.id.read_tv_report)?.setOnClickListener(LoginClickListener(this))
-        view?.findViewById<ImageView>(R.id.read_tv_more)?.setOnClickListener(ReaderClickListener(this))
+        view?.findViewById<TextView>(R.id.read_tv_report)?.setOnClickListener(ReportClickListener(this))
+        view?.findViewById<ImageView>(R.id.read_tv_more)?.setOnClickListener(MoreMenuClickListener(this))
     }
 
     /**
@@ -497,7 +497,7 @@ class ReadFragment : BaseFragment(), ReaderView {
     override fun setCurrentChapter(book: CollBookBean, position: Int) {
         this.book = book
         view?.findViewById<Toolbar>(R.id.toolbar)?.title = book.title
-        view?.findViewById<Toolbar>(R.id.toolbar)?.setNavigationOnClickListener(ReaderClickListener2(this))
+        view?.findViewById<Toolbar>(R.id.toolbar)?.setNavigationOnClickListener(ExitClickListener(this))
         // Below API 18 the page view draws in a software layer, since some canvas operations are
         // not hardware-accelerated there.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {

@@ -6,11 +6,11 @@ import com.bririnor.njread.widget.reader.page.PageLoader;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-final class BookEndClickListener implements View.OnClickListener {
+final class NextChapterClickListener implements View.OnClickListener {
 
     final ReadFragment fragment;
 
-    BookEndClickListener(ReadFragment fragment) {
+    NextChapterClickListener(ReadFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 import com.bririnor.njread.dialog.ToastKt;
 import com.bririnor.njread.widget.reader.page.PageLoader;
 
-final class FirstChapterClickListener implements View.OnClickListener {
+final class PrevChapterClickListener implements View.OnClickListener {
 
     final ReadFragment fragment;
 
-    FirstChapterClickListener(ReadFragment fragment) {
+    PrevChapterClickListener(ReadFragment fragment) {
         this.fragment = fragment;
     }
 

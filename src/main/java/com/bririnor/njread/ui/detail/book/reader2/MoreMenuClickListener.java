@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Any click on the bound view opens the fragment's more menu.
  */
-final class ReaderClickListener implements View.OnClickListener {
+final class MoreMenuClickListener implements View.OnClickListener {
     final ReadFragment fragment;
 
-    ReaderClickListener(ReadFragment fragment) {
+    MoreMenuClickListener(ReadFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * A click adds the current book to the bookshelf.
  */
-final class RefreshClickListener implements View.OnClickListener {
+final class AddToShelfClickListener implements View.OnClickListener {
 
     final ReadFragment fragment;
 
-    RefreshClickListener(ReadFragment fragment) {
+    AddToShelfClickListener(ReadFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Any click on the bound view leaves the reader through ReadFragment.
  */
-final class ReaderClickListener2 implements View.OnClickListener {
+final class ExitClickListener implements View.OnClickListener {
     final ReadFragment owner;
 
-    ReaderClickListener2(ReadFragment owner) {
+    ExitClickListener(ReadFragment owner) {
         this.owner = owner;
     }
 

@@ -6,10 +6,10 @@ import com.bririnor.njread.prefs.AppPrefs;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-final class LoginClickListener implements View.OnClickListener {
+final class ReportClickListener implements View.OnClickListener {
     final ReadFragment fragment;
 
-    LoginClickListener(ReadFragment fragment) {
+    ReportClickListener(ReadFragment fragment) {
         this.fragment = fragment;
     }
 
