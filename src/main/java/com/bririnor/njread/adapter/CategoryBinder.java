@@ -21,7 +21,7 @@ import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
- * Puts a group's list of HomeLinkBean entries into a nested recycler, with one CategoryBinder2
+ * Puts a group's list of HomeLinkBean entries into a nested recycler, with one CategoryLinkBinder
  * row per link.
  */
 public final class CategoryBinder extends ItemViewBinder<HomeGroupBean, CategoryBinder.CategoryHolder> {
@@ -45,7 +45,7 @@ public final class CategoryBinder extends ItemViewBinder<HomeGroupBean, Category
                 // For example, 6 links give the first 4, and 3 links give all 3.
                 arrayList.addAll(items.size() > 4 ? items.subList(0, 4) : items);
                 adapter.setItems(arrayList);
-                adapter.register(HomeLinkBean.class, new CategoryBinder2());
+                adapter.register(HomeLinkBean.class, new CategoryLinkBinder());
                 RecyclerView recyclerView = (RecyclerView) itemView.findViewById(ViewIds.recycler);
                 recyclerView.setAdapter(adapter);
                 RecyclerView recyclerView2 = (RecyclerView) itemView.findViewById(ViewIds.recycler);

@@ -19,6 +19,6 @@ public final class AccountManageActivity extends BaseActivity {
         AccountManageFragment fragment = found instanceof AccountManageFragment ? (AccountManageFragment) found : new AccountManageFragment();
         FragmentHelper.INSTANCE.addFragment(getSupportFragmentManager(), fragment, R.id.container);
         setFragment(fragment);
-        new AccountManagePresenter2(fragment);
+        new AccountManagePresenterImpl(fragment);
     }
 }

@@ -7,9 +7,9 @@ import com.bririnor.njread.api.NJReadApi;
 import com.bririnor.njread.bean.UserInfoBean;
 
 public final class LoginCallback implements NJReadApi.ApiCallback<UserInfoBean> {
-    final AccountManagePresenter2 presenter;
+    final AccountManagePresenterImpl presenter;
 
-    LoginCallback(AccountManagePresenter2 presenter) {
+    LoginCallback(AccountManagePresenterImpl presenter) {
         this.presenter = presenter;
     }
 

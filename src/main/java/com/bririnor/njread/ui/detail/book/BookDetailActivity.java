@@ -52,7 +52,7 @@ public final class BookDetailActivity extends BaseActivity {
         FragmentHelper.INSTANCE.addFragment(getSupportFragmentManager(), fragment, R.id.container);
         this.setFragment(fragment);
         BookDetailFragment contentFragment = (BookDetailFragment) fragment;
-        new BookDetailPresenter2(contentFragment, bookId, lastReadId);
+        new BookDetailPresenterImpl(contentFragment, bookId, lastReadId);
     }
 
     // Rethrows a checked exception unchanged, without wrapping it.

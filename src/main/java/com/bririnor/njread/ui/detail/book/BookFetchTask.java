@@ -8,10 +8,10 @@ import com.bririnor.njread.bean.CollBookBean;
  * for local storage.
  */
 final class BookFetchTask implements Runnable {
-    final BookDetailPresenter2 presenter;
+    final BookDetailPresenterImpl presenter;
     final CollBookBean bookBean;
 
-    BookFetchTask(BookDetailPresenter2 presenter, CollBookBean bookBean) {
+    BookFetchTask(BookDetailPresenterImpl presenter, CollBookBean bookBean) {
         this.presenter = presenter;
         this.bookBean = bookBean;
     }

@@ -17,13 +17,13 @@ import kotlin.jvm.internal.Ref;
  */
 public final class BookUpdateCallback implements NJReadApi.ApiCallback<BookBean> {
 
-    BookUpdateCallback(BookDetailPresenter2 presenter, CollBookBean bookBean, Ref.ObjectRef<BookRecordBean> chapterRef) {
+    BookUpdateCallback(BookDetailPresenterImpl presenter, CollBookBean bookBean, Ref.ObjectRef<BookRecordBean> chapterRef) {
         this.presenter = presenter;
         this.bookBean = bookBean;
         this.chapterRef = chapterRef;
     }
 
-    final BookDetailPresenter2 presenter;
+    final BookDetailPresenterImpl presenter;
     final CollBookBean bookBean;
     final Ref.ObjectRef<BookRecordBean> chapterRef;
 

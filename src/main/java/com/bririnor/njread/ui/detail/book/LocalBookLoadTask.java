@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Ref;
  * set, it then syncs with or fetches from the server.
  */
 final class LocalBookLoadTask implements Runnable {
-    final BookDetailPresenter2 presenter;
+    final BookDetailPresenterImpl presenter;
     final boolean refreshFlag;
 
-    LocalBookLoadTask(BookDetailPresenter2 presenter, boolean refreshFlag) {
+    LocalBookLoadTask(BookDetailPresenterImpl presenter, boolean refreshFlag) {
         this.presenter = presenter;
         this.refreshFlag = refreshFlag;
     }
@@ -40,9 +40,9 @@ final class LocalBookLoadTask implements Runnable {
         // A local copy is synced with the server. Without one, the book is fetched and bookBean is
         // passed as null.
         if (bookBean != null) {
-            BookDetailPresenter2.access$syncBook(presenter, bookBean, (BookRecordBean) chapterRef.element);
+            BookDetailPresenterImpl.access$syncBook(presenter, bookBean, (BookRecordBean) chapterRef.element);
         } else {
-            BookDetailPresenter2.access$fetchBook(presenter, bookBean, (BookRecordBean) chapterRef.element);
+            BookDetailPresenterImpl.access$fetchBook(presenter, bookBean, (BookRecordBean) chapterRef.element);
         }
     }
 }

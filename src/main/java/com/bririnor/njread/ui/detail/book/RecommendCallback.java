@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Converts recommended books to CollBookBean, keeping their order, for the recommendation grid.
  */
 public final class RecommendCallback implements NJReadApi.ApiCallback<List<BookBean>> {
-    final BookDetailPresenter2 presenter;
+    final BookDetailPresenterImpl presenter;
 
-    RecommendCallback(BookDetailPresenter2 presenter) {
+    RecommendCallback(BookDetailPresenterImpl presenter) {
         this.presenter = presenter;
     }
 

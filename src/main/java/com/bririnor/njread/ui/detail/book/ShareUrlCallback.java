@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  * fragment side.
  */
 public final class ShareUrlCallback implements NJReadApi.ApiCallback<String> {
-    final BookDetailPresenter2 presenter;
+    final BookDetailPresenterImpl presenter;
 
-    ShareUrlCallback(BookDetailPresenter2 presenter) {
+    ShareUrlCallback(BookDetailPresenterImpl presenter) {
         this.presenter = presenter;
     }
 

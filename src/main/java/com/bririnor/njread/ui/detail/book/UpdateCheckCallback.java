@@ -21,11 +21,11 @@ import kotlinx.coroutines.GlobalScope;
  * Handles the update-check reply. Only the first entry of the list is used.
  */
 public final class UpdateCheckCallback implements NJReadApi.ApiCallback<ArrayList<BookUpdateBean.GainUpdateInfo>> {
-    final BookDetailPresenter2 presenter;
+    final BookDetailPresenterImpl presenter;
     final CollBookBean bookBean;
     final Ref.ObjectRef chapterRef;
 
-    UpdateCheckCallback(BookDetailPresenter2 presenter, CollBookBean bookBean, Ref.ObjectRef chapterRef) {
+    UpdateCheckCallback(BookDetailPresenterImpl presenter, CollBookBean bookBean, Ref.ObjectRef chapterRef) {
         this.presenter = presenter;
         this.bookBean = bookBean;
         this.chapterRef = chapterRef;
@@ -59,7 +59,7 @@ public final class UpdateCheckCallback implements NJReadApi.ApiCallback<ArrayLis
             // Only bookUpdate == 1 triggers a refetch. It uses the reading record captured in
             // chapterRef.
             if (info.getBookUpdate() == 1) {
-                BookDetailPresenter2.access$fetchBook(presenter, bookBean, (BookRecordBean) chapterRef.element);
+                BookDetailPresenterImpl.access$fetchBook(presenter, bookBean, (BookRecordBean) chapterRef.element);
             }
         }
     }

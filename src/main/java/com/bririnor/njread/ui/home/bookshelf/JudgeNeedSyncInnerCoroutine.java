@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 final class JudgeNeedSyncInnerCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    private final BookListCallback2 callback;
+    private final SyncBookListCallback callback;
     private final List<SyncBookBean> syncBooks;
     private final ArrayList<SyncBookBean> waitAddedBooks;
 
-    JudgeNeedSyncInnerCoroutine(BookListCallback2 callback, List<SyncBookBean> syncBooks, List<SyncBookBean> waitAddedBooks, Continuation<? super Unit> continuation) {
+    JudgeNeedSyncInnerCoroutine(SyncBookListCallback callback, List<SyncBookBean> syncBooks, List<SyncBookBean> waitAddedBooks, Continuation<? super Unit> continuation) {
         this.callback = callback;
         this.syncBooks = syncBooks;
         this.waitAddedBooks = (ArrayList<SyncBookBean>) waitAddedBooks;

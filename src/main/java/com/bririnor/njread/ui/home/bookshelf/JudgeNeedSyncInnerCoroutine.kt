@@ -9,7 +9,7 @@ import com.bririnor.njread.model.local.saveBooks
  * Mutates waitAddedBooks: entries matching a fetched book are removed, leaving only ids absent
  * from callback.books.
  */
-internal suspend fun BookShelfPresenter.judgeNeedSyncInnerCoroutine(callback: BookListCallback2, syncBooks: List<SyncBookBean>, waitAddedBooks: ArrayList<SyncBookBean>) {
+internal suspend fun BookShelfPresenter.judgeNeedSyncInnerCoroutine(callback: SyncBookListCallback, syncBooks: List<SyncBookBean>, waitAddedBooks: ArrayList<SyncBookBean>) {
     val newBooks = java.util.ArrayList<CollBookBean>()
     //哪些是已经存在了的，哪些是不存在于同步的数据中的
     for (newBook in callback.books) {

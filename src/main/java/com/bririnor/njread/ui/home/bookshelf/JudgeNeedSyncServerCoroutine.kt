@@ -15,5 +15,5 @@ internal suspend fun BookShelfPresenter.judgeNeedSyncServerCoroutine(serverBookS
 
     //与服务器数量不一致的话走添加书籍操作
     NJReadApi.getInstance().fetchBookShelfPage(1, Integer.MAX_VALUE,
-            BookListCallback2(this, books), null)
+            SyncBookListCallback(this, books), null)
 }

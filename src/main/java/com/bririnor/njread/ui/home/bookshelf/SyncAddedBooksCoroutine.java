@@ -14,6 +14,6 @@ final class SyncAddedBooksCoroutine implements Function2<CoroutineScope, Continu
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return SyncBookShelfCoroutine2Kt.syncBookShelfCoroutine2(subscriber.presenter, subscriber, continuation);
+        return UpdateShelfBooksCoroutineKt.updateShelfBooks(subscriber.presenter, subscriber, continuation);
     }
 }

@@ -2,11 +2,11 @@ package com.bririnor.njread.ui.accountManage;
 
 import com.bririnor.njread.api.NJReadApi;
 
-public final class AccountManagePresenter2 extends AccountManagePresenter {
+public final class AccountManagePresenterImpl extends AccountManagePresenter {
 
     private final AccountManageView view;
 
-    public AccountManagePresenter2(AccountManageView view) {
+    public AccountManagePresenterImpl(AccountManageView view) {
         this.view = view;
 
         if (view != null) {

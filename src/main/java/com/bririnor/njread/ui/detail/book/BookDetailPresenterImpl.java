@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Presenter for the book detail screen. Callback and task classes reach it through getView and the
  * access$ helpers.
  */
-public final class BookDetailPresenter2 extends BookDetailPresenter {
+public final class BookDetailPresenterImpl extends BookDetailPresenter {
 
     private final BookDetailView view;
     private final long bookId;
@@ -30,7 +30,7 @@ public final class BookDetailPresenter2 extends BookDetailPresenter {
         return this.timestamp;
     }
 
-    public BookDetailPresenter2(BookDetailView view, long bookId, long timestamp) {
+    public BookDetailPresenterImpl(BookDetailView view, long bookId, long timestamp) {
 
         this.view = view;
         this.bookId = bookId;
@@ -61,7 +61,7 @@ public final class BookDetailPresenter2 extends BookDetailPresenter {
         NJReadApi.checkBookUpdate$default(NJReadApi.Companion.getINSTANCE(), request, new UpdateCheckCallback(this, bookBean, chapterRef), null, 4, null);
     }
 
-    public static final void access$syncBook(BookDetailPresenter2 presenter, CollBookBean bookBean, BookRecordBean chapter) {
+    public static final void access$syncBook(BookDetailPresenterImpl presenter, CollBookBean bookBean, BookRecordBean chapter) {
         presenter.syncBook(bookBean, chapter);
     }
 
@@ -77,7 +77,7 @@ public final class BookDetailPresenter2 extends BookDetailPresenter {
         NJReadApi.Companion.getINSTANCE().fetchBookInfo(this.bookId, new BookUpdateCallback(this, bookBean, chapterRef), this);
     }
 
-    public static final void access$fetchBook(BookDetailPresenter2 presenter, CollBookBean bookBean, BookRecordBean chapter) {
+    public static final void access$fetchBook(BookDetailPresenterImpl presenter, CollBookBean bookBean, BookRecordBean chapter) {
         presenter.fetchBook(bookBean, chapter);
     }
 

@@ -19,7 +19,7 @@ import me.drakeet.multitype.ItemViewBinder;
 /**
  * Binds a home category entry with an icon and a name. Tapping it follows the entry's link.
  */
-public final class CategoryBinder2 extends ItemViewBinder<HomeLinkBean, CategoryBinder2.CategoryHolder> {
+public final class CategoryLinkBinder extends ItemViewBinder<HomeLinkBean, CategoryLinkBinder.CategoryHolder> {
 
   @Override protected CategoryHolder onCreateViewHolder(LayoutInflater inflater,
       ViewGroup parent) {

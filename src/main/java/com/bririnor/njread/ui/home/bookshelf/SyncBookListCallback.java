@@ -17,11 +17,11 @@ import kotlinx.coroutines.GlobalScope;
  * Handles the server's synced book list; a failure or an empty result falls back to checking the
  * books already loaded.
  */
-public final class BookListCallback2 implements NJReadApi.ApiCallback<SyncBookResponse> {
+public final class SyncBookListCallback implements NJReadApi.ApiCallback<SyncBookResponse> {
     final List<CollBookBean> books;
     final BookShelfPresenter presenter;
 
-    BookListCallback2(BookShelfPresenter presenter, List<CollBookBean> list) {
+    SyncBookListCallback(BookShelfPresenter presenter, List<CollBookBean> list) {
         this.presenter = presenter;
         this.books = list;
     }
