@@ -29,11 +29,11 @@ public final class FAQFragment extends ToolbarFragment implements FAQView {
         if (!TextUtils.isEmpty(helpUrl2)) {
             WebView mContentWebView = (WebView) getCachedView(ViewIds.help_content_web);
             if (mContentWebView != null) {
-                mContentWebView.setVisibility(0);
+                mContentWebView.setVisibility(View.VISIBLE);
             }
             TextView mTxtContent = (TextView) getCachedView(ViewIds.help_content_text);
             if (mTxtContent != null) {
-                mTxtContent.setVisibility(8);
+                mTxtContent.setVisibility(View.GONE);
             }
             initWebSettings();
             WebView mContentWebView2 = (WebView) getCachedView(ViewIds.help_content_web);

@@ -19,6 +19,6 @@ final class ClearClickListener implements View.OnClickListener {
 			// The button also hides itself directly.
 			appCompatEditText.setText("");
 		}
-		view.setVisibility(8);
+		view.setVisibility(View.GONE);
 	}
 }

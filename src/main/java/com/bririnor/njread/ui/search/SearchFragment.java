@@ -148,15 +148,15 @@ public final class SearchFragment extends ToolbarFragment implements SearchView 
 			this.resultAdapter.notifyDataSetChanged();
 			SmartRefreshLayout smartRefreshLayout3 = (SmartRefreshLayout) getCachedView(ViewIds.result_refresh_layout);
 			if (smartRefreshLayout3 != null) {
-				smartRefreshLayout3.setVisibility(8);
+				smartRefreshLayout3.setVisibility(View.GONE);
 			}
 			LinearLayout linearLayout = (LinearLayout) getCachedView(ViewIds.hot_result_layout);
 			if (linearLayout != null) {
-				linearLayout.setVisibility(8);
+				linearLayout.setVisibility(View.GONE);
 			}
 			View cachedView2 = getCachedView(ViewIds.result_search_null);
 			if (cachedView2 != null) {
-				cachedView2.setVisibility(0);
+				cachedView2.setVisibility(View.VISIBLE);
 			}
 			TextView textView = (TextView) getCachedView(ViewIds.search_null_content);
 			if (textView != null) {
@@ -181,15 +181,15 @@ public final class SearchFragment extends ToolbarFragment implements SearchView 
 		if (!TextUtils.isEmpty(obj)) {
 			SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) getCachedView(ViewIds.result_refresh_layout);
 			if (smartRefreshLayout != null) {
-				smartRefreshLayout.setVisibility(0);
+				smartRefreshLayout.setVisibility(View.VISIBLE);
 			}
 			LinearLayout linearLayout = (LinearLayout) getCachedView(ViewIds.hot_result_layout);
 			if (linearLayout != null) {
-				linearLayout.setVisibility(8);
+				linearLayout.setVisibility(View.GONE);
 			}
 			View cachedView2 = getCachedView(ViewIds.result_search_null);
 			if (cachedView2 != null) {
-				cachedView2.setVisibility(8);
+				cachedView2.setVisibility(View.GONE);
 			}
 			this.keywordHistory.setKeyword(str);
 			// Page 1 replaces earlier results and returns the list to the top.

@@ -30,22 +30,22 @@ public final class SearchTextWatcher implements TextWatcher {
 		if (TextUtils.isEmpty(SearchFragment.getKeyword(this.fragment))) {
 			View it = this.fragment.getCachedView(ViewIds.result_search_null);
 			if (it != null) {
-				it.setVisibility(8);
+				it.setVisibility(View.GONE);
 			}
 			SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.fragment
 					.getCachedView(ViewIds.result_refresh_layout);
 			if (smartRefreshLayout != null) {
-				smartRefreshLayout.setVisibility(8);
+				smartRefreshLayout.setVisibility(View.GONE);
 			}
 			LinearLayout linearLayout = (LinearLayout) this.fragment
 					.getCachedView(ViewIds.hot_result_layout);
 			if (linearLayout != null) {
-				linearLayout.setVisibility(0);
+				linearLayout.setVisibility(View.VISIBLE);
 			}
 			ImageView imageView = (ImageView) this.fragment
 					.getCachedView(ViewIds.search_edit_clear);
 			if (imageView != null) {
-				imageView.setVisibility(8);
+				imageView.setVisibility(View.GONE);
 			}
 			SearchFragment.getResultList(this.fragment).clear();
 			SearchFragment.getResultAdapter(this.fragment).notifyDataSetChanged();
@@ -56,7 +56,7 @@ public final class SearchTextWatcher implements TextWatcher {
 		ImageView imageView2 = (ImageView) this.fragment
 				.getCachedView(ViewIds.search_edit_clear);
 		if (imageView2 != null) {
-			imageView2.setVisibility(0);
+			imageView2.setVisibility(View.VISIBLE);
 		}
 		SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) this.fragment
 				.getCachedView(ViewIds.result_refresh_layout);

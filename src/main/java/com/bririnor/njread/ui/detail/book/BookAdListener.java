@@ -2,6 +2,7 @@ package com.bririnor.njread.ui.detail.book;
 
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.qq.e.ads.nativ.NativeExpressAD;
@@ -38,7 +39,7 @@ public final class BookAdListener implements NativeExpressAD.NativeExpressADList
         // The layout is absent when the view is not cached, and then the close is ignored.
         LinearLayout layout = (LinearLayout)this.fragment.getCachedView(ViewIds.ad_layout);
         if (layout != null)
-            layout.setVisibility(8);
+            layout.setVisibility(View.GONE);
     }
 
     @Override
@@ -108,7 +109,7 @@ public final class BookAdListener implements NativeExpressAD.NativeExpressADList
             // rendered view.
             LinearLayout layout = (LinearLayout)this.fragment.getCachedView(ViewIds.ad_layout);
             if (layout != null)
-                layout.setVisibility(0);
+                layout.setVisibility(View.VISIBLE);
 
             layout = (LinearLayout)this.fragment.getCachedView(ViewIds.ad_layout);
             if (layout != null)

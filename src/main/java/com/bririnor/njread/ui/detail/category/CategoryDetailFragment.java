@@ -135,7 +135,7 @@ public final class CategoryDetailFragment extends ToolbarFragment implements Cat
     if (!paramList1.isEmpty()) {
       RecyclerView recyclerView2 = (RecyclerView)this.getCachedView(ViewIds.options1_recycler);
       if (recyclerView2 != null) {
-        recyclerView2.setVisibility(0);
+        recyclerView2.setVisibility(View.VISIBLE);
       }
       this.subCategoryList.addAll(paramList1);
       this.selectedSubCategory = paramList1.get(0);
@@ -143,7 +143,7 @@ public final class CategoryDetailFragment extends ToolbarFragment implements Cat
     } else {
       RecyclerView recyclerView3 = (RecyclerView)this.getCachedView(ViewIds.options1_recycler);
       if (recyclerView3 != null) {
-        recyclerView3.setVisibility(8);
+        recyclerView3.setVisibility(View.GONE);
       }
     }
     // get(0) throws IndexOutOfBoundsException on an empty list, so status and sort options must
