@@ -66,7 +66,7 @@ class LocalPageLoader(pageView: PageView, collBook: CollBookBean?) : PageLoader(
         val m = super.onNextPage()
         // While the chapter is still loading (status 1), it and its neighbours are queued for
         // download.
-        if (status == 1) {
+        if (status == PageLoader.STATUS_LOADING) {
             preloadNearby()
         }
         return m
@@ -76,9 +76,9 @@ class LocalPageLoader(pageView: PageView, collBook: CollBookBean?) : PageLoader(
         val n = super.onNextChapter()
         // A laid-out chapter (status 2) preloads in the direction of travel, while a loading one
         // (status 1) queues itself and one chapter on each side.
-        if (status == 2) {
+        if (status == PageLoader.STATUS_FINISH) {
             preloadNext()
-        } else if (status == 1) {
+        } else if (status == PageLoader.STATUS_LOADING) {
             preloadNearby()
         }
         return n
@@ -86,9 +86,9 @@ class LocalPageLoader(pageView: PageView, collBook: CollBookBean?) : PageLoader(
 
     override fun onPrevChapter(): Boolean {
         val o = super.onPrevChapter()
-        if (status == 2) {
+        if (status == PageLoader.STATUS_FINISH) {
             preloadPrevious()
-        } else if (status == 1) {
+        } else if (status == PageLoader.STATUS_LOADING) {
             preloadNearby()
         }
         return o
@@ -100,7 +100,7 @@ class LocalPageLoader(pageView: PageView, collBook: CollBookBean?) : PageLoader(
         // super.refreshChapter runs, and the neighbours are queued afterwards.
         val chatper: ChapterItem? = if (chapters != null) chapters!![chapterIndex] else null
         if (!TextUtils.isEmpty(chatper?.title)) {
-            if (!TextUtils.isEmpty(collBook?._id.toString()) && status == 2) {
+            if (!TextUtils.isEmpty(collBook?._id.toString()) && status == PageLoader.STATUS_FINISH) {
                 FileUtils.deleteBook(collBook?._id.toString(), chatper?.title)
                 super.refreshChapter()
                 preloadNearby()

@@ -84,7 +84,7 @@ public class PageView extends View {
         // 滚动方式沿竖直方向拖动翻页，其余沿水平方向
         float along = ReadSettingManager.getInstance().getPageMode() == PageMode.SCROLL ? y - downY : x - downX;
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            touchConsumed = !touchListener.interceptBack();
+            touchConsumed = !touchListener.allowTouch();
             downX = x;
             downY = y;
             moved = false;
@@ -165,7 +165,7 @@ public class PageView extends View {
     }
 
     public interface PageViewCallback {
-        boolean interceptBack();
+        boolean allowTouch();
 
         void onNextPage();
 

@@ -14,13 +14,13 @@ public final class PageViewListener implements PageView.PageViewCallback {
     }
 
     /**
-     * Returning true consumes back. Without a loader in status 3, the result is the inverse of
-     * dismissMenuOrDialogOf.
+     * Returning true lets the touch go on to the page. Without a loader in the error state, the
+     * result is the inverse of dismissMenuOrDialogOf.
      */
     @Override
-    public boolean interceptBack() {
+    public boolean allowTouch() {
         PageLoader loader = ReadFragment.getPageLoader(fragment);
-        if (loader == null || loader.getStatus() != 3) {
+        if (loader == null || loader.getStatus() != PageLoader.STATUS_ERROR) {
             return !ReadFragment.dismissMenuOrDialogOf(fragment);
         } else {
             if (ReadFragment.getBook(fragment) == null) {

@@ -551,9 +551,9 @@ class ReadFragment : BaseFragment(), ReaderView {
     }
 
     override fun showLoading() {
-        // The loading view is shown only while the loader's state is 1. Other states are left
+        // The loading view is shown only while the loader is loading. Other states are left
         // unchanged.
-        if (pageLoader?.status == 1) {
+        if (pageLoader?.status == PageLoader.STATUS_LOADING) {
             pageLoader?.showLoading()
         }
     }
@@ -563,7 +563,7 @@ class ReadFragment : BaseFragment(), ReaderView {
     }
 
     override fun showEmptyState() {
-        if (pageLoader?.status == 1)
+        if (pageLoader?.status == PageLoader.STATUS_LOADING)
             pageLoader?.hideLoading()
     }
 

@@ -156,12 +156,12 @@ public final class ReaderPageListener implements PageLoader.PageLoaderListener {
         sb = (SeekBar) this.fragment.findCachedView(ViewIds.read_sb_chapter_progress);
         if (sb != null) {
             PageLoader loader = ReadFragment.getPageLoader(this.fragment);
-            // The bar is disabled when the loader status is 1 or 3, and enabled otherwise,
+            // The bar is disabled when the loader is loading or has failed, and enabled otherwise,
             // including when there is no loader.
-            boolean enable = loader == null || loader.getStatus() != 1;
+            boolean enable = loader == null || loader.getStatus() != PageLoader.STATUS_LOADING;
             if (enable) {
                 loader = ReadFragment.getPageLoader(this.fragment);
-                if (loader != null && loader.getStatus() == 3) {
+                if (loader != null && loader.getStatus() == PageLoader.STATUS_ERROR) {
                     enable = false;
                 }
             }
