@@ -34,7 +34,7 @@ public final class BrightnessObserver extends ContentObserver {
         // Changes this observer caused are ignored. Nothing happens unless the settings dialog
         // exists and reports auto brightness.
         if (!selfChange) {
-            ReadSettingDialog dialog = ReadFragment.getCatalogDialog(fragment);
+            ReadSettingDialog dialog = ReadFragment.getSettingDialog(fragment);
             if (dialog != null) {
                 boolean isAutoBrightness = dialog.isAutoBrightness();
                 if (isAutoBrightness) {

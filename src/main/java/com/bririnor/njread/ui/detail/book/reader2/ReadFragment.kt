@@ -63,7 +63,7 @@ import com.orhanobut.logger.Logger
 
 class ReadFragment : BaseFragment(), ReaderView {
     private var presenter: ReaderPresenterBase? = null
-    private var catalogDialog: ReadSettingDialog? = null
+    private var settingDialog: ReadSettingDialog? = null
     private var pageLoader: PageLoader? = null
     private var briefInAnimation: Animation? = null
     private var briefOutAnimation: Animation? = null
@@ -196,15 +196,15 @@ class ReadFragment : BaseFragment(), ReaderView {
     private fun dismissMenuOrDialog(): Boolean {
         hideSystemUi()
         val abl = view?.findViewById<AppBarLayout>(R.id.read_abl_top_menu)
-        // Open menus are closed before the catalog dialog. The return value tells the caller
+        // Open menus are closed before the settings dialog. The return value tells the caller
         // whether anything was closed. The system bars are hidden either way.
         if (abl?.visibility == View.VISIBLE) {
             toggleMenus(true)
             return true
         }
-        catalogDialog?.let {
+        settingDialog?.let {
             if (it.isShowing) {
-                catalogDialog?.dismiss()
+                settingDialog?.dismiss()
                 return true
             }
         }
@@ -272,7 +272,7 @@ class ReadFragment : BaseFragment(), ReaderView {
         view?.findViewById<TextView>(R.id.read_tv_pre_chapter)?.setOnClickListener(PrevChapterClickListener(this))
         view?.findViewById<TextView>(R.id.read_tv_next_chapter)?.setOnClickListener(NextChapterClickListener(this))
         view?.findViewById<TextView>(R.id.read_tv_night_mode)?.setOnClickListener(NightModeClickListener(this))
-        catalogDialog?.setOnDismissListener(DismissListener(this))
+        settingDialog?.setOnDismissListener(DismissListener(this))
         view?.findViewById<TextView>(R.id.read_tv_brief)?.setOnClickListener(AddToShelfClickListener(this))
         view?.findViewById<TextView>(R.id.read_slide_sort)?.setOnClickListener(SortOrderClickListener(this))
         view?.findViewById<TextView>(R.id.read_tv_report)?.setOnClickListener(ReportClickListener(this))
@@ -509,10 +509,10 @@ class ReadFragment : BaseFragment(), ReaderView {
         view?.findViewById<DrawerLayout>(R.id.read_dl_slide)?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         view?.findViewById<DrawerLayout>(R.id.read_dl_slide)?.isFocusableInTouchMode = false
         pageLoader?.setBook(book)
-        // The catalog dialog is rebuilt for each book and needs a non-null pageLoader.
+        // The settings dialog is rebuilt for each book and needs a non-null pageLoader.
         // setCurrentChapter therefore must not run before onViewCreated has created the loader.
-        catalogDialog = ReadSettingDialog(activity!!, pageLoader!!)
-        catalogDialog?.setOnDismissListener(DismissListener(this))
+        settingDialog = ReadSettingDialog(activity!!, pageLoader!!)
+        settingDialog?.setOnDismissListener(DismissListener(this))
         pageLoader?.refresh()
         // A position of -1 keeps the loader's own current chapter.
         if (position != -1) {
@@ -698,7 +698,7 @@ class ReadFragment : BaseFragment(), ReaderView {
 
     /**
      * Order matters here. The page loader and its listener are created before presenter.clearDisposables(),
-     * because setCurrentChapter uses pageLoader!! to build the catalog dialog. Moving clearDisposables()
+     * because setCurrentChapter uses pageLoader!! to build the settings dialog. Moving clearDisposables()
      * earlier would hit a null loader.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -764,7 +764,7 @@ class ReadFragment : BaseFragment(), ReaderView {
         @JvmStatic fun getAdView(f: ReadFragment) = f.adView
         @JvmStatic fun setAdViewOf(f: ReadFragment, adView: NativeExpressADView) { f.adView = adView }
         @JvmStatic fun setAdShownOf(f: ReadFragment, shown: Boolean) { f.defaultBannerShown = shown }
-        @JvmStatic fun getCatalogDialog(f: ReadFragment) = f.catalogDialog
+        @JvmStatic fun getSettingDialog(f: ReadFragment) = f.settingDialog
         @JvmStatic fun isPaused(f: ReadFragment) = f.paused
         @JvmStatic fun setPausedOf(f: ReadFragment, paused: Boolean) { f.paused = paused }
         @JvmStatic fun getBrightnessUri(f: ReadFragment) = f.brightnessUri

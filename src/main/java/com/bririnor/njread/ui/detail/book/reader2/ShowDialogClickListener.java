@@ -15,7 +15,7 @@ final class ShowDialogClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Menus are toggled first. Nothing is shown if the fragment holds no dialog.
         ReadFragment.toggleMenusOf(fragment, true);
-        ReadSettingDialog dialog = ReadFragment.getCatalogDialog(fragment);
+        ReadSettingDialog dialog = ReadFragment.getSettingDialog(fragment);
         if (dialog != null) {
             dialog.show();
         }
