@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23-J30, J37, J39: 我的, login (phone and WeChat), logout, binding, preference, history, feedback, session expiry. */
+/** 我的, login (phone and WeChat), logout, binding, preference, history, feedback, session expiry. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -157,7 +157,7 @@ public class AccountJobsTest {
         assertTrue(entry.isFinishing());
     }
 
-    /** J39 + J23: logged out 我的 shows no name and no 退出登录; the header opens login; a phone login fills 我的. */
+    /** Logged out 我的 shows no name and no 退出登录; the header opens login; a phone login fills 我的. */
     @Test
     public void mineHeaderOpensLoginAndPhoneLoginFillsIt() throws Exception {
         HomeActivity home = mine();
@@ -189,7 +189,7 @@ public class AccountJobsTest {
         assertNotNull(row(home, "退出登录"));
     }
 
-    /** J23: agreement and privacy links open the web page with the stored URLs. */
+    /** Agreement and privacy links open the web page with the stored URLs. */
     @Test
     public void loginLinksOpenAgreementAndPrivacy() throws Exception {
         AppHost.home();
@@ -206,7 +206,7 @@ public class AccountJobsTest {
         assertFalse(privacy.url.equals(agreement.url));
     }
 
-    /** J23 validation: a 10-digit phone sends nothing; an empty or short code does not log in. */
+    /** Login validation: a 10-digit phone sends nothing; an empty or short code does not log in. */
     @Test
     public void loginRejectsShortPhoneAndMissingCode() throws Exception {
         AppHost.home();
@@ -236,7 +236,7 @@ public class AccountJobsTest {
         assertFalse(AppPrefs.isLoggedIn());
     }
 
-    /** J24: without WeChat the tap only toasts; the WeChat answer through WXEntryActivity logs in. */
+    /** Without WeChat the tap only toasts; the WeChat answer through WXEntryActivity logs in. */
     @Test
     public void wechatAnswerLogsIn() throws Exception {
         HomeActivity home = mine();
@@ -256,7 +256,7 @@ public class AccountJobsTest {
         assertTrue(text(home, ViewIds.user_name).startsWith("微信书友"));
     }
 
-    /** J25: 退出登录 ends the session on the server, clears the stored login and 我的. */
+    /** 退出登录 ends the session on the server, clears the stored login and 我的. */
     @Test
     public void logoutClearsLogin() throws Exception {
         HomeActivity home = mine();
@@ -297,7 +297,7 @@ public class AccountJobsTest {
         return server(method, path, token, null).get("code").getAsInt();
     }
 
-    /** J26: a WeChat account binds a phone with its code, keeps its login type and goes home. */
+    /** A WeChat account binds a phone with its code, keeps its login type and goes home. */
     @Test
     public void bindPhoneToWechatAccount() throws Exception {
         mine();
@@ -320,7 +320,7 @@ public class AccountJobsTest {
         assertEquals(1, AppPrefs.getUserInfo().getLoginType());
     }
 
-    /** J26 failure: the phone already belongs to another account. */
+    /** Binding failure: the phone already belongs to another account. */
     @Test
     public void bindPhoneOfAnotherAccountFails() throws Exception {
         HomeActivity home = mine();
@@ -343,7 +343,7 @@ public class AccountJobsTest {
         assertNull(AppPrefs.getUserInfo().getTelphone());
     }
 
-    /** J27: 账号管理 shows the bound phone; binding WeChat goes through the WeChat answer. */
+    /** 账号管理 shows the bound phone; binding WeChat goes through the WeChat answer. */
     @Test
     public void accountManageBindsWechat() throws Exception {
         HomeActivity home = mine();
@@ -364,7 +364,7 @@ public class AccountJobsTest {
         assertEquals(0, AppPrefs.getUserInfo().getLoginType());
     }
 
-    /** J28: logged out the choice is only stored; logged in it is saved on the server too. */
+    /** Logged out the choice is only stored; logged in it is saved on the server too. */
     @Test
     public void preferenceChangesChannel() throws Exception {
         HomeActivity home = mine();
@@ -387,7 +387,7 @@ public class AccountJobsTest {
         assertNotNull(AppHost.find(row(home, "阅读偏好"), "男"));
     }
 
-    /** J29: a book read logged out is in the local history; after login it is uploaded and the server's pages are shown; a tap opens the detail at the last chapter. */
+    /** A book read logged out is in the local history; after login it is uploaded and the server's pages are shown; a tap opens the detail at the last chapter. */
     @Test
     public void readHistoryLocalThenFromServer() throws Exception {
         HomeActivity home = mine();
@@ -419,7 +419,7 @@ public class AccountJobsTest {
         assertEquals(10302, detail.lastReadId);
     }
 
-    /** J26 validation: a 10-digit phone asks for no code; an empty code binds nothing. */
+    /** Binding validation: a 10-digit phone asks for no code; an empty code binds nothing. */
     @Test
     public void bindPhoneChecksPhoneAndCode() throws Exception {
         mine();
@@ -439,7 +439,7 @@ public class AccountJobsTest {
         assertEquals("13800000011", AppPrefs.getUserInfo().getTelphone());
     }
 
-    /** J30: feedback needs login; the counter follows the content, down to 0; empty content is refused; a sent one toasts on 我的. */
+    /** Feedback needs login; the counter follows the content, down to 0; empty content is refused; a sent one toasts on 我的. */
     @Test
     public void feedbackNeedsLoginAndContent() throws Exception {
         HomeActivity home = mine();
@@ -464,7 +464,7 @@ public class AccountJobsTest {
         assertEquals("您的意见反馈已提交成功", toast());
     }
 
-    /** J37: a reply saying the session is gone clears the login and opens login; 30001 checks for updates. */
+    /** A reply saying the session is gone clears the login and opens login; 30001 checks for updates. */
     @Test
     public void expiredSessionOpensLogin() throws Exception {
         HomeActivity home = mine();
@@ -485,7 +485,7 @@ public class AccountJobsTest {
         assertEquals("已是最新版本", toast());
     }
 
-    /** J37 rule: only 20001/20004/20007/20008 end the session; other codes (e.g. wrong code, already bound) keep it. */
+    /** Rule: only 20001/20004/20007/20008 end the session; other codes (e.g. wrong code, already bound) keep it. */
     @Test
     public void onlySessionCodesClearLogin() throws Exception {
         AppHost.home();

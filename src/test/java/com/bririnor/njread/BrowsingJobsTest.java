@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J4..J10: the bookstore feed, categories, category detail, search, ranks, new and completed books. */
+/** The bookstore feed, categories, category detail, search, ranks, new and completed books. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowsingJobsTest {
 
@@ -175,7 +175,7 @@ public class BrowsingJobsTest {
         return AppHost.texts(fragment.getActivity());
     }
 
-    /** J4: feed groups from /rank; load-more pages /book/list from page 2 until it runs out; a refresh starts over. */
+    /** Feed groups from /rank; load-more pages /book/list from page 2 until it runs out; a refresh starts over. */
     @Test
     public void bookstoreFeedPagesAndRefreshStartsOver() throws Exception {
         HomeActivity home = home();
@@ -195,7 +195,7 @@ public class BrowsingJobsTest {
         assertEquals(11, count(store, ViewIds.recycler));
     }
 
-    /** J4: "更多" opens the group's link, "换一换" shows the next four books, a book opens its detail. */
+    /** "更多" opens the group's link, "换一换" shows the next four books, a book opens its detail. */
     @Test
     public void bookstoreGroupsRollAndOpenLinks() throws Exception {
         HomeActivity home = home();
@@ -226,7 +226,7 @@ public class BrowsingJobsTest {
         assertEquals(101L, detail.bookId);
     }
 
-    /** J5: 分类 tab lists the first category's books; other cards, the other channel (swiped to), the end of the list, an empty category. */
+    /** 分类 tab lists the first category's books; other cards, the other channel (swiped to), the end of the list, an empty category. */
     @Test
     public void categoryTabListsBooksOfEachCategory() throws Exception {
         HomeActivity home = home();
@@ -266,7 +266,7 @@ public class BrowsingJobsTest {
         assertEquals(201L, detail.bookId);
     }
 
-    /** J6: the category detail route; a book without a summary shows none; sub-category, status and sort reload the list; no match shows the empty view. */
+    /** The category detail route; a book without a summary shows none; sub-category, status and sort reload the list; no match shows the empty view. */
     @Test
     public void categoryDetailFiltersReloadTheList() throws Exception {
         home();
@@ -296,7 +296,7 @@ public class BrowsingJobsTest {
         assertTrue(AppHost.texts(activity).contains("暂无相关书籍"));
     }
 
-    /** J7: hot words, a typed search with paging, nothing found, the clear button, a hot word. */
+    /** Hot words, a typed search with paging, nothing found, the clear button, a hot word. */
     @Test
     public void searchPagesAndFallsBackToHotBooks() throws Exception {
         HomeActivity home = home();
@@ -333,7 +333,7 @@ public class BrowsingJobsTest {
         assertTrue(AppHost.texts(search).contains("巷口修表铺"));
     }
 
-    /** J8: 排行榜 from the feed: 推荐榜 (by favorites) and 人气榜 (by hot) page; the other channel's tab. */
+    /** 排行榜 from the feed: 推荐榜 (by favorites) and 人气榜 (by hot) page; the other channel's tab. */
     @Test
     public void rankListsPageByBoardAndChannel() throws Exception {
         HomeActivity home = home();
@@ -357,7 +357,7 @@ public class BrowsingJobsTest {
         assertEquals("栖梧宫旧事", first(fragment(rank, RecommendRankFragment.class), ViewIds.recycler));
     }
 
-    /** J9: 新书 from the feed, newest first, page by page; the other channel's tab. */
+    /** 新书 from the feed, newest first, page by page; the other channel's tab. */
     @Test
     public void newBooksPageByChannel() throws Exception {
         HomeActivity home = home();
@@ -375,7 +375,7 @@ public class BrowsingJobsTest {
         assertEquals("星砂魔法学院", first(fragment(books, SubNewBookFragment.class), ViewIds.recycler));
     }
 
-    /** J10: 完结 from the feed: the channel's 11 completed books, then its other books, then the end. */
+    /** 完结 from the feed: the channel's 11 completed books, then its other books, then the end. */
     @Test
     public void completedBooksPageThenTheChannelsBooks() throws Exception {
         HomeActivity home = home();
@@ -398,7 +398,7 @@ public class BrowsingJobsTest {
         assertEquals("栖梧宫旧事", first(fragment(books, MenEntirelyFragment.class), ViewIds.recycler));
     }
 
-    /** J8-J10: links of the other channel open its tab (and 人气榜 for type=hot). */
+    /** Links of the other channel open its tab (and 人气榜 for type=hot). */
     @Test
     public void linksOpenTheirChannelsTab() throws Exception {
         home();

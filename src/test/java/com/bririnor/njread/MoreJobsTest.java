@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31 FAQ, J32 web page, J33 update check, J34 about us, J35 push, J38 ads, from the app's start. */
+/** FAQ, web page, update check, about us, push, ads, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreJobsTest {
 
@@ -89,7 +89,7 @@ public class MoreJobsTest {
         return ((TextView) activity.findViewById(ViewIds.center_title)).getText().toString();
     }
 
-    /** J31: 我的 → 常见问题 loads the URL /problem gives; the page's title (cut to 6) becomes the title. */
+    /** 我的 → 常见问题 loads the URL /problem gives; the page's title (cut to 6) becomes the title. */
     @Test
     public void faqShowsServerPageAndItsTitle() throws Exception {
         tapMineRow(AppHost.home(), "常见问题");
@@ -102,7 +102,7 @@ public class MoreJobsTest {
         assertEquals("阅读常见问题...", title(faq));
     }
 
-    /** J31: an empty URL from /problem falls back to the default FAQ page. */
+    /** An empty URL from /problem falls back to the default FAQ page. */
     @Test
     public void faqWithEmptyUrlShowsDefaultPage() throws Exception {
         System.setProperty("njread.stub.faqUrl", "");
@@ -112,7 +112,7 @@ public class MoreJobsTest {
         assertEquals("http://wap.books.example/#/commonProblem", web(faq).getLastLoadedUrl());
     }
 
-    /** J32: a link opens the web page; weixin:// and .apk go to other apps, a taobao link without Taobao stays. */
+    /** A link opens the web page; weixin:// and .apk go to other apps, a taobao link without Taobao stays. */
     @Test
     public void webPageLoadsLinkAndHandsOffAppLinks() throws Exception {
         AppHost.home();
@@ -131,14 +131,14 @@ public class MoreJobsTest {
         assertTrue(page.isFinishing());
     }
 
-    /** J33: 我的 → 检查更新 with the server at the app's version: "已是最新版本". */
+    /** 我的 → 检查更新 with the server at the app's version: "已是最新版本". */
     @Test
     public void checkUpdateWhenUpToDate() throws Exception {
         tapMineRow(AppHost.home(), "检查更新");
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J33: a newer version: dialog, 立即更新 downloads to Downloads and hands the APK to the installer. */
+    /** A newer version: dialog, 立即更新 downloads to Downloads and hands the APK to the installer. */
     @Test
     public void checkUpdateDownloadsAndInstallsNewerVersion() throws Exception {
         HomeActivity home = AppHost.home();
@@ -174,7 +174,7 @@ public class MoreJobsTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** J33 at start: the dialog holds the splash; ✕ lets the user through, a forced update has no ✕. */
+    /** At start: the dialog holds the splash; ✕ lets the user through, a forced update has no ✕. */
     @Test
     public void updateAtStartHoldsSplash() throws Exception {
         System.setProperty("njread.stub.versionCode", "2");
@@ -193,7 +193,7 @@ public class MoreJobsTest {
         assertNull(AppHost.nextOf(HomeActivity.class));
     }
 
-    /** J34: 我的 → 关于我们 lists /aboutUs; tapping the phone calls it, QQ without QQ installed says so. */
+    /** 我的 → 关于我们 lists /aboutUs; tapping the phone calls it, QQ without QQ installed says so. */
     @Test
     public void aboutUsListsContactsAndCalls() throws Exception {
         tapMineRow(AppHost.home(), "关于我们");
@@ -218,7 +218,7 @@ public class MoreJobsTest {
         AppHost.app().sendBroadcast(intent);
     }
 
-    /** J35: a custom message is a link opened at once; an opened notification opens its extras' link. */
+    /** A custom message is a link opened at once; an opened notification opens its extras' link. */
     @Test
     public void pushMessagesOpenTheirLinks() throws Exception {
         AppHost.home();
@@ -229,7 +229,7 @@ public class MoreJobsTest {
         assertNotNull(AppHost.nextOf(FAQActivity.class));
     }
 
-    /** J35: a malformed notification extra or one without a link opens nothing. */
+    /** A malformed notification extra or one without a link opens nothing. */
     @Test
     public void pushWithoutUsableLinkOpensNothing() throws Exception {
         AppHost.home();
@@ -239,7 +239,7 @@ public class MoreJobsTest {
         assertNull(AppHost.next());
     }
 
-    /** J38: the detail and reader ads stay silent; the reader shows its default banner, which links out. */
+    /** The detail and reader ads stay silent; the reader shows its default banner, which links out. */
     @Test
     public void readerDefaultBannerLinksThroughRouteHandler() throws Exception {
         AppHost.home();

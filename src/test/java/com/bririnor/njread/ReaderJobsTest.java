@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16–J22: the reader, its settings, chapter buttons, book end, share, report and more popup. */
+/** The reader, its settings, chapter buttons, book end, share, report and more popup. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderJobsTest {
 
@@ -196,7 +196,7 @@ public class ReaderJobsTest {
     }
 
     /**
-     * J16: detail "免费阅读" opens the reader on chapter one, downloaded, decrypted and laid out; taps
+     * Detail "免费阅读" opens the reader on chapter one, downloaded, decrypted and laid out; taps
      * turn pages and cross into the next chapter; the seek bar tip reads "N/M 页"; the catalog drawer
      * jumps and sorts; progress is stored; back offers to add the book to the shelf.
      */
@@ -260,7 +260,7 @@ public class ReaderJobsTest {
         assertTrue(reader.isFinishing());
     }
 
-    /** J16 back on a stored book that is off the shelf: the reader asks; "加入书架" puts it back and leaves. */
+    /** Back on a stored book that is off the shelf: the reader asks; "加入书架" puts it back and leaves. */
     @Test
     public void backOffersShelfForBookOffShelf() throws Exception {
         openFromDetail(104).finish();
@@ -282,7 +282,7 @@ public class ReaderJobsTest {
     }
 
     /**
-     * J16 resume: reopened from the chapter list at a chapter, read to its third page, the app closed;
+     * Resume: reopened from the chapter list at a chapter, read to its third page, the app closed;
      * started again, 继续阅读 on its detail page opens it at the stored page once its chapter is downloaded again.
      */
     @Test
@@ -308,7 +308,7 @@ public class ReaderJobsTest {
         assertEquals(2, LocalBookRepository.provider.getInstance().getBookRecord(102).getPagePos());
     }
 
-    /** J16 /chapter/after: near the end of the stored list the reader asks for the chapters after it and adds them. */
+    /** /chapter/after: near the end of the stored list the reader asks for the chapters after it and adds them. */
     @Test
     public void laterChaptersAreAddedNearTheEnd() throws Exception {
         openFromDetail(101).finish();
@@ -329,7 +329,7 @@ public class ReaderJobsTest {
         assertEquals("第五章 茶楼旧账", loader(reader).getChapters().get(4).getTitle());
     }
 
-    /** J16 error path: a chapter whose body cannot be downloaded shows the failed (retry) state. */
+    /** Error path: a chapter whose body cannot be downloaded shows the failed (retry) state. */
     @Test
     public void failedDownloadShowsErrorState() throws Exception {
         Reader2Activity reader = openFromDetail(103);
@@ -351,7 +351,7 @@ public class ReaderJobsTest {
         assertEquals(PageLoader.STATUS_FINISH, loader(reader).getStatus());
     }
 
-    /** J17: the settings dialog changes brightness, font size (within bounds), page mode and background; night mode toggles. */
+    /** The settings dialog changes brightness, font size (within bounds), page mode and background; night mode toggles. */
     @Test
     public void readerSettingsAreStoredAndApplied() throws Exception {
         Reader2Activity reader = openFromDetail(104);
@@ -399,7 +399,7 @@ public class ReaderJobsTest {
         assertEquals("白天", ((TextView) reader.findViewById(ViewIds.read_tv_night_mode)).getText().toString());
     }
 
-    /** J17 page modes: 平移 turns on a sideways drag and a drag brought back is called off; 滚动 turns on an upward drag only. */
+    /** Page modes: 平移 turns on a sideways drag and a drag brought back is called off; 滚动 turns on an upward drag only. */
     @Test
     public void pageModeTurnsOnItsDrag() throws Exception {
         Reader2Activity reader = openFromDetail(102);
@@ -419,7 +419,7 @@ public class ReaderJobsTest {
     }
 
     /**
-     * J18 and J19: "上一章" on chapter one only says so; "下一章" moves on, "上一章" back; "下一章" on the
+     * "上一章" on chapter one only says so; "下一章" moves on, "上一章" back; "下一章" on the
      * last chapter opens the book-end page with its card and recommendations; 去书城 goes home.
      */
     @Test
@@ -450,7 +450,7 @@ public class ReaderJobsTest {
         assertNotNull(AppHost.nextOf(HomeActivity.class));
     }
 
-    /** J20: share from the book-end card: the share domain, the dialog, WeChat answers "not installed" → 分享失败. */
+    /** Share from the book-end card: the share domain, the dialog, WeChat answers "not installed" → 分享失败. */
     @Test
     public void shareFromBookEnd() throws Exception {
         assertNotNull(AppHost.home());
@@ -464,7 +464,7 @@ public class ReaderJobsTest {
         assertEquals("分享失败", share(dialog, ViewIds.dialog_share_wechat));
     }
 
-    /** J20 from the detail toolbar, J22: the reader's more popup shares the book and opens its detail. */
+    /** Share from the detail toolbar; the reader's more popup shares the book and opens its detail. */
     @Test
     public void shareFromDetailAndReaderMoreMenu() throws Exception {
         assertNotNull(AppHost.home());
@@ -492,7 +492,7 @@ public class ReaderJobsTest {
         assertEquals(201, again.getIntent().getLongExtra("bookId", -1));
     }
 
-    /** J21: 报错 asks for login first, then the options; submit stays off until one is chosen; the counter follows the text; sent → thanks, closed. */
+    /** 报错 asks for login first, then the options; submit stays off until one is chosen; the counter follows the text; sent → thanks, closed. */
     @Test
     public void reportChapterError() throws Exception {
         Reader2Activity reader = openFromDetail(202);

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J11 book detail, J12 add to shelf, J13 bookshelf, J14 edit shelf, J15 chapter list, and the DB rules under them. */
+/** Book detail, add to shelf, bookshelf, edit shelf, chapter list, and the DB rules under them. */
 @RunWith(RobolectricTestRunner.class)
 public class ShelfJobsTest {
 
@@ -184,9 +184,9 @@ public class ShelfJobsTest {
         assertEquals(200, c.getResponseCode());
     }
 
-    // ------------------------------------------------------------------ J11
+    // ------------------------------------------------------------------ book detail
 
-    /** J11: the detail page shows the book, "猜你喜欢" and the read/add buttons. */
+    /** The detail page shows the book, "猜你喜欢" and the read/add buttons. */
     @Test
     public void detailShowsBookAndRecommendations() throws Exception {
         home(false);
@@ -204,7 +204,7 @@ public class ShelfJobsTest {
         assertEquals(101L, reader.bookId);
     }
 
-    /** J11 logged in: a book on the account's shelf (added elsewhere) shows as already added. */
+    /** Logged in: a book on the account's shelf (added elsewhere) shows as already added. */
     @Test
     public void detailLoggedInShowsServerShelfState() throws Exception {
         home(false);
@@ -216,7 +216,7 @@ public class ShelfJobsTest {
         assertTrue(other.findViewById(ViewIds.btn_add_book_shelf).isEnabled());
     }
 
-    /** J11 update check: reopening a shelf book whose stored copy is old refreshes it, its chapters and the shelf mark. */
+    /** Update check: reopening a shelf book whose stored copy is old refreshes it, its chapters and the shelf mark. */
     @Test
     public void detailOfOutdatedShelfBookRefreshesIt() throws Exception {
         HomeActivity home = home(false);
@@ -237,7 +237,7 @@ public class ShelfJobsTest {
         assertEquals(android.view.View.VISIBLE, shelfCell(home, 0).findViewById(ViewIds.book_store_updata).getVisibility());
     }
 
-    /** J11 with a book id the server does not know: no crash, nothing stored, no add button enabled. */
+    /** With a book id the server does not know: no crash, nothing stored, no add button enabled. */
     @Test
     public void detailOfUnknownBookStoresNothing() throws Exception {
         home(false);
@@ -249,9 +249,9 @@ public class ShelfJobsTest {
         assertTrue(repository().getAllBooks().isEmpty());
     }
 
-    // ------------------------------------------------------------------ J12
+    // ------------------------------------------------------------------ add to shelf
 
-    /** J12 logged out: 加入书架 disables the button, stores the book in Room and puts it first on the shelf. */
+    /** Logged out: 加入书架 disables the button, stores the book in Room and puts it first on the shelf. */
     @Test
     public void addToShelfStoresBookFirstOnShelf() throws Exception {
         HomeActivity home = home(false);
@@ -267,7 +267,7 @@ public class ShelfJobsTest {
         assertFalse(again.findViewById(ViewIds.btn_add_book_shelf).isEnabled());
     }
 
-    /** J12 logged in: the added books reach the server shelf and are marked synced. */
+    /** Logged in: the added books reach the server shelf and are marked synced. */
     @Test
     public void addToShelfLoggedInSyncsServer() throws Exception {
         home(false);
@@ -278,9 +278,9 @@ public class ShelfJobsTest {
         assertTrue(repository().getBooksToAdd().isEmpty());
     }
 
-    // ------------------------------------------------------------------ J13
+    // ------------------------------------------------------------------ bookshelf
 
-    /** J13 first run: the shelf fills with the channel's default books from /bookShelf/default. */
+    /** First run: the shelf fills with the channel's default books from /bookShelf/default. */
     @Test
     public void firstRunShelfGetsDefaultBooks() throws Exception {
         HomeActivity home = home(true);
@@ -289,7 +289,7 @@ public class ShelfJobsTest {
     }
 
     /**
-     * J13 logged in: a pull to refresh syncs with the server; books only the server has are fetched and
+     * Logged in: a pull to refresh syncs with the server; books only the server has are fetched and
      * shown, a book the server dropped leaves the shelf.
      */
     @Test
@@ -314,7 +314,7 @@ public class ShelfJobsTest {
         assertTrue(fetched.getBookShelfSynced());
     }
 
-    /** J13 update marks: a shelf book changed since it was stored gets the badge; tapping it refreshes it, then opens it. */
+    /** Update marks: a shelf book changed since it was stored gets the badge; tapping it refreshes it, then opens it. */
     @Test
     public void updatedShelfBookIsMarkedAndRefreshedOnOpen() throws Exception {
         HomeActivity home = home(false);
@@ -343,7 +343,7 @@ public class ShelfJobsTest {
         assertTrue(refreshed.isInBookShelf());
     }
 
-    /** J13: tapping a shelf book opens the reader on that book. */
+    /** Tapping a shelf book opens the reader on that book. */
     @Test
     public void tapShelfBookOpensReader() throws Exception {
         HomeActivity home = home(true);
@@ -354,9 +354,9 @@ public class ShelfJobsTest {
         assertEquals((long) shown.get(1), reader.bookId);
     }
 
-    // ------------------------------------------------------------------ J14
+    // ------------------------------------------------------------------ edit shelf
 
-    /** J14 logged out: long press, select all, delete: rows leave the grid, stay in the DB off the shelf. */
+    /** Logged out: long press, select all, delete: rows leave the grid, stay in the DB off the shelf. */
     @Test
     public void deleteSelectedKeepsRowsOffShelf() throws Exception {
         HomeActivity home = home(true);
@@ -375,7 +375,7 @@ public class ShelfJobsTest {
         assertNotNull(repository().getBookById(101));
     }
 
-    /** J14 with nothing selected: delete removes nothing. */
+    /** With nothing selected: delete removes nothing. */
     @Test
     public void deleteWithNothingSelectedRemovesNothing() throws Exception {
         HomeActivity home = home(true);
@@ -389,7 +389,7 @@ public class ShelfJobsTest {
         assertEquals(2, repository().getAllBooks().size());
     }
 
-    /** J14 logged in: the deletion reaches the server and the row is marked synced. */
+    /** Logged in: the deletion reaches the server and the row is marked synced. */
     @Test
     public void deleteLoggedInSyncsServer() throws Exception {
         HomeActivity home = home(false);
@@ -407,9 +407,9 @@ public class ShelfJobsTest {
         assertTrue(repository().getBooksToDelete().isEmpty());
     }
 
-    // ------------------------------------------------------------------ J15
+    // ------------------------------------------------------------------ chapter list
 
-    /** J15: 目录 lists the chapters (saved locally), 倒序 reverses it, a tap opens the reader at that chapter. */
+    /** 目录 lists the chapters (saved locally), 倒序 reverses it, a tap opens the reader at that chapter. */
     @Test
     public void chapterListOpensReaderAtChapter() throws Exception {
         home(false);

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J1 start, J2 first-run guide, J3 home shell, J36 link dispatch, from the launcher. */
+/** Start, first-run guide, home shell and link dispatch, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
@@ -34,7 +34,7 @@ public class StartJobsTest {
         AppHost.newProcess();
     }
 
-    /** J1: the splash asks /version and /system/time, ends without an ad and opens the guide. */
+    /** The splash asks /version and /system/time, ends without an ad and opens the guide. */
     @Test
     public void firstStartShowsSplashThenGuide() throws Exception {
         Activity splash = AppHost.launch();
@@ -45,7 +45,7 @@ public class StartJobsTest {
         assertTrue(AppHost.app().getSharedPreferences("init", Context.MODE_PRIVATE).contains("time_difference"));
     }
 
-    /** J2: choosing 女 stores channel 2, ends the guide and opens home; the next start skips the guide. */
+    /** Choosing 女 stores channel 2, ends the guide and opens home; the next start skips the guide. */
     @Test
     public void guideChoiceOpensHomeAndIsRemembered() throws Exception {
         AppHost.launch();
@@ -63,7 +63,7 @@ public class StartJobsTest {
         assertNotNull(AppHost.nextOf(HomeActivity.class));
     }
 
-    /** J3: four tabs; event 1000 (as links send it) switches the page and the tab bar. */
+    /** Four tabs; event 1000 (as links send it) switches the page and the tab bar. */
     @Test
     public void homeTabsSwitchOnEvent() throws Exception {
         AppPrefs.setInitGuide(false);
@@ -79,7 +79,7 @@ public class StartJobsTest {
         assertEquals(3, tabs.getCurrentTab());
     }
 
-    /** J36: a whitelisted path opens its screen; any other link opens the web page with it. */
+    /** A whitelisted path opens its screen; any other link opens the web page with it. */
     @Test
     public void routeHandlerDispatchesLinks() throws Exception {
         AppPrefs.setInitGuide(false);
