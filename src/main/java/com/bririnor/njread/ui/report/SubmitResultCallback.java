@@ -17,7 +17,7 @@ public final class SubmitResultCallback implements NJReadApi.ApiCallback<String>
     public void onSuccess(final String message) {
         // Only a live fragment is told of success, which also closes it.
         if (this.presenter.getReportView() != null && this.presenter.getReportView().isAttached()) {
-            this.presenter.getReportView().showSubmitSuccess((String) message);
+            this.presenter.getReportView().showSubmitSuccess(message);
         }
     }
 
