@@ -88,7 +88,7 @@ public final class FAQFragment extends ToolbarFragment implements FAQView {
         if (!intentUtil.isAppInstalled(activity, packageName)) {
             return false;
         }
-        boolean z = true;
+        boolean opened = true;
         Intent i = new Intent();
         i.setAction("android.intent.action.VIEW");
         i.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -99,9 +99,9 @@ public final class FAQFragment extends ToolbarFragment implements FAQView {
                 webView.goBack();
             }
         } catch (Exception e) {
-            z = false;
+            opened = false;
         }
-        return z;
+        return opened;
     }
 
     public static final boolean tryLaunchApp(FAQFragment fragment, WebView webView, String url, String packageName) {
