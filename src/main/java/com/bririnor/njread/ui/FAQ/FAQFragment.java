@@ -21,7 +21,7 @@ import com.bririnor.njread.ui.base.ToolbarFragment;
 import java.util.HashMap;
 
 public final class FAQFragment extends ToolbarFragment implements FAQView {
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     private String helpUrl = "http://wap.books.example/#/commonProblem";
     private FAQPresenter presenter;
 
@@ -144,7 +144,7 @@ public final class FAQFragment extends ToolbarFragment implements FAQView {
 
     @Override
     public void clearViewCache() {
-        HashMap hashMap = this._$_findViewCache;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -173,17 +173,17 @@ public final class FAQFragment extends ToolbarFragment implements FAQView {
     }
 
     public View getCachedView(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
             View view2 = getView();
             if (view2 == null) {
                 return null;
             }
             View findViewById = view2.findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+            this.viewCache.put(Integer.valueOf(i), findViewById);
             return findViewById;
         }
         return view;

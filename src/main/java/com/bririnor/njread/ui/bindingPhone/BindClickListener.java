@@ -18,7 +18,7 @@ final class BindClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         BasePhonePresenter presenter = BindingPhoneFragment.getPresenter(this.fragment);
         if (presenter != null) {
-            EditText phoneEdit = (EditText) this.fragment._$_findCachedViewById(ViewIds.edt_phone);
+            EditText phoneEdit = (EditText) this.fragment.findCachedView(ViewIds.edt_phone);
             String code = null;
             Editable phoneText;
             String phone;
@@ -27,7 +27,7 @@ final class BindClickListener implements View.OnClickListener {
             } else {
                 phone = null;
             }
-            EditText codeEdit = (EditText) this.fragment._$_findCachedViewById(ViewIds.edt_msg_code);
+            EditText codeEdit = (EditText) this.fragment.findCachedView(ViewIds.edt_msg_code);
             if (codeEdit != null) {
                 Editable codeText = codeEdit.getText();
                 if (codeText != null) {

@@ -31,7 +31,7 @@ public final class BindingPhoneFragment extends ToolbarFragment implements Bindi
     private BasePhonePresenter presenter;
     private TickTimer countDownTimer;
     private BindingHintDialog progressDialog;
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     public static final BasePhonePresenter getPresenter(BindingPhoneFragment fragment) {
         return fragment.presenter;
@@ -39,7 +39,7 @@ public final class BindingPhoneFragment extends ToolbarFragment implements Bindi
 
     @Override
     public void clearViewCache() {
-        HashMap cache = this._$_findViewCache;
+        HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
         }
@@ -71,19 +71,19 @@ public final class BindingPhoneFragment extends ToolbarFragment implements Bindi
         return ActivityStateKt.isFragmentAlive(this);
     }
 
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             View root = this.getView();
             if (root == null) {
                 return null;
             }
             view = root.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -108,22 +108,22 @@ public final class BindingPhoneFragment extends ToolbarFragment implements Bindi
 
     @Override
     public void onCodeSent(String validateCode) {
-        EditText codeEdit = (EditText) this._$_findCachedViewById(ViewIds.edt_msg_code);
+        EditText codeEdit = (EditText) this.findCachedView(ViewIds.edt_msg_code);
         if (codeEdit != null) {
             codeEdit.setText(validateCode);
         }
 
-        TextView sendButton = (TextView) this._$_findCachedViewById(ViewIds.send_msg_code);
+        TextView sendButton = (TextView) this.findCachedView(ViewIds.send_msg_code);
         if (sendButton != null) {
             sendButton.setClickable(false);
         }
 
-        TextView sendText = (TextView) this._$_findCachedViewById(ViewIds.send_msg_code);
+        TextView sendText = (TextView) this.findCachedView(ViewIds.send_msg_code);
         if (sendText != null) {
             sendText.setText(this.getString(R.string.format_send_msg_code, Integer.valueOf(60)));
         }
 
-        TextView sendColor = (TextView) this._$_findCachedViewById(ViewIds.send_msg_code);
+        TextView sendColor = (TextView) this.findCachedView(ViewIds.send_msg_code);
         if (sendColor != null) {
             sendColor.setTextColor(this.getResources().getColor(R.color.text_sub_color));
         }
@@ -170,22 +170,22 @@ public final class BindingPhoneFragment extends ToolbarFragment implements Bindi
         super.onViewCreated(view, savedInstanceState);
         this.setCenterTitle("绑定手机号");
         showBack();
-        ImageButton clearButton = (ImageButton) this._$_findCachedViewById(ViewIds.clear_phone);
+        ImageButton clearButton = (ImageButton) this.findCachedView(ViewIds.clear_phone);
         if (clearButton != null) {
             clearButton.setOnClickListener(new ClearPhoneListener(this));
         }
 
-        EditText phoneEdit = (EditText) this._$_findCachedViewById(ViewIds.edt_phone);
+        EditText phoneEdit = (EditText) this.findCachedView(ViewIds.edt_phone);
         if (phoneEdit != null) {
             phoneEdit.addTextChangedListener(new PhoneTextWatcher(this));
         }
 
-        TextView sendButton = (TextView) this._$_findCachedViewById(ViewIds.send_msg_code);
+        TextView sendButton = (TextView) this.findCachedView(ViewIds.send_msg_code);
         if (sendButton != null) {
             sendButton.setOnClickListener(new SendCodeListener(this));
         }
 
-        Button bindButton = (AppCompatButton) this._$_findCachedViewById(ViewIds.btn_wechat);
+        Button bindButton = (AppCompatButton) this.findCachedView(ViewIds.btn_wechat);
         if (bindButton != null) {
             bindButton.setOnClickListener(new BindClickListener(this));
         }

@@ -16,7 +16,7 @@ final class ClearPhoneListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        EditText phoneEdit = (EditText) this.fragment._$_findCachedViewById(ViewIds.edt_phone);
+        EditText phoneEdit = (EditText) this.fragment.findCachedView(ViewIds.edt_phone);
         if (phoneEdit != null) {
             Editable text = phoneEdit.getText();
             if (text != null) {

@@ -17,17 +17,17 @@ public final class CodeCountDownTimer extends TickTimer {
     @Override
     public void onFinish() {
         super.onFinish();
-        TextView sendButton = (TextView) this.fragment._$_findCachedViewById(ViewIds.send_msg_code);
+        TextView sendButton = (TextView) this.fragment.findCachedView(ViewIds.send_msg_code);
         if (sendButton != null) {
             sendButton.setClickable(true);
         }
 
-        TextView sendText = (TextView) this.fragment._$_findCachedViewById(ViewIds.send_msg_code);
+        TextView sendText = (TextView) this.fragment.findCachedView(ViewIds.send_msg_code);
         if (sendText != null) {
             sendText.setText("重新发送");
         }
 
-        TextView sendColor = (TextView) this.fragment._$_findCachedViewById(ViewIds.send_msg_code);
+        TextView sendColor = (TextView) this.fragment.findCachedView(ViewIds.send_msg_code);
         if (sendColor != null) {
             sendColor.setTextColor(this.fragment.getResources().getColor(R.color.colorAccent));
         }
@@ -37,7 +37,7 @@ public final class CodeCountDownTimer extends TickTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         super.onTick(millisUntilFinished);
-        TextView sendButton = (TextView) this.fragment._$_findCachedViewById(ViewIds.send_msg_code);
+        TextView sendButton = (TextView) this.fragment.findCachedView(ViewIds.send_msg_code);
         if (sendButton != null) {
             sendButton.setText(this.fragment.getString(R.string.format_send_msg_code, Integer.valueOf((int) (millisUntilFinished / 1000L))));
         }

@@ -24,7 +24,7 @@ final class PhoneTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        View clearPhone = fragment._$_findCachedViewById(ViewIds.clear_phone);
+        View clearPhone = fragment.findCachedView(ViewIds.clear_phone);
         if (clearPhone != null) {
             clearPhone.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
         }

@@ -18,7 +18,7 @@ final class SendCodeListener implements View.OnClickListener {
     public final void onClick(View it) {
         BasePhonePresenter presenter = BindingPhoneFragment.getPresenter(this.fragment);
         if (presenter != null) {
-            EditText phoneEdit = (EditText) this.fragment._$_findCachedViewById(ViewIds.edt_phone);
+            EditText phoneEdit = (EditText) this.fragment.findCachedView(ViewIds.edt_phone);
             Editable text;
             String phone;
             if (phoneEdit != null && (text = phoneEdit.getText()) != null) {

@@ -33,7 +33,7 @@ import java.util.HashMap;
  * moves on only once every gate is open.
  */
 public final class LoadFragment extends ToolbarFragment implements LoadView {
-  public View _$_findCachedViewById(int i) {
+  public View findCachedView(int i) {
     if( this.viewCache == null ) {
       this.viewCache = new HashMap();
     }
@@ -72,7 +72,7 @@ public final class LoadFragment extends ToolbarFragment implements LoadView {
     if( activity == null ) {
       throw new NullPointerException();
     }
-    showSplashAd( activity, (FrameLayout) _$_findCachedViewById( ViewIds.splash_container ), (TextView) _$_findCachedViewById( ViewIds.skip_view ), "YOUR_GDT_APP_ID", "YOUR_GDT_POS_ID", new SplashAdListener( this, startTime ), 0 );
+    showSplashAd( activity, (FrameLayout) findCachedView( ViewIds.splash_container ), (TextView) findCachedView( ViewIds.skip_view ), "YOUR_GDT_APP_ID", "YOUR_GDT_POS_ID", new SplashAdListener( this, startTime ), 0 );
   }
 
   /**
@@ -109,7 +109,7 @@ public final class LoadFragment extends ToolbarFragment implements LoadView {
 
   private void showSplashAd(Activity activity, ViewGroup group, View view, String appId, String posId, SplashADListener listener, int fetchDelay) {
     this.splashAd = new SplashAD( activity, group, view, appId, posId, listener, fetchDelay );
-    RelativeLayout adView = (RelativeLayout) _$_findCachedViewById( ViewIds.view_ad );
+    RelativeLayout adView = (RelativeLayout) findCachedView( ViewIds.view_ad );
     if( adView != null ) {
       adView.setVisibility( View.VISIBLE );
     }

@@ -22,7 +22,7 @@ public final class SplashAdListener implements SplashADListener {
   @Override
   public void onADDismissed() {
     Log.i( "GDT", "onADDismissed");
-    TextView skipView = (TextView) this.fragment._$_findCachedViewById( ViewIds.skip_view );
+    TextView skipView = (TextView) this.fragment.findCachedView( ViewIds.skip_view );
     if( skipView != null ) {
       skipView.setText( "跳转" );
     }
@@ -33,11 +33,11 @@ public final class SplashAdListener implements SplashADListener {
   @Override
   public void onNoAD(AdError adError) {
     Log.i( "GDT", "onNoAD_" + adError.getErrorCode() + "_" + adError.getErrorMsg() );
-    TextView skipView = (TextView) this.fragment._$_findCachedViewById( ViewIds.skip_view );
+    TextView skipView = (TextView) this.fragment.findCachedView( ViewIds.skip_view );
     if( skipView != null ) {
       skipView.setVisibility( View.GONE );
     }
-    RelativeLayout adView = (RelativeLayout) this.fragment._$_findCachedViewById( ViewIds.view_ad );
+    RelativeLayout adView = (RelativeLayout) this.fragment.findCachedView( ViewIds.view_ad );
     if( adView != null ) {
       adView.setVisibility( View.GONE );
     }
@@ -49,7 +49,7 @@ public final class SplashAdListener implements SplashADListener {
   @Override
   public void onADPresent() {
     if( this.fragment.getActivity() != null ) {
-      TextView skipView = (TextView) this.fragment._$_findCachedViewById( ViewIds.skip_view );
+      TextView skipView = (TextView) this.fragment.findCachedView( ViewIds.skip_view );
       if( skipView != null ) {
         skipView.setBackgroundResource( R.drawable.shape_load_skip_bg );
       }
@@ -69,7 +69,7 @@ public final class SplashAdListener implements SplashADListener {
   @Override
   public void onADTick(long millisUntilFinished) {
     if( !this.fragment.isSplashFinished() ) {
-      TextView timerView = (TextView) this.fragment._$_findCachedViewById( ViewIds.skip_view );
+      TextView timerView = (TextView) this.fragment.findCachedView( ViewIds.skip_view );
       if( timerView != null ) {
         // Rounds to whole seconds: 1499 ms shows 1s, 1500 ms shows 2s.
         timerView.setText( Math.round( ( (float) millisUntilFinished ) / 1000.0f ) + "s  跳过加载" );

@@ -30,7 +30,7 @@ public final class ReadHistoryFragment extends com.bririnor.njread.ui.base.Toolb
     private com.bririnor.njread.ui.readHistory.ReadHistoryPresenter presenter;
     private MultiTypeAdapter adapter;
     private SkeletonScreen skeleton;
-    private java.util.HashMap _$_findViewCache;
+    private java.util.HashMap viewCache;
     /**
      * The adapter keeps this list, so it is only changed in place and never replaced.
      */
@@ -188,7 +188,7 @@ public final class ReadHistoryFragment extends com.bririnor.njread.ui.base.Toolb
     
     @java.lang.Override()
     public void clearViewCache() {
-        HashMap cache = _$_findViewCache;
+        HashMap cache = viewCache;
         if (cache != null) {
             cache.clear();
         }
@@ -197,10 +197,10 @@ public final class ReadHistoryFragment extends com.bririnor.njread.ui.base.Toolb
     public android.view.View getCachedView(int viewId) {
         // The cache is created on first use. With no view hierarchy the method returns null and
         // caches nothing.
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap<>();
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
-        View view = (View) _$_findViewCache.get(viewId);
+        View view = (View) viewCache.get(viewId);
         if (view == null) {
             View root = getView();
             if (root == null) {
@@ -209,7 +209,7 @@ public final class ReadHistoryFragment extends com.bririnor.njread.ui.base.Toolb
             view = root.findViewById(viewId);
             // A null lookup result is stored too, but get returns null for it, so that id is
             // looked up again on the next call.
-            _$_findViewCache.put(viewId, view);
+            viewCache.put(viewId, view);
         }
         return view;
     }

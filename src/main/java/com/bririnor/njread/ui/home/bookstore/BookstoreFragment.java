@@ -96,12 +96,12 @@ public final class BookstoreFragment extends ToolbarFragment implements Bookstor
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((Toolbar) _$_findCachedViewById(ViewIds.toolbar)).addView(getLayoutInflater().inflate(R.layout.view_search_bar, (Toolbar) _$_findCachedViewById(ViewIds.toolbar), false));
-        EditText editText = (AppCompatEditText) _$_findCachedViewById(ViewIds.search_edit);
+        ((Toolbar) findCachedView(ViewIds.toolbar)).addView(getLayoutInflater().inflate(R.layout.view_search_bar, (Toolbar) findCachedView(ViewIds.toolbar), false));
+        EditText editText = (AppCompatEditText) findCachedView(ViewIds.search_edit);
         if (editText != null) {
             editText.setOnClickListener(SearchClickListener.INSTANCE);
         }
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findCachedView(ViewIds.refresh_layout);
         if (smartRefreshLayout != null) {
             smartRefreshLayout.setOnRefreshLoadMoreListener(new RefreshListener(this));
         }
@@ -112,11 +112,11 @@ public final class BookstoreFragment extends ToolbarFragment implements Bookstor
         this.adapter.register(HomeGroupBean.class).to(new ItemViewBinder[]{new GroupBannerBinder(), new CategoryBinder(), new GroupBookBinder(), new SmallGroupBinder(), new RollingGroupBinder(), new LargeGroupBinder()}).withClassLinker(ViewTypeSelector.INSTANCE);
         // CollBookBean items come from load-more.
         this.adapter.register(CollBookBean.class, new BookPaddingAdapter());
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.recycler);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.recycler);
         if (recyclerView != null) {
             recyclerView.setAdapter(this.adapter);
         }
-        SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+        SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) findCachedView(ViewIds.refresh_layout);
         if (smartRefreshLayout2 != null) {
             smartRefreshLayout2.autoRefresh();
         }
@@ -144,7 +144,7 @@ public final class BookstoreFragment extends ToolbarFragment implements Bookstor
         // A null event, a null position or any position other than 1006 is ignored, as is any
         // event once the fragment is gone.
         if (position != null && position.intValue() == 1006 && isAttached()) {
-            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findCachedView(ViewIds.refresh_layout);
             if (smartRefreshLayout != null) {
                 smartRefreshLayout.autoRefresh();
             }
@@ -155,7 +155,7 @@ public final class BookstoreFragment extends ToolbarFragment implements Bookstor
      * The skeleton stays until hideSkeleton, which only a successful refresh calls.
      */
     public void initSkeleton() {
-        RecyclerViewSkeletonScreen.Builder skeletonBuilder = Skeleton.bind((RecyclerView) _$_findCachedViewById(ViewIds.recycler));
+        RecyclerViewSkeletonScreen.Builder skeletonBuilder = Skeleton.bind((RecyclerView) findCachedView(ViewIds.recycler));
         skeletonBuilder.adapter(this.adapter);
         skeletonBuilder.count(1);
         skeletonBuilder.shimmer(false);
@@ -165,7 +165,7 @@ public final class BookstoreFragment extends ToolbarFragment implements Bookstor
 
     @Override
     public void showBooks(List<HomeGroupBean> list) {
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findCachedView(ViewIds.refresh_layout);
         if (smartRefreshLayout != null) {
             smartRefreshLayout.finishRefresh(true);
         }
@@ -177,7 +177,7 @@ public final class BookstoreFragment extends ToolbarFragment implements Bookstor
 
     @Override
     public void appendBooks(List<CollBookBean> list) {
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findCachedView(ViewIds.refresh_layout);
         if (smartRefreshLayout != null) {
             smartRefreshLayout.finishLoadMore(true);
         }
@@ -189,7 +189,7 @@ public final class BookstoreFragment extends ToolbarFragment implements Bookstor
             this.adapter.notifyItemRangeInserted(size, list.size());
             return;
         }
-        SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+        SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) findCachedView(ViewIds.refresh_layout);
         if (smartRefreshLayout2 != null) {
             smartRefreshLayout2.setNoMoreData(true);
         }
@@ -197,11 +197,11 @@ public final class BookstoreFragment extends ToolbarFragment implements Bookstor
 
     @Override
     public void showRefreshError(String str) {
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findCachedView(ViewIds.refresh_layout);
         if (smartRefreshLayout != null) {
             smartRefreshLayout.finishRefresh(false);
         }
-        smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+        smartRefreshLayout = (SmartRefreshLayout) findCachedView(ViewIds.refresh_layout);
         if (smartRefreshLayout != null) {
             smartRefreshLayout.setNoMoreData(true);
         }
@@ -213,11 +213,11 @@ public final class BookstoreFragment extends ToolbarFragment implements Bookstor
 
     @Override
     public void showLoadMoreError(String str) {
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findCachedView(ViewIds.refresh_layout);
         if (smartRefreshLayout != null) {
             smartRefreshLayout.finishLoadMore(false);
         }
-        smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+        smartRefreshLayout = (SmartRefreshLayout) findCachedView(ViewIds.refresh_layout);
         if (smartRefreshLayout != null) {
             smartRefreshLayout.setNoMoreData(true);
         }
@@ -256,7 +256,7 @@ public final class BookstoreFragment extends ToolbarFragment implements Bookstor
         return ActivityStateKt.isFragmentAlive(this);
     }
 
-    public View _$_findCachedViewById(int i) {
+    public View findCachedView(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }

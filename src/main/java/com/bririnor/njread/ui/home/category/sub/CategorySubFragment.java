@@ -30,7 +30,7 @@ import java.util.List;
 
 @Route(path = "/fragment/category/sub")
 public final class CategorySubFragment extends BaseFragment implements CategorySubView {
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     @Autowired
     public String category = "";
     @Autowired
@@ -47,8 +47,8 @@ public final class CategorySubFragment extends BaseFragment implements CategoryS
     
     @Override
     public void clearViewCache() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
     
@@ -233,19 +233,19 @@ public final class CategorySubFragment extends BaseFragment implements CategoryS
     }
 
     public View findView(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
         // A null entry, including a cached miss, is looked up again. With no root view, null is
         // returned and nothing is cached.
-        View view = (View) this._$_findViewCache.get(i);
+        View view = (View) this.viewCache.get(i);
         if (view == null) {
             View view2 = getView();
             if (view2 == null) {
                 return null;
             }
             view = view2.findViewById(i);
-            this._$_findViewCache.put(i, view);
+            this.viewCache.put(i, view);
         }
         return view;
     }

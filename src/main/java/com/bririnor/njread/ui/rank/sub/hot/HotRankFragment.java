@@ -50,14 +50,14 @@ public final class HotRankFragment extends BaseFragment implements HotRankView {
      */
     private Items items = new Items();
     private SkeletonScreen skeleton;
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     /**
      * Must run after the adapter is created and set on the recycler, because the builder is given
      * this.adapter.
      */
     private final void initSkeleton() {
-        RecyclerViewSkeletonScreen.Builder skeleton = Skeleton.bind((EmptyRecyclerView) this._$_findCachedViewById(ViewIds.recycler));
+        RecyclerViewSkeletonScreen.Builder skeleton = Skeleton.bind((EmptyRecyclerView) this.findCachedView(ViewIds.recycler));
         RecyclerViewSkeletonScreen.Builder skeletonBuilder = skeleton;
         skeletonBuilder.adapter(this.adapter);
         skeletonBuilder.load(R.layout.skeleton_item_ren_book);
@@ -75,7 +75,7 @@ public final class HotRankFragment extends BaseFragment implements HotRankView {
 
     @Override
     public void clearViewCache() {
-        HashMap  $this$run = this._$_findViewCache;
+        HashMap  $this$run = this.viewCache;
         if ($this$run != null) $this$run.clear();
     }
 
@@ -83,12 +83,12 @@ public final class HotRankFragment extends BaseFragment implements HotRankView {
      * Caches lookups per id. Returns null while there is no root view. A null lookup result is
      * stored too, but get then returns null, so that id is looked up again on the next call.
      */
-    public View _$_findCachedViewById(int id) {
-        if(this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this._$_findViewCache.get(Integer.valueOf(id));
+        View view = (View)this.viewCache.get(Integer.valueOf(id));
         if(view == null) {
             View root = this.getView();
             if(root == null) {
@@ -96,7 +96,7 @@ public final class HotRankFragment extends BaseFragment implements HotRankView {
             }
 
             view = root.findViewById(id);
-            this._$_findViewCache.put(Integer.valueOf(id), view);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
 
         return view;
@@ -125,7 +125,7 @@ public final class HotRankFragment extends BaseFragment implements HotRankView {
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        SmartRefreshLayout refresh_layout = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+        SmartRefreshLayout refresh_layout = (SmartRefreshLayout) findCachedView(ViewIds.refresh_layout);
         if (refresh_layout != null) {
             refresh_layout.setOnRefreshLoadMoreListener(new HotRankRefreshListener(this));
         }
@@ -140,19 +140,19 @@ public final class HotRankFragment extends BaseFragment implements HotRankView {
         if (currentAdapter2 != null) {
             currentAdapter2.setItems(items);
         }
-        EmptyRecyclerView recycler = (EmptyRecyclerView) this._$_findCachedViewById(ViewIds.recycler);
+        EmptyRecyclerView recycler = (EmptyRecyclerView) this.findCachedView(ViewIds.recycler);
         if (recycler != null) {
             recycler.setAdapter(adapter);
         }
-        RecyclerView recycler3 = (EmptyRecyclerView) this._$_findCachedViewById(ViewIds.recycler);
+        RecyclerView recycler3 = (EmptyRecyclerView) this.findCachedView(ViewIds.recycler);
         if (recycler3 != null) {
             recycler3.addItemDecoration(new GridSpacingDecoration(1, DensityUtil.dp2px(15.0f), true));
         }
-        RecyclerView recycler5 = (EmptyRecyclerView) this._$_findCachedViewById(ViewIds.recycler);
+        RecyclerView recycler5 = (EmptyRecyclerView) this.findCachedView(ViewIds.recycler);
         if (recycler5 != null) {
             recycler5.setLayoutManager(new LinearLayoutManager(getActivity()));
         }
-        SmartRefreshLayout refresh_layout2 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+        SmartRefreshLayout refresh_layout2 = (SmartRefreshLayout) findCachedView(ViewIds.refresh_layout);
         if (refresh_layout2 != null) {
             refresh_layout2.autoRefresh();
         }
@@ -164,7 +164,7 @@ public final class HotRankFragment extends BaseFragment implements HotRankView {
         // Page 1 replaces the whole list and redraws everything; other pages append. A null or
         // empty first page leaves the list empty.
         if (page == 1) {
-            SmartRefreshLayout refresh_layout = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+            SmartRefreshLayout refresh_layout = (SmartRefreshLayout) findCachedView(ViewIds.refresh_layout);
             if (refresh_layout != null) {
                 refresh_layout.finishRefresh();
             }
@@ -179,7 +179,7 @@ public final class HotRankFragment extends BaseFragment implements HotRankView {
                 currentAdapter.notifyDataSetChanged();
             }
         } else {
-            SmartRefreshLayout refresh_layout2 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+            SmartRefreshLayout refresh_layout2 = (SmartRefreshLayout) findCachedView(ViewIds.refresh_layout);
             if (refresh_layout2 != null) {
                 refresh_layout2.finishLoadMore();
             }
@@ -194,13 +194,13 @@ public final class HotRankFragment extends BaseFragment implements HotRankView {
                         currentAdapter2.notifyItemRangeInserted(oldSize, items.size());
                     }
                 } else {
-                    SmartRefreshLayout refresh_layout3 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+                    SmartRefreshLayout refresh_layout3 = (SmartRefreshLayout) findCachedView(ViewIds.refresh_layout);
                     if (refresh_layout3 != null) {
                         refresh_layout3.setNoMoreData(true);
                     }
                 }
             } else {
-                SmartRefreshLayout refresh_layout4 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+                SmartRefreshLayout refresh_layout4 = (SmartRefreshLayout) findCachedView(ViewIds.refresh_layout);
                 if (refresh_layout4 != null) {
                     refresh_layout4.setNoMoreData(true);
                 }
@@ -213,17 +213,17 @@ public final class HotRankFragment extends BaseFragment implements HotRankView {
         // Page 1 and later pages report failure through different calls. Both then reach the same
         // final call.
         if (page == 1) {
-            SmartRefreshLayout refresh_layout = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+            SmartRefreshLayout refresh_layout = (SmartRefreshLayout) findCachedView(ViewIds.refresh_layout);
             if (refresh_layout != null) {
                 refresh_layout.finishRefresh(false);
             }
         } else {
-            SmartRefreshLayout refresh_layout2 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+            SmartRefreshLayout refresh_layout2 = (SmartRefreshLayout) findCachedView(ViewIds.refresh_layout);
             if (refresh_layout2 != null) {
                 refresh_layout2.finishLoadMore(false);
             }
         }
-        SmartRefreshLayout refresh_layout3 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+        SmartRefreshLayout refresh_layout3 = (SmartRefreshLayout) findCachedView(ViewIds.refresh_layout);
         if (refresh_layout3 != null) {
             refresh_layout3.setNoMoreData(true);
         }

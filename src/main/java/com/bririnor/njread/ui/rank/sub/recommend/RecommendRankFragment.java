@@ -50,7 +50,7 @@ public final class RecommendRankFragment extends BaseFragment implements Recomme
      */
     private Items items = new Items();
     private SkeletonScreen skeleton;
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     /**
      * The page counter lives in the fragment, not the presenter. RecommendRankRefreshListener
      * resets it to 1 and increments it through setPage.
@@ -58,7 +58,7 @@ public final class RecommendRankFragment extends BaseFragment implements Recomme
     private int page = 1;
 
     private final void initSkeleton() {
-        RecyclerViewSkeletonScreen.Builder skeleton = Skeleton.bind((EmptyRecyclerView) this._$_findCachedViewById(ViewIds.recycler));
+        RecyclerViewSkeletonScreen.Builder skeleton = Skeleton.bind((EmptyRecyclerView) this.findCachedView(ViewIds.recycler));
         RecyclerViewSkeletonScreen.Builder skeletonBuilder = skeleton;
         skeletonBuilder.adapter(this.adapter);
         skeletonBuilder.load(R.layout.skeleton_item_ren_book);
@@ -87,7 +87,7 @@ public final class RecommendRankFragment extends BaseFragment implements Recomme
 
     @Override
     public void clearViewCache() {
-        HashMap  $this$run = this._$_findViewCache;
+        HashMap  $this$run = this.viewCache;
         if ($this$run != null) $this$run.clear();
     }
 
@@ -95,12 +95,12 @@ public final class RecommendRankFragment extends BaseFragment implements Recomme
      * Caches lookups per id. Returns null while there is no root view. A cached null is looked up
      * again on the next call.
      */
-    public View _$_findCachedViewById(int id) {
-        if(this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this._$_findViewCache.get(Integer.valueOf(id));
+        View view = (View)this.viewCache.get(Integer.valueOf(id));
         if(view == null) {
             View root = this.getView();
             if(root == null) {
@@ -108,7 +108,7 @@ public final class RecommendRankFragment extends BaseFragment implements Recomme
             }
 
             view = root.findViewById(id);
-            this._$_findViewCache.put(Integer.valueOf(id), view);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
 
         return view;
@@ -146,7 +146,7 @@ public final class RecommendRankFragment extends BaseFragment implements Recomme
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        SmartRefreshLayout refresh_layout = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+        SmartRefreshLayout refresh_layout = (SmartRefreshLayout) findCachedView(ViewIds.refresh_layout);
         if (refresh_layout != null) {
             refresh_layout.setOnRefreshLoadMoreListener(new RecommendRankRefreshListener(this));
         }
@@ -161,24 +161,24 @@ public final class RecommendRankFragment extends BaseFragment implements Recomme
         if (currentAdapter2 != null) {
             currentAdapter2.setItems(items);
         }
-        EmptyRecyclerView recycler = (EmptyRecyclerView) this._$_findCachedViewById(ViewIds.recycler);
+        EmptyRecyclerView recycler = (EmptyRecyclerView) this.findCachedView(ViewIds.recycler);
         if (recycler != null) {
             recycler.setAdapter(adapter);
         }
-        RecyclerView recycler3 = (EmptyRecyclerView) this._$_findCachedViewById(ViewIds.recycler);
+        RecyclerView recycler3 = (EmptyRecyclerView) this.findCachedView(ViewIds.recycler);
         if (recycler3 != null) {
             recycler3.addItemDecoration(new GridSpacingDecoration(1, DensityUtil.dp2px(15.0f), true));
         }
-        RecyclerView recycler5 = (EmptyRecyclerView) this._$_findCachedViewById(ViewIds.recycler);
+        RecyclerView recycler5 = (EmptyRecyclerView) this.findCachedView(ViewIds.recycler);
         if (recycler5 != null) {
             recycler5.setLayoutManager(new LinearLayoutManager(getActivity()));
         }
-        SmartRefreshLayout refresh_layout2 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+        SmartRefreshLayout refresh_layout2 = (SmartRefreshLayout) findCachedView(ViewIds.refresh_layout);
         if (refresh_layout2 != null) {
             refresh_layout2.autoRefresh();
         }
         // Sets the image and text shown while the recycler has no items.
-        EmptyRecyclerView recycler6 = (EmptyRecyclerView) this._$_findCachedViewById(ViewIds.recycler);
+        EmptyRecyclerView recycler6 = (EmptyRecyclerView) this.findCachedView(ViewIds.recycler);
         if (recycler6 != null) {
             // third argument left to its default value
             recycler6.showEmptyView(R.drawable.home_book_not, "暂无相关书籍", null);
@@ -191,7 +191,7 @@ public final class RecommendRankFragment extends BaseFragment implements Recomme
         // Page 1 replaces the list and redraws it; other pages append. A null or empty first page
         // leaves the list empty, so the empty view applies.
         if (page == 1) {
-            SmartRefreshLayout refresh_layout = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+            SmartRefreshLayout refresh_layout = (SmartRefreshLayout) findCachedView(ViewIds.refresh_layout);
             if (refresh_layout != null) {
                 refresh_layout.finishRefresh();
             }
@@ -206,7 +206,7 @@ public final class RecommendRankFragment extends BaseFragment implements Recomme
                 currentAdapter.notifyDataSetChanged();
             }
         } else {
-            SmartRefreshLayout refresh_layout2 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+            SmartRefreshLayout refresh_layout2 = (SmartRefreshLayout) findCachedView(ViewIds.refresh_layout);
             if (refresh_layout2 != null) {
                 refresh_layout2.finishLoadMore();
             }
@@ -221,13 +221,13 @@ public final class RecommendRankFragment extends BaseFragment implements Recomme
                         currentAdapter2.notifyItemRangeInserted(oldSize, items.size());
                     }
                 } else {
-                    SmartRefreshLayout refresh_layout3 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+                    SmartRefreshLayout refresh_layout3 = (SmartRefreshLayout) findCachedView(ViewIds.refresh_layout);
                     if (refresh_layout3 != null) {
                         refresh_layout3.setNoMoreData(true);
                     }
                 }
             } else {
-                SmartRefreshLayout refresh_layout4 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+                SmartRefreshLayout refresh_layout4 = (SmartRefreshLayout) findCachedView(ViewIds.refresh_layout);
                 if (refresh_layout4 != null) {
                     refresh_layout4.setNoMoreData(true);
                 }
@@ -240,17 +240,17 @@ public final class RecommendRankFragment extends BaseFragment implements Recomme
         // Page 1 and later pages fail through different calls. Both then reach the same final
         // call.
         if (page == 1) {
-            SmartRefreshLayout refresh_layout = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+            SmartRefreshLayout refresh_layout = (SmartRefreshLayout) findCachedView(ViewIds.refresh_layout);
             if (refresh_layout != null) {
                 refresh_layout.finishRefresh(false);
             }
         } else {
-            SmartRefreshLayout refresh_layout2 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+            SmartRefreshLayout refresh_layout2 = (SmartRefreshLayout) findCachedView(ViewIds.refresh_layout);
             if (refresh_layout2 != null) {
                 refresh_layout2.finishLoadMore(false);
             }
         }
-        SmartRefreshLayout refresh_layout3 = (SmartRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout);
+        SmartRefreshLayout refresh_layout3 = (SmartRefreshLayout) findCachedView(ViewIds.refresh_layout);
         if (refresh_layout3 != null) {
             refresh_layout3.setNoMoreData(true);
         }
