@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Presenter for the book detail screen. Callback and task classes reach it through getView and the
- * access$ helpers.
+ * syncBookOf and fetchBookOf helpers.
  */
 public final class BookDetailPresenterImpl extends BookDetailPresenter {
 
@@ -61,7 +61,7 @@ public final class BookDetailPresenterImpl extends BookDetailPresenter {
         NJReadApi.checkBookUpdate$default(NJReadApi.Companion.getINSTANCE(), request, new UpdateCheckCallback(this, bookBean, chapterRef), null, 4, null);
     }
 
-    public static final void access$syncBook(BookDetailPresenterImpl presenter, CollBookBean bookBean, BookRecordBean chapter) {
+    public static final void syncBookOf(BookDetailPresenterImpl presenter, CollBookBean bookBean, BookRecordBean chapter) {
         presenter.syncBook(bookBean, chapter);
     }
 
@@ -77,7 +77,7 @@ public final class BookDetailPresenterImpl extends BookDetailPresenter {
         NJReadApi.Companion.getINSTANCE().fetchBookInfo(this.bookId, new BookUpdateCallback(this, bookBean, chapterRef), this);
     }
 
-    public static final void access$fetchBook(BookDetailPresenterImpl presenter, CollBookBean bookBean, BookRecordBean chapter) {
+    public static final void fetchBookOf(BookDetailPresenterImpl presenter, CollBookBean bookBean, BookRecordBean chapter) {
         presenter.fetchBook(bookBean, chapter);
     }
 

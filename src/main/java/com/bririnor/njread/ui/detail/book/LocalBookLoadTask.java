@@ -40,9 +40,9 @@ final class LocalBookLoadTask implements Runnable {
         // A local copy is synced with the server. Without one, the book is fetched and bookBean is
         // passed as null.
         if (bookBean != null) {
-            BookDetailPresenterImpl.access$syncBook(presenter, bookBean, (BookRecordBean) chapterRef.element);
+            BookDetailPresenterImpl.syncBookOf(presenter, bookBean, (BookRecordBean) chapterRef.element);
         } else {
-            BookDetailPresenterImpl.access$fetchBook(presenter, bookBean, (BookRecordBean) chapterRef.element);
+            BookDetailPresenterImpl.fetchBookOf(presenter, bookBean, (BookRecordBean) chapterRef.element);
         }
     }
 }

@@ -59,7 +59,7 @@ public final class UpdateCheckCallback implements NJReadApi.ApiCallback<ArrayLis
             // Only bookUpdate == 1 triggers a refetch. It uses the reading record captured in
             // chapterRef.
             if (info.getBookUpdate() == 1) {
-                BookDetailPresenterImpl.access$fetchBook(presenter, bookBean, (BookRecordBean) chapterRef.element);
+                BookDetailPresenterImpl.fetchBookOf(presenter, bookBean, (BookRecordBean) chapterRef.element);
             }
         }
     }

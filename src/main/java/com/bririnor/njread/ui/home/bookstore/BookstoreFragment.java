@@ -56,15 +56,15 @@ public final class BookstoreFragment extends ToolbarFragment implements Bookstor
      */
     private HashMap viewCache;
 
-    public static final int access$getPage$p(BookstoreFragment bookstoreFragment) {
+    public static final int getPageOf(BookstoreFragment bookstoreFragment) {
         return bookstoreFragment.page;
     }
 
-    public static final void access$setPage$p(BookstoreFragment bookstoreFragment, int page) {
+    public static final void setPageOf(BookstoreFragment bookstoreFragment, int page) {
         bookstoreFragment.page = page;
     }
 
-    public static final BookstorePresenter access$getPresenter$p(BookstoreFragment bookstoreFragment) {
+    public static final BookstorePresenter getPresenterOf(BookstoreFragment bookstoreFragment) {
         return bookstoreFragment.presenter;
     }
 

@@ -16,10 +16,10 @@ public final class RefreshListener implements OnRefreshLoadMoreListener {
     @Override
     public void onRefresh(RefreshLayout jVar) {
         // Page returns to 1 so later load-more calls count on from there.
-        BookstoreFragment.access$setPage$p(this.bookstore, 1);
-        BookstorePresenter access$getPresenter$p = BookstoreFragment.access$getPresenter$p(this.bookstore);
-        if (access$getPresenter$p != null) {
-            access$getPresenter$p.loadPage(BookstoreFragment.access$getPage$p(this.bookstore));
+        BookstoreFragment.setPageOf(this.bookstore, 1);
+        BookstorePresenter presenter = BookstoreFragment.getPresenterOf(this.bookstore);
+        if (presenter != null) {
+            presenter.loadPage(BookstoreFragment.getPageOf(this.bookstore));
         }
         jVar.setNoMoreData(false);
     }
@@ -28,10 +28,10 @@ public final class RefreshListener implements OnRefreshLoadMoreListener {
     public void onLoadMore(RefreshLayout jVar) {
         BookstoreFragment bookstoreFragment = this.bookstore;
         // The page is raised before the request, so a fragment on page 3 asks for page 4.
-        BookstoreFragment.access$setPage$p(bookstoreFragment, BookstoreFragment.access$getPage$p(bookstoreFragment) + 1);
-        BookstorePresenter access$getPresenter$p = BookstoreFragment.access$getPresenter$p(this.bookstore);
-        if (access$getPresenter$p != null) {
-            access$getPresenter$p.loadPage(BookstoreFragment.access$getPage$p(this.bookstore));
+        BookstoreFragment.setPageOf(bookstoreFragment, BookstoreFragment.getPageOf(bookstoreFragment) + 1);
+        BookstorePresenter presenter = BookstoreFragment.getPresenterOf(this.bookstore);
+        if (presenter != null) {
+            presenter.loadPage(BookstoreFragment.getPageOf(this.bookstore));
         }
     }
 }

@@ -135,32 +135,32 @@ public final class ReaderPresenter extends ReaderPresenterBase {
      * These static accessors let the package's callbacks and runnables read and change private
      * state.
      */
-    public static final AppExecutors getConfig(ReaderPresenter $this) {
-        return $this.config;
+    public static final AppExecutors getConfig(ReaderPresenter presenter) {
+        return presenter.config;
     }
 
-    public static final void setChapterIdOf(ReaderPresenter $this, long id) {
-        $this.chapterId = id;
+    public static final void setChapterIdOf(ReaderPresenter presenter, long id) {
+        presenter.chapterId = id;
     }
 
-    public static final long getChapterIdOf(ReaderPresenter $this) {
-        return $this.chapterId;
+    public static final long getChapterIdOf(ReaderPresenter presenter) {
+        return presenter.chapterId;
     }
 
-    public static final void setLastChapterIdOf(ReaderPresenter $this, long id) {
-        $this.setLastChapterId(id);
+    public static final void setLastChapterIdOf(ReaderPresenter presenter, long id) {
+        presenter.setLastChapterId(id);
     }
 
-    public static final void setSubscriptionOf(ReaderPresenter $this, Subscription s) {
-        $this.subscription = s;
+    public static final void setSubscriptionOf(ReaderPresenter presenter, Subscription s) {
+        presenter.subscription = s;
     }
 
-    public static final void loadChapterListOf(ReaderPresenter $this, CollBookBean chapterRepo, List chapters) {
-        $this.loadChapterList(chapterRepo, chapters);
+    public static final void loadChapterListOf(ReaderPresenter presenter, CollBookBean chapterRepo, List chapters) {
+        presenter.loadChapterList(chapterRepo, chapters);
     }
 
-    public static final void cacheChapterListOf(ReaderPresenter $this, CollBookBean chapterRepo, List chapters, ReaderView defaultView) {
-        $this.cacheChapterList(chapterRepo, chapters, defaultView);
+    public static final void cacheChapterListOf(ReaderPresenter presenter, CollBookBean chapterRepo, List chapters, ReaderView defaultView) {
+        presenter.cacheChapterList(chapterRepo, chapters, defaultView);
     }
 
     public final long getBookId() {

@@ -69,14 +69,14 @@ public final class HotRankFragment extends BaseFragment implements HotRankView {
      * Lets HotRankRefreshListener read the private presenter. Returns null until attachView has
      * run.
      */
-    public static final HotRankPresenter getPresenter$p(final HotRankFragment $this) {
-        return $this.presenter;
+    public static final HotRankPresenter getPresenterOf(final HotRankFragment fragment) {
+        return fragment.presenter;
     }
 
     @Override
     public void clearViewCache() {
-        HashMap  $this$run = this.viewCache;
-        if ($this$run != null) $this$run.clear();
+        HashMap  cache = this.viewCache;
+        if (cache != null) cache.clear();
     }
 
     /**

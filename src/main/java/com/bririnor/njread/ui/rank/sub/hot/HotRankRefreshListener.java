@@ -14,7 +14,7 @@ public final class HotRankRefreshListener implements OnRefreshLoadMoreListener {
     public void onRefresh(RefreshLayout refreshLayout) {
         refreshLayout.setNoMoreData(false);
         // The presenter is null until attachView has run; in that case nothing is requested.
-        HotRankPresenter currentPresenter = HotRankFragment.getPresenter$p(fragment);
+        HotRankPresenter currentPresenter = HotRankFragment.getPresenterOf(fragment);
         if (currentPresenter != null) {
             currentPresenter.refresh();
         }
@@ -23,7 +23,7 @@ public final class HotRankRefreshListener implements OnRefreshLoadMoreListener {
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // The presenter advances its own page counter, so no page number is passed.
-        HotRankPresenter currentPresenter = HotRankFragment.getPresenter$p(fragment);
+        HotRankPresenter currentPresenter = HotRankFragment.getPresenterOf(fragment);
         if (currentPresenter != null) {
             currentPresenter.loadMore();
         }

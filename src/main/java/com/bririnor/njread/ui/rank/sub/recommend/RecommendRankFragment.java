@@ -81,14 +81,14 @@ public final class RecommendRankFragment extends BaseFragment implements Recomme
     /**
      * Returns null until attachView has run.
      */
-    public static final RecommendRankPresenter getPresenter$p(final RecommendRankFragment $this) {
-        return $this.presenter;
+    public static final RecommendRankPresenter getPresenterOf(final RecommendRankFragment fragment) {
+        return fragment.presenter;
     }
 
     @Override
     public void clearViewCache() {
-        HashMap  $this$run = this.viewCache;
-        if ($this$run != null) $this$run.clear();
+        HashMap  cache = this.viewCache;
+        if (cache != null) cache.clear();
     }
 
     /**

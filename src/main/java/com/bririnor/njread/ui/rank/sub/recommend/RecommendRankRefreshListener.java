@@ -15,7 +15,7 @@ public final class RecommendRankRefreshListener implements OnRefreshLoadMoreList
         // The page is reset before the request, so the presenter always loads page 1 here.
         RecommendRankFragment.setPage(fragment, 1);
         refreshLayout.setNoMoreData(false);
-        RecommendRankPresenter currentPresenter = RecommendRankFragment.getPresenter$p(fragment);
+        RecommendRankPresenter currentPresenter = RecommendRankFragment.getPresenterOf(fragment);
         if (currentPresenter != null) {
             currentPresenter.loadPage(RecommendRankFragment.getPage(fragment));
         }
@@ -27,7 +27,7 @@ public final class RecommendRankRefreshListener implements OnRefreshLoadMoreList
         // Incremented before the request, for example 1 to 2. It stays advanced if that request
         // fails.
         RecommendRankFragment.setPage(current, RecommendRankFragment.getPage(current) + 1);
-        RecommendRankPresenter currentPresenter = RecommendRankFragment.getPresenter$p(fragment);
+        RecommendRankPresenter currentPresenter = RecommendRankFragment.getPresenterOf(fragment);
         if (currentPresenter != null) {
             currentPresenter.loadPage(RecommendRankFragment.getPage(fragment));
         }
